@@ -1,0 +1,8 @@
+package com.bravilio.callback
+
+/**
+ * Notified when the scan screen is dismissed by the user.
+ */
+interface ScanCallback: AbstractCallback {
+    fun onDismiss()
+}

@@ -1,0 +1,12 @@
+package com.bravilio.featureComparator.ui.composables
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds one shared lambda that renders HelloUser.
+ */
+internal object `ComposableSingletons$InstantHomeHeaderKt` {
+    internal val `lambda-1`: @Composable () -> Unit = {
+        HelloUser()
+    }
+}

@@ -1,0 +1,80 @@
+package com.bravilio.featureComparator.ui.guide.common.results
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.material.card.MaterialCardView
+import com.bravilio.featureComparator.R
+import com.bravilio.featureComparator.models.guide.GuideResultItemDoc
+import com.bravilio.featureComparator.ui.view.FoodpairingQuadView
+import com.bravilio.featureComparator.ui.view.TasteMacaronView
+import com.bravilio.utils.formalizeColorString
+
+class ResultItemDoc(v: View, context: Context) : ResultsItem(v, context) {
+    fun setData(result: GuideResultItemDoc) {
+        // The item's type, its color and background must all be non-null, because the formalized
+        // string goes straight to Color.parseColor.
+        v.findViewById<MaterialCardView>(R.id.type_card).setCardBackgroundColor(
+            Color.parseColor(
+                result.type?.color?.background?.let { formalizeColorString(it) }
+            )
+        )
+        v.findViewById<TextView>(R.id.type_title)
+            .text = result.type?.shortDescription
+        v.findViewById<TextView>(R.id.type_title).setTextColor(
+            Color.parseColor(
+                result.type?.color?.textSelected?.let { formalizeColorString(it) }
+            )
+        )
+
+        v.findViewById<TextView>(R.id.doc_name)
+            .text = result.docName
+        v.findViewById<FoodpairingQuadView>(R.id.foodpairing_quad).bindData(result.foodPairingUrls)
+
+        // The macaron is hidden when absent so that a recycled row does not keep the previous
+        // item's macaron.
+        result.macaron?.let {
+            v.findViewById<TasteMacaronView>(R.id.macaron).bindTasteMacaron(it)
+            v.findViewById<TasteMacaronView>(R.id.macaron).visibility = View.VISIBLE
+        } ?: run {
+            v.findViewById<TasteMacaronView>(R.id.macaron).visibility = View.GONE
+        }
+
+        // Glide ties this load to the view's lifecycle, and the bitmap arrives after setData has
+        // returned.
+        Glide.with(v)
+            .asBitmap()
+            .load(result.bannerRegionUrl)
+            .into(object: CustomTarget<Bitmap>() {
+                override fun onLoadCleared(placeholder: Drawable?) {
+                }
+
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    val matrix = Matrix()
+                    // Rotating by -90 degrees turns the banner a quarter turn counterclockwise and
+                    // swaps its sides, so a 300×100 image becomes 100×300 for the vertical banner.
+                    matrix.postRotate(-90F)
+                    // The final true turns on bilinear filtering while the matrix is applied.
+                    val scaledBitmap = Bitmap.createBitmap(
+                        resource,
+                        0,
+                        0,
+                        resource.width,
+                        resource.height,
+                        matrix,
+                        true
+                    )
+                    v.findViewById<ImageView>(R.id.vertical_banner).setImageBitmap(scaledBitmap)
+                }
+            })
+    }
+}

@@ -1,0 +1,24 @@
+package com.bravilio.featureComparator.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.bravilio.featureComparator.R
+
+class HeaderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleRes: Int = 0
+) : LinearLayout(context, attrs, defStyleRes) {
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        // Passing this as the root attaches the header layout to this view.
+        inflater.inflate(R.layout.header_view, this)
+    }
+
+    fun bindData() {
+
+    }
+}

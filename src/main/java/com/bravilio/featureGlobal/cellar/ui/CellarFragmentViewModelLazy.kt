@@ -1,0 +1,19 @@
+package com.bravilio.featureGlobal.cellar.ui
+
+import androidx.lifecycle.ViewModelStoreOwner
+import com.bravilio.featureGlobal.common.viewmodels.CellarViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Deferred Koin lookup of the CellarViewModel. Nothing is resolved until invoke runs, and then it
+ * uses the owner's ViewModelStore.
+ */
+internal class CellarFragmentViewModelLazy(
+  private val owner: ViewModelStoreOwner,
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> ParametersHolder)?
+) : Function0<CellarViewModel> {
+  override fun invoke(): CellarViewModel = owner.getViewModel(qualifier, parameters)
+}

@@ -1,0 +1,84 @@
+package com.bravilio.featureGlobal.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.bravilio.featureGlobal.R;
+
+/**
+ * Binding for activity_home_webview: a WebView and a MaterialToolbar under a ConstraintLayout
+ * root. Both are required.
+ */
+public final class ActivityHomeWebviewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final WebView homeWebview;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private ActivityHomeWebviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull WebView homeWebview, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.homeWebview = homeWebview;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHomeWebviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHomeWebviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent shapes the layout params only. Adding to it happens below and needs parent non-null.
+    View root = inflater.inflate(R.layout.activity_home_webview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHomeWebviewBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.home_webview;
+      WebView homeWebview = ViewBindings.findChildViewById(rootView, id);
+      if (homeWebview == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // rootView must be this layout's ConstraintLayout root, or the cast throws.
+      return new ActivityHomeWebviewBinding((ConstraintLayout) rootView, homeWebview, toolbar);
+    }
+    // id still holds the value of the lookup that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

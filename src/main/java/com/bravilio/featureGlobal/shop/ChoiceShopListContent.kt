@@ -1,0 +1,40 @@
+package com.bravilio.featureGlobal.shop
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
+import com.bravilio.models.BraviLioLocation
+import com.bravilio.ui.AbstractActivity
+
+private class ChoiceShopListContent(
+    private val currentActivity: AbstractActivity?,
+    private val shopsList: MutableState<List<ShopAddress>?>,
+    private val context: Context,
+    private val location: MutableState<BraviLioLocation?>,
+    private val selected: MutableState<ShopAddress?>
+) : Function1<LazyListScope, Unit> {
+
+    override fun invoke(scope: LazyListScope) {
+        val shops = this.shopsList.value
+        // Null and empty lists both render a single empty-state item, and the progress dialog is
+        // left showing in that case.
+        if (shops.isNullOrEmpty()) {
+            scope.item {
+                EmptyShopsItem(context, location)
+            }
+        } else {
+            // Dismissed only once shops exist, so loading stays visible until there is something
+            // to list.
+            this.currentActivity?.hideProgressDialog()
+            scope.item {
+                ShopsHeaderItem(context)
+            }
+            val currentShops = this.shopsList.value!!
+            scope.items(currentShops) { shop ->
+                ShopItemContent(shop, selected)
+            }
+        }
+    }
+}

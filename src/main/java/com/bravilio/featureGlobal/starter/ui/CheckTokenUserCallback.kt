@@ -1,0 +1,19 @@
+package com.bravilio.featureGlobal.starter.ui
+
+import com.bravilio.featureGlobal.common.models.user.User
+
+// Stores the user captured at creation, not the one passed to invoke
+internal class CheckTokenUserCallback(
+    private val activity: SplashScreenActivity,
+    private val user: User
+) : (
+    User
+) -> Unit {
+    /**
+     * Runs on each successful user emission, so the session write and navigation can repeat.
+     */
+    override fun invoke(p1: User) {
+        activity.sessionManager.setUser(user)
+        activity.openMainScreen()
+    }
+}

@@ -1,0 +1,17 @@
+package com.bravilio.featureGlobal.starter.ui
+
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+internal class LostPasswordCallback(
+    private val keyboardController: SoftwareKeyboardController?,
+    private val fragment: FusionFragment,
+) : () -> Unit {
+    override fun invoke() {
+        keyboardController?.hide()
+        // The sheet gets the fragment's form view model, with email sending switched on.
+        fragment.basicActivity?.lostPasswordBottomSheet(
+            formUserViewModel = fragment.formUserViewModel,
+            shouldSendEmail = true
+        )
+    }
+}

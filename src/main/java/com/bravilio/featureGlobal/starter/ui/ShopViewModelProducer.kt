@@ -1,0 +1,23 @@
+package com.bravilio.featureGlobal.starter.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+
+import com.bravilio.featureGlobal.common.viewmodels.ShopViewModel
+
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class ShopViewModelProducer(
+    private val owner : ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : (() -> ViewModel) {
+
+    override operator fun invoke(): ViewModel {
+        // Koin resolves this in the owner's store, so repeat calls with the same owner return the
+        // same ShopViewModel.
+        return owner.getViewModel(ShopViewModel::class, qualifier, parameters)
+    }
+}

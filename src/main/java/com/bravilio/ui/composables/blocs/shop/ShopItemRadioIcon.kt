@@ -1,0 +1,25 @@
+package com.bravilio.ui.composables.blocs.shop
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+
+import com.bravilio.R
+import com.bravilio.ui.style.Color
+
+/**
+ * The state picks both the drawable and the tint, so selected and unselected icons always change
+ * together.
+ */
+class ShopItemRadioIcon(private val state: Boolean) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Icon(
+            painter = painterResource(
+                if (state) R.drawable.ic_radio_button_selected else R.drawable.ic_radio_button_unselected
+            ),
+            contentDescription = "",
+            tint = if (state) Color.primaryDeprecated else Color.secondary
+        )
+    }
+}

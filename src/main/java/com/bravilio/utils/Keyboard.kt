@@ -1,0 +1,8 @@
+package com.bravilio.utils
+
+/**
+ * Soft keyboard visibility states, with no string form.
+ */
+enum class Keyboard {
+    Opened, Closed,
+}
