@@ -1,0 +1,24 @@
+package com.bravilio
+
+import android.app.Application
+import android.content.Context
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/**
+ * The app's Application: keeps the application context for code that runs outside a screen, and
+ * starts Koin with the Android context; the screens load their own modules with loadKoinModules.
+ */
+class BraviLioApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        appContext = applicationContext
+        startKoin { androidContext(this@BraviLioApplication) }
+    }
+
+    companion object {
+        /** The application context, set as soon as the app starts. */
+        var appContext: Context? = null
+    }
+}
