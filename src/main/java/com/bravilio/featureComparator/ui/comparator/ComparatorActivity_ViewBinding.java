@@ -50,7 +50,7 @@ public final class ComparatorActivity_ViewBinding implements Unbinder {
       }
     });
     target.compareButton = Utils.findRequiredViewAsType(source, R.id.compare_btn, "field 'compareButton'", LinearLayout.class);
-    target.compareMiniature = Utils.findRequiredViewAsType(source, 2097479725, "field 'compareMiniature'", ImageView.class);
+    target.compareMiniature = Utils.findRequiredViewAsType(source, R.id.compare_miniature, "field 'compareMiniature'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.take_picture, "field 'takePicture' and method 'captureImage$featureComparator_prodRelease'");
     target.takePicture = Utils.castView(view, R.id.take_picture, "field 'takePicture'", ImageView.class);
     // Kept for the same reason as view7d05002a, so the capture listener can be removed on unbind.

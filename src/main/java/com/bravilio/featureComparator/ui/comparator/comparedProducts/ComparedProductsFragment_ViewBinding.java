@@ -22,7 +22,7 @@ public final class ComparedProductsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.comparedProductsList = Utils.findRequiredViewAsType(source, R.id.compared_products_list, "field 'comparedProductsList'", RecyclerView.class);
-    target.logoWad = Utils.findRequiredViewAsType(source, 2097479771, "field 'logoWad'", ImageView.class);
+    target.logoWad = Utils.findRequiredViewAsType(source, R.id.logo_wad, "field 'logoWad'", ImageView.class);
     target.exitComparatorButton = Utils.findRequiredViewAsType(source, R.id.exit_comparator_button, "field 'exitComparatorButton'", TextView.class);
     target.listEmpty = Utils.findRequiredViewAsType(source, R.id.list_empty, "field 'listEmpty'", TextView.class);
   }
