@@ -106,7 +106,7 @@ final class Accounts {
             if (ct == null || ct.isBlank()) throw fail(401, "unauthorized", "Clé d'accès manquante");
             Store.Account a = st.accountByEmail(J.s(r.json(), "email"));
             if (a == null) throw fail(404, "ciam_unknown", "Aucun compte unique avec cette adresse e-mail");
-            return J.o("account_type", "ciam", "lite_only", false, "consents", a.consents);
+            return J.o("account_type", "ciam", "lite_only", false, "consents", a.consents.size() == 0 ? null : a.consents);
         });
         b.on("POST", "/api/user/username/check", r -> {
             String name = J.s(r.json(), "username");
