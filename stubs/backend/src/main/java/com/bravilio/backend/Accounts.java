@@ -70,7 +70,7 @@ final class Accounts {
         b.on("GET", "/api/user", r -> st.userJson(r.user(), r.user()));
         b.on("PATCH", "/api/user", r -> {
             User u = r.user();
-            apply(st, u, r.json());
+            apply(st, u, r.json(), r.token() == null ? null : st.accessTokens.get(r.token()));
             return st.userJson(u, u);
         });
         b.on("PUT", "/api/user", r -> signup(r));
@@ -106,7 +106,7 @@ final class Accounts {
             if (ct == null || ct.isBlank()) throw fail(401, "unauthorized", "Clé d'accès manquante");
             Store.Account a = st.accountByEmail(J.s(r.json(), "email"));
             if (a == null) throw fail(404, "ciam_unknown", "Aucun compte unique avec cette adresse e-mail");
-            return J.o("account_type", "ciam", "lite_only", false, "consents", a.consents.size() == 0 ? null : a.consents);
+            return J.o("account_type", "ciam", "lite_only", false, "consents", J.obj(a.data, "consents").size() == 0 ? null : J.obj(a.data, "consents"));
         });
         b.on("POST", "/api/user/username/check", r -> {
             String name = J.s(r.json(), "username");
@@ -124,7 +124,7 @@ final class Accounts {
             User u = st.userByEmail(J.s(p, "email"));
             String uid = r.token() == null ? null : st.accessTokens.get(r.token());
             Store.Account a = uid == null ? null : st.accounts.get(uid);
-            boolean viaIdentity = a != null && u != null && a.email.equalsIgnoreCase(u.email);
+            boolean viaIdentity = a != null && u != null && a.email().equalsIgnoreCase(u.email);
             if (u == null || !(viaIdentity || J.s(p, "password") != null && J.s(p, "password").equals(u.password)))
                 throw fail(401, "invalid_credentials", "Adresse e-mail ou mot de passe incorrect");
             if (viaIdentity && u.ccuId == null) u.ccuId = a.uid;
@@ -134,15 +134,13 @@ final class Accounts {
         b.on("POST", "/api/auth/logout", r -> {
             User u = r.user();
             st.appTokens.remove(r.token());
-            st.accessTokens.remove(r.token());
+            st.appTokens.remove(r.cookie());
             r.outHeaders.put("Set-Cookie", Store.COOKIE + "=; Path=/; Max-Age=0");
             return info("success", u.id, "Vous êtes déconnecté");
         });
         b.on("POST", "/api/auth/forgotPassword", r -> {
-            String email = J.s(r.json(), "email");
-            Store.Account a = st.accountByEmail(email);
+            Store.Account a = st.accountByEmail(J.s(r.json(), "email"));
             if (a != null) a.resetRequests.add(Store.now());
-            if (st.userByEmail(email) != null) st.extra.merge("resets:" + email.toLowerCase(Locale.ROOT), 1, (x, y) -> (Integer) x + 1);
             return info("success", null, "Si un compte existe pour cette adresse, un e-mail vous a été envoyé");
         });
         b.on("POST", "/api/user/(subscribe|unsubscribe)", r -> {
@@ -224,8 +222,7 @@ final class Accounts {
         String uid = r.token() == null ? null : st.accessTokens.get(r.token());
         String ccu = uid != null ? uid : J.s(acc, "ccu_id");
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw fail(400, "email_invalid", "Adresse e-mail invalide");
-        User same = st.userByEmail(email);
-        if (same != null && same != caller) throw fail(409, "email_exists", "Un compte existe déjà avec cette adresse e-mail");
+        if (st.userByEmail(email) != null) throw fail(409, "email_exists", "Un compte existe déjà avec cette adresse e-mail");
         if (username != null && st.users.values().stream().anyMatch(u -> u != caller && username.equalsIgnoreCase(u.username)))
             throw fail(409, "username_exists", "Ce pseudo est déjà utilisé");
         if (ccu == null && (password == null || password.length() < 8))
@@ -237,7 +234,7 @@ final class Accounts {
         if (u.invitedToken != null) { st.appTokens.remove(u.invitedToken); u.invitedToken = null; }
         u.type = "email"; u.email = email.trim().toLowerCase(Locale.ROOT); u.username = username; u.password = password;
         u.ccuId = ccu; u.created = Store.now(); u.birthdate = birth;
-        apply(st, u, p);
+        apply(st, u, p, uid);
         session(r, u);
         return st.userJson(u, u);
     }
@@ -248,7 +245,7 @@ final class Accounts {
     }
 
     /** Copies the editable fields present in a User body onto u. */
-    static void apply(Store st, User u, JsonObject p) {
+    static void apply(Store st, User u, JsonObject p, String uid) {
         JsonObject prof = J.obj(p, "profile"), acc = J.obj(p, "account");
         if (prof != null) {
             if (J.has(prof, "first_name")) u.firstName = J.s(prof, "first_name");
@@ -259,14 +256,12 @@ final class Accounts {
             if (J.has(prof, "user_name")) u.username = J.s(prof, "user_name");
             if (J.obj(prof, "location") != null) u.location = J.obj(prof, "location");
         }
-        if (J.has(p, "first_name")) u.firstName = J.s(p, "first_name");
-        if (J.has(p, "last_name")) u.lastName = J.s(p, "last_name");
-        if (J.has(p, "avatar_url")) u.avatar = J.s(p, "avatar_url");
         if (acc != null) {
             if (J.has(acc, "lec_panonceau")) u.panonceau = J.s(acc, "lec_panonceau");
             JsonObject m = J.obj(acc, "merchant");
             if (m != null && J.i(m, "id") != null) u.merchantId = J.i(m, "id");
             if (J.has(acc, "ccu_id") && u.ccuId == null) u.ccuId = J.s(acc, "ccu_id");
+            if (u.ccuId == null && uid != null) u.ccuId = uid;
         }
         JsonObject opt = J.obj(p, "optins");
         if (opt != null) for (String k : opt.keySet()) u.optins.add(k, opt.get(k).deepCopy());

@@ -202,20 +202,14 @@ public class Backend {
             List<Part> out = new ArrayList<>();
             String ct = header("Content-Type");
             if (ct == null || !ct.contains("boundary=")) return out;
-            String boundary = ct.substring(ct.indexOf("boundary=") + 9).replace("\"", "").split(";")[0].trim();
-            byte[] data = bytes();
-            byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-            int pos = indexOf(data, delim, 0);
-            while (pos >= 0) {
-                int start = pos + delim.length;
-                if (start + 1 < data.length && data[start] == '-' && data[start + 1] == '-') break;
-                start += 2; // CRLF after the boundary
-                int headEnd = indexOf(data, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-                int next = indexOf(data, delim, start);
+            String delim = "--" + ct.substring(ct.indexOf("boundary=") + 9).replace("\"", "").split(";")[0].trim();
+            String data = new String(bytes(), StandardCharsets.ISO_8859_1); // one char per byte
+            int pos = data.indexOf(delim);
+            while (pos >= 0 && !data.startsWith("--", pos + delim.length())) {
+                int start = pos + delim.length() + 2, headEnd = data.indexOf("\r\n\r\n", start), next = data.indexOf(delim, start);
                 if (headEnd < 0 || next < 0) break;
-                String head = new String(data, start, headEnd - start, StandardCharsets.UTF_8);
-                int end = next - 2; // CRLF before the next boundary
-                byte[] content = java.util.Arrays.copyOfRange(data, headEnd + 4, Math.max(headEnd + 4, end));
+                String head = new String(data.substring(start, headEnd).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                byte[] content = data.substring(headEnd + 4, Math.max(headEnd + 4, next - 2)).getBytes(StandardCharsets.ISO_8859_1);
                 out.add(new Part(attr(head, "name"), attr(head, "filename"), content));
                 pos = next;
             }
@@ -227,35 +221,31 @@ public class Backend {
             return m.find() ? m.group(1) : null;
         }
 
-        private static int indexOf(byte[] a, byte[] p, int from) {
-            outer:
-            for (int i = Math.max(from, 0); i <= a.length - p.length; i++) {
-                for (int j = 0; j < p.length; j++) if (a[i + j] != p[j]) continue outer;
-                return i;
-            }
-            return -1;
-        }
-
         /** Absolute base URL of this server as the caller reached it (Host header). */
         String base() {
             String host = header("Host");
             return "http://" + (host == null || host.isBlank() ? "127.0.0.1:" + b.port() : host);
         }
 
-        /** The bearer token, or the session cookie set by the e-mail login. */
+        /** The bearer token, or null. */
         String token() {
             String a = header("Authorization");
-            if (a != null && a.regionMatches(true, 0, "Bearer ", 0, 7) && !a.substring(7).isBlank()) return a.substring(7).trim();
+            return a != null && a.regionMatches(true, 0, "Bearer ", 0, 7) && !a.substring(7).isBlank() ? a.substring(7).trim() : null;
+        }
+
+        /** The session cookie set by the e-mail login, or null. */
+        String cookie() {
             String c = header("Cookie");
-            if (c != null) for (String kv : c.split(";")) {
-                String t = kv.trim();
-                if (t.startsWith(Store.COOKIE + "=")) return t.substring(Store.COOKIE.length() + 1);
-            }
+            if (c != null) for (String kv : c.split(";"))
+                if (kv.trim().startsWith(Store.COOKIE + "=")) return kv.trim().substring(Store.COOKIE.length() + 1);
             return null;
         }
 
-        /** The signed-in app user, or null. */
-        Store.User userOrNull() { return b.store.userForToken(token()); }
+        /** The signed-in app user (bearer token first, then session cookie), or null. */
+        Store.User userOrNull() {
+            Store.User u = b.store.userForToken(token());
+            return u != null ? u : b.store.userForToken(cookie());
+        }
 
         /** The signed-in app user; 401 when the token is missing or unknown. */
         Store.User user() {

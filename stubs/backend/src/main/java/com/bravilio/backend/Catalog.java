@@ -49,8 +49,7 @@ final class Catalog {
                 long n = found.stream().filter(w -> J.i(w, "type").equals(J.i(t, "id"))).count();
                 if (n > 0) items.add(J.o("id", J.i(t, "id"), "slug", J.s(t, "slug"), "name", J.s(t, "description"), "count", (int) n));
             }
-            return J.o("items", items, "rowCount", found.size(), "message", found.isEmpty() ? "Aucun vin ne correspond à votre recherche" : found.size() + " vins trouvés",
-                    "too_many_results", found.size() > 100);
+            return J.o("items", items, "rowCount", found.size(), "message", found(found.size()), "too_many_results", found.size() > 100);
         });
         b.on("GET", "/api/search/v4/wines/section/([^/]+)", r -> {
             List<JsonObject> found = search(st, r, false).stream()
@@ -163,7 +162,6 @@ final class Catalog {
             }
         }
         String[] words = norm(r.q("terms")).split("\\s+");
-        Set<Integer> list = listWines(st, r.q("list_id"));
         boolean onlyAvailable = r.qb("only_available");
         JsonArray priceTags = J.arr(J.arr(st.app, "filters").get(3).getAsJsonObject(), "tags");
         List<JsonObject> out = new ArrayList<>();
@@ -171,7 +169,6 @@ final class Catalog {
             String hay = haystack(st, w);
             boolean ok = true;
             for (String word : words) if (!word.isEmpty() && !hay.contains(word)) ok = false;
-            if (list != null && !list.contains(J.i(w, "id"))) ok = false;
             if (onlyAvailable && !st.onSale(w)) ok = false;
             if (withSelections) {
                 ok &= in(sel.get("wine_type"), J.i(w, "type")) && in(sel.get("region"), st.regionOf(w));
@@ -209,27 +206,12 @@ final class Catalog {
 
     private static boolean in(Set<Integer> wanted, Integer v) { return wanted == null || wanted.contains(v); }
 
-    /** Wines of a CMS carousel whose id is listId, or null when listId names none. */
-    static Set<Integer> listWines(Store st, String listId) {
-        if (listId == null || listId.isBlank()) return null;
-        Set<Integer> out = new LinkedHashSet<>();
-        collectWines(st.cms, listId, false, out);
-        return out.isEmpty() ? null : out;
-    }
-
-    private static void collectWines(JsonElement e, String listId, boolean inside, Set<Integer> out) {
-        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) collectWines(x, listId, inside, out);
-        if (!e.isJsonObject()) return;
-        JsonObject o = e.getAsJsonObject();
-        boolean here = inside || listId.equals(J.s(o, "id"));
-        if (here && J.i(o, "external_wine_id") != null) out.add(J.i(o, "external_wine_id"));
-        for (String k : o.keySet()) collectWines(o.get(k), listId, here, out);
-    }
+    static String found(int n) { return n == 0 ? "Aucun vin ne correspond à votre recherche" : n + " vins trouvés"; }
 
     static JsonObject v4(Store st, Req r, List<JsonObject> found) {
         JsonObject page = J.page(found.stream().map(st::wineJson).toList(), r.qi("page", 1), r.qi("pageSize", 10), "pageSize", "rowCount");
         page.remove("pageSize");
-        page.addProperty("message", found.isEmpty() ? "Aucun vin ne correspond à votre recherche" : found.size() + " vins trouvés");
+        page.addProperty("message", found(found.size()));
         page.addProperty("too_many_results", found.size() > 100);
         return page;
     }

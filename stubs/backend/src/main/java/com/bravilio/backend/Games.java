@@ -11,7 +11,6 @@ import com.bravilio.backend.Store.User;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -32,16 +31,9 @@ final class Games {
 
     static class Player { int claimed, tickets; }
 
-    @SuppressWarnings("unchecked")
-    static Map<Integer, Game> games(Store st) {
-        return (Map<Integer, Game>) st.extra.computeIfAbsent("games", k -> new LinkedHashMap<Integer, Game>());
-    }
+    static Map<Integer, Game> games(Store st) { return st.games; }
 
-    static Player player(Store st, User u) {
-        @SuppressWarnings("unchecked")
-        Map<String, Player> p = (Map<String, Player>) st.extra.computeIfAbsent("players", k -> new LinkedHashMap<String, Player>());
-        return p.computeIfAbsent(u.id, k -> new Player());
-    }
+    static Player player(Store st, User u) { return st.players.computeIfAbsent(u.id, k -> new Player()); }
 
     static JsonArray questions(Store st, Game g) {
         return J.arr(J.arr(st.app, "games").get(g.template).getAsJsonObject(), "questions");

@@ -2,6 +2,7 @@
 // addresses, consents) that the app reaches through its identity client.
 package com.bravilio.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -24,13 +25,12 @@ final class Identity {
             String email = J.s(p, "email"), password = J.s(p, "password");
             if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
                 throw error(400, "invalid_request", "Invalid email", "L'adresse e-mail n'est pas valide.", "validation.email");
-            if (password == null || password.length() < 8)
-                throw error(400, "invalid_request", "Password too short", "Le mot de passe doit contenir au moins 8 caractères.", "validation.password.min");
+            checkPassword(password);
             if (st.accountByEmail(email) != null)
                 throw error(409, "email_already_exists", "Email already in use", "Un compte existe déjà avec cette adresse e-mail.", "email.already.exists");
             Account a = new Account();
             a.uid = "ciam-" + st.nextInt();
-            a.email = email.trim().toLowerCase(); a.password = password;
+            a.data.addProperty("email", email.trim().toLowerCase()); a.password = password;
             merge(a, p);
             st.accounts.put(a.uid, a);
             return tokens(st, a.uid);
@@ -64,10 +64,7 @@ final class Identity {
             JsonObject p = r.json();
             if (!a.password.equals(J.s(p, "oldPassword")))
                 throw error(401, "invalid_grant", "Wrong old password", "L'ancien mot de passe est incorrect.", "error.password.old");
-            String np = J.s(p, "password");
-            if (np == null || np.length() < 8)
-                throw error(400, "invalid_request", "Password too short", "Le mot de passe doit contenir au moins 8 caractères.", "validation.password.min");
-            a.password = np;
+            a.password = checkPassword(J.s(p, "password"));
             return null;
         });
         b.on("POST", "/identity/logout", r -> {
@@ -76,6 +73,12 @@ final class Identity {
             st.refreshTokens.values().removeIf(a.uid::equals);
             return null;
         });
+    }
+
+    static String checkPassword(String p) {
+        if (p == null || p.length() < 8)
+            throw error(400, "invalid_request", "Password too short", "Le mot de passe doit contenir au moins 8 caractères.", "validation.password.min");
+        return p;
     }
 
     /** The account of the bearer access token; 401 when unknown. */
@@ -94,34 +97,23 @@ final class Identity {
                 "tokenType", "Bearer", "expiresIn", 3600);
     }
 
-    /** Copies the fields present in p onto the account; addresses replace the old list. */
+    /** Copies the profile fields present in p onto the account; addresses replace the old list. */
     private static void merge(Account a, JsonObject p) {
-        if (J.has(p, "givenName")) a.givenName = J.s(p, "givenName");
-        if (J.has(p, "familyName")) a.familyName = J.s(p, "familyName");
-        if (J.has(p, "nickname")) a.nickname = J.s(p, "nickname");
-        if (J.has(p, "username")) a.username = J.s(p, "username");
-        if (J.has(p, "phoneNumber")) a.phoneNumber = J.s(p, "phoneNumber");
-        if (J.has(p, "birthdate")) a.birthdate = J.s(p, "birthdate");
-        if (J.has(p, "gender")) a.gender = J.s(p, "gender");
-        if (J.has(p, "company")) a.company = J.s(p, "company");
-        if (J.has(p, "addresses")) {
-            a.addresses = J.arr(p, "addresses").deepCopy();
-            int n = 1;
-            for (JsonElement e : a.addresses)
-                if (e.isJsonObject() && !J.has(e.getAsJsonObject(), "id")) e.getAsJsonObject().addProperty("id", n++);
+        for (String k : p.keySet()) {
+            JsonElement v = p.get(k);
+            if (k.equals("email") || k.equals("password") || k.equals("uid") || v.isJsonNull()) continue;
+            if ((k.equals("consents") || k.equals("customFields")) && v.isJsonObject())
+                for (String c : v.getAsJsonObject().keySet()) a.data.getAsJsonObject(k).add(c, v.getAsJsonObject().get(c).deepCopy());
+            else a.data.add(k, v.deepCopy());
         }
-        JsonObject c = J.obj(p, "consents");
-        if (c != null) for (String k : c.keySet()) a.consents.add(k, c.get(k).deepCopy());
-        JsonObject f = J.obj(p, "customFields");
-        if (f != null) for (String k : f.keySet()) a.customFields.add(k, f.get(k).deepCopy());
+        JsonArray addresses = a.addresses();
+        for (int i = 0; i < addresses.size(); i++)
+            if (addresses.get(i).isJsonObject() && !J.has(addresses.get(i).getAsJsonObject(), "id")) addresses.get(i).getAsJsonObject().addProperty("id", i + 1);
     }
 
     static JsonObject profile(Account a) {
-        JsonObject o = J.o("uid", a.uid, "email", a.email, "givenName", a.givenName, "familyName", a.familyName, "nickname", a.nickname,
-                "birthdate", a.birthdate, "gender", a.gender, "username", a.username, "phoneNumber", a.phoneNumber, "company", a.company);
-        o.add("addresses", a.addresses.deepCopy());
-        o.add("consents", a.consents.deepCopy());
-        o.add("customFields", a.customFields.deepCopy());
+        JsonObject o = a.data.deepCopy();
+        o.addProperty("uid", a.uid);
         return o;
     }
 }

@@ -131,11 +131,8 @@ final class Scans {
         });
         b.on("GET", "/api/tasting/user/([^/]+)/contents", r -> {
             r.user();
-            User who = Accounts.other(st, r.g(0));
-            List<Scan> t = st.scansOf(who.id).stream().filter(s -> s.tasted).toList();
-            long fav = t.stream().filter(s -> s.favorite).count();
-            return J.a(List.of(J.o("type", "tastings", "title", "Dégustations", "subtitle", t.size() + " vins dégustés", "highlight", false),
-                    J.o("type", "favorites", "title", "Coups de cœur", "subtitle", fav + " coups de cœur", "highlight", fav > 0)));
+            long n = st.scansOf(Accounts.other(st, r.g(0)).id).stream().filter(s -> s.tasted).count();
+            return J.a(List.of(J.o("type", "tastings", "title", "Dégustations", "subtitle", n + " vins dégustés", "highlight", false)));
         });
         b.on("GET", "/api/tasting/user/([^/]+)/stats", r -> {
             r.user();
@@ -182,7 +179,7 @@ final class Scans {
 
     static Scan newScan(Store st, String userId, Req r) {
         Scan s = new Scan();
-        s.id = st.nextId("s"); s.userId = userId; s.created = Store.now(); s.fromScreen = r.q("from_screen");
+        s.id = st.nextId("s"); s.userId = userId; s.created = Store.now();
         st.scans.put(s.id, s);
         return s;
     }
@@ -310,8 +307,7 @@ final class Scans {
     }
 
     private static Integer top(Map<Integer, Integer> counts) {
-        return counts.entrySet().stream().max(Map.Entry.<Integer, Integer>comparingByValue().thenComparing(Map.Entry.comparingByKey(Comparator.reverseOrder())))
-                .map(Map.Entry::getKey).orElse(null);
+        return counts.entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(null);
     }
 
     // ---------------------------------------------------------------- cellar
@@ -333,8 +329,7 @@ final class Scans {
         b.on("GET", "/api/cellar/section/([^/]+)/contents", r -> {
             User u = r.user();
             int n = bottles(section(st, items(st, u), r.g(0)));
-            return J.a(List.of(J.o("type", "bottles", "title", "Bouteilles", "subtitle", n + (n > 1 ? " bouteilles" : " bouteille"), "highlight", false),
-                    J.o("type", "glasses", "title", "Verres", "subtitle", "Environ " + n * 6 + " verres à partager", "highlight", n > 0)));
+            return J.a(List.of(J.o("type", "glasses", "title", "Verres", "subtitle", n + " bouteilles, soit environ " + n * 6 + " verres", "highlight", n > 0)));
         });
         b.on("GET", "/api/cellar/section/([^/]+)", r -> {
             User u = r.user();

@@ -42,23 +42,16 @@ final class Shop {
 
     static class Order {
         int id;
-        String userId, status = "pending", created;
-        JsonObject billing, packages;
+        String userId, status = "pending";
+        JsonObject packages;
         double total;
         List<Line> lines;
         int breathTests;
     }
 
-    static Cart cart(Store st, User u) {
-        @SuppressWarnings("unchecked")
-        Map<String, Cart> carts = (Map<String, Cart>) st.extra.computeIfAbsent("carts", k -> new LinkedHashMap<String, Cart>());
-        return carts.computeIfAbsent(u.id, k -> new Cart());
-    }
+    static Cart cart(Store st, User u) { return st.carts.computeIfAbsent(u.id, k -> new Cart()); }
 
-    @SuppressWarnings("unchecked")
-    static Map<Integer, Order> orders(Store st) {
-        return (Map<Integer, Order>) st.extra.computeIfAbsent("orders", k -> new LinkedHashMap<Integer, Order>());
-    }
+    static Map<Integer, Order> orders(Store st) { return st.orders; }
 
     static void routes(Backend b) {
         Store st = b.store;
@@ -127,7 +120,7 @@ final class Shop {
                 }
                 if (HOME.equals(type) && address != null) {
                     Store.Account a = u.ccuId == null ? null : st.accounts.get(u.ccuId);
-                    if (address < 0 || a != null && address >= a.addresses.size()) throw fail(400, "address_invalid", "Adresse de livraison inconnue");
+                    if (address < 0 || a != null && address >= a.addresses().size()) throw fail(400, "address_invalid", "Adresse de livraison inconnue");
                 }
                 Delivery d = c.delivery.get(m);
                 if (!type.equals(d.type)) { d.address = null; d.pickupId = null; }
@@ -305,10 +298,7 @@ final class Shop {
                 "total_cart_price", round(total + bt), "total_cart_price_without_reduction", round(regular + bt),
                 "reduction_amount", round(regular - total), "merchants", merchants, "breath_test", c.lines.isEmpty() ? null : breathJson(st, c.breathTests),
                 "top_details", List.of(J.o("__component", "cart.message", "order", 1, "infos", J.o("title",
-                        bottles >= FREE_SHIPPING_BOTTLES ? "La livraison vous est offerte" : "Plus que " + (FREE_SHIPPING_BOTTLES - bottles) + " bouteille(s) pour la livraison offerte"))),
-                "bottom_details", List.of(J.o("__component", "cart.table", "order", 1, "infos", J.o("title", "Total",
-                        "table", List.of(List.of(J.o("label", "Sous-total", "value", Store.money(regular)), J.o("label", "Remise", "value", Store.money(regular - total)),
-                                J.o("label", "Total", "value", Store.money(total + bt))))))));
+                        bottles >= FREE_SHIPPING_BOTTLES ? "La livraison vous est offerte" : "Plus que " + (FREE_SHIPPING_BOTTLES - bottles) + " bouteille(s) pour la livraison offerte"))));
     }
 
     static boolean complete(Delivery d) {
@@ -347,8 +337,8 @@ final class Shop {
 
     static String addressText(Store st, User u, int index) {
         Store.Account a = u.ccuId == null ? null : st.accounts.get(u.ccuId);
-        if (a == null || index >= a.addresses.size()) return "adresse n°" + (index + 1);
-        JsonObject ad = a.addresses.get(index).getAsJsonObject();
+        if (a == null || index >= a.addresses().size()) return "adresse n°" + (index + 1);
+        JsonObject ad = a.addresses().get(index).getAsJsonObject();
         return J.s(ad, "streetAddress") + ", " + J.s(ad, "postalCode") + " " + J.s(ad, "locality");
     }
 
@@ -367,7 +357,7 @@ final class Shop {
         for (Line l : lines) { part.lines.add(l); part.delivery.put(l.merchantId, c.delivery.get(l.merchantId)); }
         part.breathTests = c.breathTests;
         Order o = new Order();
-        o.id = st.nextInt(); o.userId = u.id; o.created = LocalDateTime.now().toString(); o.billing = billing;
+        o.id = st.nextInt(); o.userId = u.id;
         o.packages = packages(st, u, part);
         o.total = J.d(o.packages, "total_price");
         o.breathTests = c.breathTests;
@@ -381,15 +371,11 @@ final class Shop {
         List<JsonObject> items = new ArrayList<>();
         for (Line l : lines) {
             JsonObject[] wv = st.vintages.get(l.vintageId);
-            JsonObject w = wv[0], offer = offer(st, l.vintageId, l.merchantId, l.capacityId), cap = st.capacityLabel(l.capacityId);
-            int doc = J.i(w, "doc"), region = st.regionOf(w), country = st.countryOf(w);
+            JsonObject w = wv[0], offer = offer(st, l.vintageId, l.merchantId, l.capacityId);
             items.add(J.o("order_item_id", items.size() + 1, "quantity", l.quantity, "EAN", J.s(offer, "ean"), "capacity_id", l.capacityId,
-                    "capacity_label", J.s(cap, "capacity_label"), "capacity_volume", J.i(cap, "capacity_volume"), "price", J.d(offer, "price").floatValue(),
-                    "total_price", (float) round(J.d(offer, "price") * l.quantity), "price_currency_code", "EUR", "vintage_id", l.vintageId,
-                    "year", J.i(wv[1], "year"), "wine_id", String.valueOf(J.i(w, "id")), "wine_name", J.s(w, "name"), "winery_name", J.s(w, "winery"),
-                    "wine_type_id", J.i(w, "type"), "wine_type_name", J.s(st.types.get(J.i(w, "type")), "description"),
-                    "doc_id", doc, "doc_name", J.s(st.docs.get(doc), "name"), "region_id", region, "region_name", J.s(st.regions.get(region), "name"),
-                    "country_id", country, "country_name", J.s(st.countries.get(country), "name")));
+                    "price", J.d(offer, "price").floatValue(), "total_price", (float) round(J.d(offer, "price") * l.quantity), "price_currency_code", "EUR",
+                    "vintage_id", l.vintageId, "year", J.i(wv[1], "year"), "wine_id", String.valueOf(J.i(w, "id")), "wine_name", J.s(w, "name"),
+                    "winery_name", J.s(w, "winery"), "wine_type_id", J.i(w, "type")));
         }
         return J.o("order_id", o.id, "order_delivery", part.delivery.size(), "order_items", items, "order_total_price", o.total,
                 "url", r.base() + "/pay/" + o.id);
@@ -433,24 +419,6 @@ final class Shop {
                 "merchant_id", m, "merchant_name", J.s(st.merchants.get(m), "name"), "pickup_id", J.s(s, "pickup_id"));
     }
 
-    static final List<String> DAYS = List.of("lundi", "mardi", "mercredi", "jeudi", "vendredi", "samedi", "dimanche");
-
-    /** Whether a schedule line ("Lundi - Samedi", "9h30 - 19h30") covers the given time. */
-    static boolean openAt(String days, String hours, LocalDateTime t) {
-        String[] d = days.toLowerCase(Locale.ROOT).split("\\s*-\\s*");
-        int from = DAYS.indexOf(d[0]), to = DAYS.indexOf(d[d.length - 1]), today = t.getDayOfWeek().getValue() - 1;
-        boolean day = from <= to ? today >= from && today <= to : today >= from || today <= to;
-        String[] h = hours.split("\\s*-\\s*");
-        if (!day || h.length != 2) return false;
-        int now = t.getHour() * 60 + t.getMinute();
-        return now >= minutes(h[0]) && now < minutes(h[1]);
-    }
-
-    private static int minutes(String h) {
-        String[] p = h.trim().split("h");
-        return Integer.parseInt(p[0]) * 60 + (p.length > 1 && !p[1].isEmpty() ? Integer.parseInt(p[1]) : 0);
-    }
-
     /** A merchant's main shop as an Infos card: name, address and today's opening state. */
     static JsonObject merchantInfos(Store st, int id) {
         JsonObject m = st.merchants.get(id);
@@ -459,12 +427,14 @@ final class Shop {
         for (JsonElement e : J.arr(st.app, "shops")) if (J.i(e.getAsJsonObject(), "merchant") == id) { shop = e.getAsJsonObject(); break; }
         LocalDateTime now = LocalDateTime.now();
         List<JsonObject> sched = new ArrayList<>();
+        int minute = now.getHour() * 60 + now.getMinute();
         for (JsonElement e : J.arr(m, "schedules")) {
-            String days = e.getAsJsonArray().get(0).getAsString(), hours = e.getAsJsonArray().get(1).getAsString();
-            boolean open = openAt(days, hours, now);
-            sched.add(J.o("name", days, "hours", hours, "highlight", open, "is_open", open, "text", open ? "Ouvert" : null));
+            JsonArray x = e.getAsJsonArray();
+            boolean open = x.get(2).getAsJsonArray().contains(new com.google.gson.JsonPrimitive(now.getDayOfWeek().getValue()))
+                    && minute >= x.get(3).getAsInt() && minute < x.get(4).getAsInt();
+            sched.add(J.o("name", x.get(0).getAsString(), "hours", x.get(1).getAsString(), "highlight", open, "is_open", open, "text", open ? "Ouvert" : null));
         }
-        return J.o("id", id, "name", J.s(m, "name"), "title", J.s(m, "name"), "text", J.s(m, "message"), "external_shop_id", id,
+        return J.o("id", id, "name", J.s(m, "name"), "text", J.s(m, "message"), "external_shop_id", id,
                 "image_url", "{base}/img/magasins/" + id + ".png", "url", "{base}/site/magasins/" + id,
                 "address", shop == null ? null : J.o("street", J.s(shop, "address"), "code", J.s(shop, "postcode"), "city", J.s(shop, "city")),
                 "schedules", sched);

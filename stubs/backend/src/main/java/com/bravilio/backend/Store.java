@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
+import java.text.NumberFormat;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -29,10 +30,11 @@ class Store {
 
     /** An account of the sign-in service. */
     static class Account {
-        String uid, email, password, givenName, familyName, nickname, username, phoneNumber, birthdate, gender, company;
-        JsonArray addresses = new JsonArray();
-        JsonObject consents = new JsonObject(), customFields = new JsonObject();
+        String uid, password;
+        final JsonObject data = J.o("addresses", new JsonArray(), "consents", new JsonObject(), "customFields", new JsonObject());
         final List<String> resetRequests = new ArrayList<>();
+        String email() { return J.s(data, "email"); }
+        JsonArray addresses() { return J.arr(data, "addresses"); }
     }
 
     /** An app user (full account or invited guest). */
@@ -49,7 +51,7 @@ class Store {
 
     /** A scanned bottle of a user; a tasting when tasted, with an optional review. */
     static class Scan {
-        String id, userId, image, created, reviewDate, fromScreen, comment;
+        String id, userId, image, created, reviewDate, comment;
         Integer wineId, year;
         Double lat, lng;
         Float rating;
@@ -87,7 +89,10 @@ class Store {
     final Map<String, Scan> scans = new LinkedHashMap<>();
     final Map<String, CellarItem> cellar = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
-    final Map<String, Object> extra = new HashMap<>();
+    final Map<String, Shop.Cart> carts = new HashMap<>();
+    final Map<Integer, Shop.Order> orders = new LinkedHashMap<>();
+    final Map<Integer, Games.Game> games = new LinkedHashMap<>();
+    final Map<String, Games.Player> players = new HashMap<>();
     private int seq = 1000;
 
     Store() {
@@ -125,16 +130,16 @@ class Store {
         users.put(u.id, u);
         if (Boolean.TRUE.equals(J.b(s, "identity"))) {
             Account a = new Account();
-            a.uid = "ciam-" + u.id; a.email = u.email; a.password = u.password; a.givenName = u.firstName; a.familyName = u.lastName;
-            a.username = u.username; a.nickname = u.username; a.birthdate = u.birthdate; a.gender = u.gender; a.phoneNumber = J.s(s, "phone");
-            JsonObject ad = J.obj(s, "address");
-            if (ad != null) {
-                JsonObject addr = ad.deepCopy();
-                addr.addProperty("id", 1); addr.addProperty("isDefault", true); addr.addProperty("addressType", "delivery");
-                addr.addProperty("recipient", a.givenName + " " + a.familyName); addr.addProperty("phoneNumber", a.phoneNumber);
-                a.addresses.add(addr);
-            }
-            a.consents = J.o("profilage", J.o("granted", true), "mail", J.o("granted", true), "sms", J.o("granted", false));
+            a.uid = "ciam-" + u.id; a.password = u.password;
+            String phone = J.s(s, "phone");
+            for (Object[] kv : new Object[][]{{"email", u.email}, {"givenName", u.firstName}, {"familyName", u.lastName}, {"username", u.username},
+                    {"nickname", u.username}, {"birthdate", u.birthdate}, {"gender", u.gender}, {"phoneNumber", phone}})
+                a.data.addProperty((String) kv[0], (String) kv[1]);
+            JsonObject addr = J.obj(s, "address").deepCopy();
+            addr.addProperty("id", 1); addr.addProperty("isDefault", true); addr.addProperty("addressType", "delivery");
+            addr.addProperty("recipient", u.firstName + " " + u.lastName); addr.addProperty("phoneNumber", phone);
+            a.addresses().add(addr);
+            a.data.add("consents", J.o("profilage", J.o("granted", true), "mail", J.o("granted", true), "sms", J.o("granted", false)));
             accounts.put(a.uid, a);
             u.ccuId = a.uid;
         }
@@ -171,7 +176,7 @@ class Store {
 
     Account accountByEmail(String email) {
         if (email == null) return null;
-        return accounts.values().stream().filter(a -> email.trim().equalsIgnoreCase(a.email)).findFirst().orElse(null);
+        return accounts.values().stream().filter(a -> email.trim().equalsIgnoreCase(a.email())).findFirst().orElse(null);
     }
 
     boolean followsUser(String from, String to) {
@@ -303,8 +308,7 @@ class Store {
     JsonObject capacityLabel(int capId) {
         JsonObject c = capacities.get(capId);
         int vol = J.i(c, "volume");
-        String label = vol < 1000 ? (vol % 10 == 0 ? String.valueOf(vol / 10) : String.format(Locale.FRANCE, "%.1f", vol / 10.0)) + "cl"
-                : String.format(Locale.FRANCE, "%.1f", vol / 1000.0).replace(",0", "") + "L";
+        String label = (vol < 1000 ? NumberFormat.getInstance(Locale.FRANCE).format(vol / 10.0) + "cl" : NumberFormat.getInstance(Locale.FRANCE).format(vol / 1000.0) + "L");
         return J.o("capacity_id", capId, "capacity_label", J.s(c, "name"), "capacity_volume", vol, "capacity_volume_label", label);
     }
 
