@@ -27,11 +27,9 @@ public final class ProfileHeaderCard_ViewBinding implements Unbinder {
     this.target = target;
 
     target.profileHeaderCard = Utils.findRequiredViewAsType(source, R.id.profile_header, "field 'profileHeaderCard'", MaterialCardView.class);
-    // These three lookups use numeric literal ids rather than R fields. A changed layout id gives
-    // no compile error here; the lookup fails at runtime instead.
-    target.back = Utils.findRequiredViewAsType(source, 2114322492, "field 'back'", LinearLayout.class);
-    target.profilePicture = Utils.findRequiredViewAsType(source, 2114323028, "field 'profilePicture'", AvatarRoundView.class);
-    target.name = Utils.findRequiredViewAsType(source, 2114322916, "field 'name'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
+    target.profilePicture = Utils.findRequiredViewAsType(source, R.id.profile_picture, "field 'profilePicture'", AvatarRoundView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     // The type passed must match the view in the layout, or binding fails here rather than at
     // first use.
     target.certifiedBadge = Utils.findRequiredViewAsType(source, R.id.certified_badge, "field 'certifiedBadge'", ImageView.class);

@@ -34,8 +34,7 @@ public final class TastingView_ViewBinding implements Unbinder {
     target.dateTextView = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTextView'", TextView.class);
     target.heartView = Utils.findRequiredViewAsType(source, R.id.heart_view, "field 'heartView'", HeartView.class);
     target.commentTextView = Utils.findRequiredViewAsType(source, R.id.comment, "field 'commentTextView'", TextView.class);
-    // Numeric literal id: it must equal the ReviewNoteView's id in the inflated layout.
-    target.reviewNoteView = Utils.findRequiredViewAsType(source, 2114323106, "field 'reviewNoteView'", ReviewNoteView.class);
+    target.reviewNoteView = Utils.findRequiredViewAsType(source, R.id.review_note_view, "field 'reviewNoteView'", ReviewNoteView.class);
     target.salesCardView = Utils.findRequiredViewAsType(source, R.id.sales_mcv, "field 'salesCardView'", SalesCardView.class);
   }
 

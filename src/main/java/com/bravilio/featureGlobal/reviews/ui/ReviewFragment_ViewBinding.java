@@ -31,8 +31,7 @@ public final class ReviewFragment_ViewBinding implements Unbinder {
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.vintageChipGroup = Utils.findRequiredViewAsType(source, R.id.vintage_chipgroup, "field 'vintageChipGroup'", ChipGroup.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    // The toolbar is looked up by a numeric literal id rather than an R field.
-    target.toolbar = Utils.findRequiredViewAsType(source, 2114323308, "field 'toolbar'", MaterialToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
     target.mainView = Utils.findRequiredViewAsType(source, R.id.main_view, "field 'mainView'", ConstraintLayout.class);
     target.rating = Utils.findRequiredViewAsType(source, R.id.rating, "field 'rating'", TextView.class);
     target.vintageMessage = Utils.findRequiredViewAsType(source, R.id.vintage_message, "field 'vintageMessage'", TextView.class);

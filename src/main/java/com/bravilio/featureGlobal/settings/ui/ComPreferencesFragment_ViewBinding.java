@@ -107,7 +107,7 @@ public final class ComPreferencesFragment_ViewBinding implements Unbinder {
     target.allowLocationSwitch = Utils.findRequiredViewAsType(source, R.id.allow_location_switch, "field 'allowLocationSwitch'", SwitchCompat.class);
     target.allowProfilingSwitch = Utils.findRequiredViewAsType(source, R.id.allow_profiling_switch, "field 'allowProfilingSwitch'", SwitchCompat.class);
     target.editOptinLayout = Utils.findRequiredView(source, R.id.edit_optin_layout, "field 'editOptinLayout'");
-    target.entitiesLayout = Utils.findRequiredView(source, 2114322720, "field 'entitiesLayout'");
+    target.entitiesLayout = Utils.findRequiredView(source, R.id.entities_layout, "field 'entitiesLayout'");
     view = Utils.findRequiredView(source, R.id.save_optin_btn, "field 'saveOptinButton' and method 'onClickSaveButton'");
     target.saveOptinButton = Utils.castView(view, R.id.save_optin_btn, "field 'saveOptinButton'", TextView.class);
     saveOptinView = view;

@@ -30,7 +30,7 @@ public final class ChangePasswordDialog_ViewBinding implements Unbinder {
     target.newPassword = Utils.findRequiredViewAsType(source, R.id.new_password, "field 'newPassword'", BraviLioEditText.class);
     target.newPasswordConfirm = Utils.findRequiredViewAsType(source, R.id.new_password_confirm, "field 'newPasswordConfirm'", BraviLioEditText.class);
     target.modifyBtn = Utils.findRequiredViewAsType(source, R.id.modify_btn, "field 'modifyBtn'", TextView.class);
-    target.backBtn = Utils.findRequiredViewAsType(source, 2114322493, "field 'backBtn'", TextView.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", TextView.class);
     // The indicator must be a PasswordIndicatorView; any other type in the layout fails the cast
     // check here.
     target.indicator = Utils.findRequiredViewAsType(source, R.id.change_password_indicator, "field 'indicator'", PasswordIndicatorView.class);

@@ -20,9 +20,7 @@ public final class SalesCarouselView_ViewBinding implements Unbinder {
 
     // If this lookup fails, the constructor aborts and the later fields stay unset.
     target.salesCardView = Utils.findRequiredViewAsType(source, R.id.sales_card_view, "field 'salesCardView'", SalesCardView.class);
-    // This id is a fixed integer rather than an R constant, so resource changes do not update it.
-    // It must still match a view under source, or the lookup throws.
-    target.colorTextView = Utils.findRequiredViewAsType(source, 2114323373, "field 'colorTextView'", TextView.class);
+    target.colorTextView = Utils.findRequiredViewAsType(source, R.id.wine_color_tv, "field 'colorTextView'", TextView.class);
     // The title id comes from another package's R class, not this module's.
     target.titleTextView = Utils.findRequiredViewAsType(source, ru.nikartm.support.R.id.title, "field 'titleTextView'", TextView.class);
     target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitleTextView'", TextView.class);
