@@ -269,6 +269,11 @@ class StarterActivity : BasicActivity() {
         transaction.commitAllowingStateLoss()
     }
 
+    /** Opens the lost-password sheet (reset by e-mail) over the current screen. */
+    fun openForgotPassword() {
+        lostPasswordBottomSheet(formUserViewModel)
+    }
+
     fun openWebView(url: String) {
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("URL", url)

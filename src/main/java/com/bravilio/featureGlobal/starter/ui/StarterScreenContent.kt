@@ -25,18 +25,14 @@ import com.bravilio.ui.style.Dimension
 import com.bravilio.ui.style.Typography
 import com.bravilio.utils.noRippleClickable
 
+/**
+ * Welcome content of the starter screen, laid out in the ConstraintLayout of StarterFragment.
+ */
 @Composable
 internal fun StarterScreenContent(
     scope: ConstraintLayoutScope,
-    onHelpersChanged: () -> Unit,
     fragment: StarterFragment,
 ) {
-    // Read the helper hash before reset() so the value after building can show whether the helpers
-    // changed.
-    val helpersHashCode = scope.helpersHashCode
-    // Clears the helpers from the last composition so the refs and constraints below are rebuilt
-    // from scratch.
-    scope.reset()
     with(scope) {
         // The three refs tie the logo, the text block and the legal warning to each other's
         // constraints.
@@ -82,10 +78,5 @@ internal fun StarterScreenContent(
             }
         }
         LegalWarningFull(modifier = Modifier.constrainAs(cta, legalWarningConstraints()))
-    }
-    // A changed hash means the constraint set differs from the measured one, so the caller must
-    // remeasure.
-    if (scope.helpersHashCode != helpersHashCode) {
-        onHelpersChanged()
     }
 }

@@ -10,7 +10,7 @@ import com.bravilio.featureGlobal.R
 import com.bravilio.featureGlobal.common.models.gamification.Question
 import com.bravilio.utils.QuestionType
 
-import kotlinx.android.synthetic.main.item_qcm_question_normal.view.*
+import com.bravilio.featureGlobal.databinding.ItemQcmQuestionNormalBinding
 
 class QcmQuestionItemNormal(
     val context: Context,
@@ -18,6 +18,9 @@ class QcmQuestionItemNormal(
     goToQuestion: (questionId: Int, questionPosition: Int, answersIds: List<Int>) -> Unit
 ) :
     QcmQuestionItem(context, itemView, goToQuestion) {
+
+    /** Views of the question row, bound once on the holder's view. */
+    private val binding = ItemQcmQuestionNormalBinding.bind(itemView)
 
     // Gates the next button and is kept in step with the button colour by enableNext and
     // disableNext.
@@ -50,20 +53,20 @@ class QcmQuestionItemNormal(
                 disableNext()
             }
         }
-        itemView.list_answers.adapter = answersAdapter
+        binding.listAnswers.adapter = answersAdapter
 
         // set title
-        itemView.question_text.text = question.content
+        binding.questionText.text = question.content
 
         // set subtitle
         if (question.isMultiple) {
-            itemView.question_subtitle.visibility = View.VISIBLE
+            binding.questionSubtitle.visibility = View.VISIBLE
         } else {
-            itemView.question_subtitle.visibility = View.GONE
+            binding.questionSubtitle.visibility = View.GONE
 
         }
         // set next button
-        itemView.next_question.setOnClickListener {
+        binding.nextQuestion.setOnClickListener {
             Log.d("WAD", "click on next : $it")
             // Taps while disabled are ignored; the dimmed colour is only the visual hint.
             if (nextEnable) {
@@ -75,12 +78,12 @@ class QcmQuestionItemNormal(
 
         answersAdapter.setData(question.answers)
         // trick scroll top
-        itemView.item_qcm_q_normal_scroll.smoothScrollTo(0, 0)
+        binding.itemQcmQNormalScroll.smoothScrollTo(0, 0)
     }
 
     private fun enableNext() {
         nextEnable = true
-        itemView.next_question.setCardBackgroundColor(
+        binding.nextQuestion.setCardBackgroundColor(
             ContextCompat.getColor(
                 context,
                 R.color.orange_gradient_1
@@ -90,7 +93,7 @@ class QcmQuestionItemNormal(
 
     private fun disableNext() {
         nextEnable = false
-        itemView.next_question.setCardBackgroundColor(
+        binding.nextQuestion.setCardBackgroundColor(
             ContextCompat.getColor(
                 context,
                 R.color.orange_gradient_1_70pc

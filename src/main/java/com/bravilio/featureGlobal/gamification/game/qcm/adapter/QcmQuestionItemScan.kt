@@ -10,7 +10,7 @@ import com.bravilio.featureGlobal.common.models.gamification.Answer
 import com.bravilio.featureGlobal.common.models.gamification.Question
 import com.bravilio.utils.QuestionType
 
-import kotlinx.android.synthetic.main.item_qcm_question_scan.view.*
+import com.bravilio.featureGlobal.databinding.ItemQcmQuestionScanBinding
 
 class QcmQuestionItemScan(
     val context: Context,
@@ -19,6 +19,9 @@ class QcmQuestionItemScan(
     val openFullScreen: (scanUrl: String) -> Unit
 ) :
     QcmQuestionItem(context, itemView, goToQuestion) {
+
+    /** Views of the question row, bound once on the holder's view. */
+    private val binding = ItemQcmQuestionScanBinding.bind(itemView)
 
     // A scan answer selects and advances in one tap, with no next button or multi-select.
     fun bindScan(question: Question, position: Int) {
@@ -45,7 +48,7 @@ class QcmQuestionItemScan(
 
         //set scan image
         question.scan?.let { scan ->
-            val imageView = itemView.scan_image
+            val imageView = binding.scanImage
             // The image and its full-screen tap are set only when the question has a scan.
             val request = ImageRequest.Builder(imageView.context)
                 .data(scan.image)
@@ -53,17 +56,17 @@ class QcmQuestionItemScan(
                 .build()
             Coil.imageLoader(imageView.context).enqueue(request)
 
-            itemView.scan_image.setOnClickListener {
+            binding.scanImage.setOnClickListener {
                 openFullScreen(scan.image)
             }
         }
-        itemView.list_answers.adapter = answersAdapter
+        binding.listAnswers.adapter = answersAdapter
 
-        itemView.question_text.text = question.content
+        binding.questionText.text = question.content
 
         answersAdapter.setData(question.answers)
         // trick scroll top
-        itemView.item_qcm_q_scan_scroll.smoothScrollTo(0, 0)
+        binding.itemQcmQScanScroll.smoothScrollTo(0, 0)
 
     }
 }
