@@ -141,12 +141,12 @@ class SignInActivity : BasicActivity() {
         ccuManager.loginWithPassword(
             findViewById<BraviLioEditText>(R.id.email_et).string,
             findViewById<BraviLioEditText>(R.id.password_et).string,
-            handleSuccess = {
+            onSuccess = {
                         findViewById<BraviLioTextView>(R.id.error_password).visibility = View.GONE
                         val authToken = it
                         getProfile(authToken)
                     },
-            handleError = {
+            onError = {
                 // hide progressDialog
                 hideProgressDialog()
                 if (it.data?.error == "invalid_grant") {
@@ -191,9 +191,9 @@ class SignInActivity : BasicActivity() {
                     )
                 )
             ),
-            handleSuccess = {
+            onSuccess = {
             },
-            handleError = {
+            onError = {
             })
         // update user token
 

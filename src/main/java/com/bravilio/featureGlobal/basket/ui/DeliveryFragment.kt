@@ -474,7 +474,7 @@ class DeliveryFragment: BasicFullscreenFragment(), LocationCallback {
                 // The whole remaining list is sent as the profile's addresses. On success the
                 // profile is fetched again and the address tab rebuilt from it.
                 val profile = Profile(addresses = addresses)
-                getClientReachFive()?.updateProfile(
+                clientReachFive?.updateProfile(
                     getPreferenceManager().user?.account?.ccuAuthToken!!,
                     profile,
                     {

@@ -394,7 +394,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
     showProgressDialog()
     // sendData runs only from the success callback, so the order is created only after the profile
     // has been saved.
-    getClientReachFive()?.updateProfile(getPreferenceManager().user?.account?.ccuAuthToken!!,
+    clientReachFive?.updateProfile(getPreferenceManager().user?.account?.ccuAuthToken!!,
                                          updatedProfile,
                                          { profileUpdated ->
                                            sendData()

@@ -217,13 +217,13 @@ class FusionFragment : BasicFragment() {
 
     fun sign(checkResponse: CheckResponse? = null) {
         val request: ProfileSignupRequest? = ccuManager?.formalizeProfileSignupRequest(
-            dataConsents = if (checkResponse != null && checkResponse.liteOnly) checkResponse.consents else null,
-            firstname = formUserViewModel.userIdentifierFusion.value.firstName ?: preferenceManager.user?.profile?.firstname,
-            lastname = formUserViewModel.userIdentifierFusion.value.lastName ?: preferenceManager.user?.profile?.lastname,
+            consentList = if (checkResponse != null && checkResponse.liteOnly) checkResponse.consents else null,
+            firstName = formUserViewModel.userIdentifierFusion.value.firstName ?: preferenceManager.user?.profile?.firstname,
+            lastName = formUserViewModel.userIdentifierFusion.value.lastName ?: preferenceManager.user?.profile?.lastname,
             gender = preferenceManager.user?.profile?.gender,
-            email = formUserViewModel.userIdentifierFusion.value.email,
+            type = formUserViewModel.userIdentifierFusion.value.email,
             password = formUserViewModel.userIdentifierFusion.value.password ?: "",
-            birthdate = DateUtils.formatDate(formUserViewModel.userIdentifierFusion.value.birthdate) ?: preferenceManager.user?.profile?.birthdate
+            dateOfBirth = DateUtils.formatDate(formUserViewModel.userIdentifierFusion.value.birthdate) ?: preferenceManager.user?.profile?.birthdate
         )
         // This calls the overload that takes the view model and request, not this method, so there
         // is no recursion.

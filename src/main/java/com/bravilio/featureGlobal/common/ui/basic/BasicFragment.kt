@@ -104,7 +104,7 @@ abstract class BasicFragment: AbstractFragment(){
         ccuManager?.loginWithPassword(
                 email = email,
                 password = password,
-                successFn = { token ->
+                onSuccess = { token ->
                     userViewModel.setToken(token)
                     if(token.user?.id != null){
                         action(token)
@@ -113,7 +113,7 @@ abstract class BasicFragment: AbstractFragment(){
                         showErrorDialog(requireContext().getString(com.bravilio.R.string.error_other))
                     }
                 },
-                errorFn = { error ->
+                onError = { error ->
                     hideProgressDialog()
                     userViewModel.setReachFiveError(error)
                     val message = userViewModel.findReachFiveErrorMessage(requireContext()) ?: requireContext().getString(com.bravilio.featureGlobal.R.string.error_password_or_email)

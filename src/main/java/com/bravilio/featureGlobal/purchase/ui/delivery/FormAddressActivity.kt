@@ -197,7 +197,7 @@ class FormAddressActivity : BlocsActivity() {
             makeToast("Une erreur est survenue")
         } else {
             ccuManager.updateProfile(
-                token = token,
+                authToken = token,
                 profile = Profile(
                     addresses = addresses
                 ),

@@ -430,7 +430,7 @@ class OldDeliveryFragment : BasicFullscreenFragment(), LocationCallback {
                     profileAddresses.removeAt(profileAddresses.indexOf(deliveryAddress))
                 profileAddresses.removeAt(indexDel!!)
                 val profile = Profile(addresses = profileAddresses)
-                getClientReachFive()?.updateProfile(
+                clientReachFive?.updateProfile(
                     getPreferenceManager().user?.account?.ccuAuthToken!!, profile,
                     {
                         // The success path reloads the profile, so the list is rebuilt from the

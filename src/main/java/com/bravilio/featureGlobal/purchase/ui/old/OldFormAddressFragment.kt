@@ -437,7 +437,7 @@ class OldFormAddressFragment(
         // on met à jour le profil
         getPreferenceManager().user?.account?.ccuAuthToken?.let {
             showProgressDialog()
-            getClientReachFive()?.updateProfile(
+            clientReachFive?.updateProfile(
                 authToken = getPreferenceManager().user?.account?.ccuAuthToken!!,
                 profile = profile,
                 onSuccess =  { it ->

@@ -465,7 +465,7 @@ class OldPaymentFragment(
         showProgressDialog()
         // sendData runs only after the profile update succeeds. The error callback only logs, so
         // no order is created when the update fails.
-        getClientReachFive()?.updateProfile(
+        clientReachFive?.updateProfile(
             preferenceManager.user?.account?.ccuAuthToken!!,
             profile,
             { updatedProfile ->
