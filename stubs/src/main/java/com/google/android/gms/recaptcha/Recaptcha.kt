@@ -28,7 +28,11 @@ class RecaptchaClient internal constructor() {
         else Tasks.forResult(RecaptchaResultData("${handle.siteKey}:${action.action.name}:${UUID.randomUUID()}"))
 
     /** Closes [handle]; true when it was open. */
-    fun close(handle: RecaptchaHandle): Task<Boolean> = Tasks.forResult(!handle.closed.also { handle.closed = true })
+    fun close(handle: RecaptchaHandle): Task<Boolean> {
+        val wasOpen = !handle.closed
+        handle.closed = true
+        return Tasks.forResult(wasOpen)
+    }
 }
 
 /** An open session for one site key. */
