@@ -12,9 +12,9 @@ class DynamicLink(val uri: Uri) {
     class Builder {
         var link: Uri? = null
         var domainUriPrefix: String? = null
-        var androidParameters: AndroidParameters? = null
-        var iosParameters: IosParameters? = null
-        var socialMetaTagParameters: SocialMetaTagParameters? = null
+        internal var androidParams: AndroidParameters? = null
+        internal var iosParams: IosParameters? = null
+        internal var socialParams: SocialMetaTagParameters? = null
         private var longLink: Uri? = null
 
         /** Uses [longLink] as the link, as it is. */
@@ -28,13 +28,13 @@ class DynamicLink(val uri: Uri) {
             longLink?.let { return DynamicLink(it) }
             val params = linkedMapOf(
                 "link" to link?.toString(),
-                "apn" to androidParameters?.packageName,
-                "afl" to androidParameters?.fallbackUrl?.toString(),
-                "ibi" to iosParameters?.bundleId,
-                "ifl" to iosParameters?.fallbackUrl?.toString(),
-                "st" to socialMetaTagParameters?.title,
-                "sd" to socialMetaTagParameters?.description,
-                "si" to socialMetaTagParameters?.imageUrl?.toString()
+                "apn" to androidParams?.packageName,
+                "afl" to androidParams?.fallbackUrl?.toString(),
+                "ibi" to iosParams?.bundleId,
+                "ifl" to iosParams?.fallbackUrl?.toString(),
+                "st" to socialParams?.title,
+                "sd" to socialParams?.description,
+                "si" to socialParams?.imageUrl?.toString()
             )
             val builder = Uri.parse(domainUriPrefix.orEmpty()).buildUpon().appendPath("")
             params.forEach { (key, value) -> value?.let { builder.appendQueryParameter(key, it) } }

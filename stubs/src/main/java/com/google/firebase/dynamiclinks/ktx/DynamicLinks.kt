@@ -25,17 +25,17 @@ fun FirebaseDynamicLinks.shortLinkAsync(init: DynamicLink.Builder.() -> Unit): T
 
 /** Sets where the link leads on Android. */
 fun DynamicLink.Builder.androidParameters(packageName: String, init: DynamicLink.AndroidParameters.() -> Unit) {
-    androidParameters = DynamicLink.AndroidParameters(packageName).apply(init)
+    androidParams = DynamicLink.AndroidParameters(packageName).apply(init)
 }
 
 /** Sets where the link leads on iOS. */
 fun DynamicLink.Builder.iosParameters(bundleId: String, init: DynamicLink.IosParameters.() -> Unit) {
-    iosParameters = DynamicLink.IosParameters(bundleId).apply(init)
+    iosParams = DynamicLink.IosParameters(bundleId).apply(init)
 }
 
 /** Sets the preview shown where the link is shared. */
 fun DynamicLink.Builder.socialMetaTagParameters(init: DynamicLink.SocialMetaTagParameters.() -> Unit) {
-    socialMetaTagParameters = DynamicLink.SocialMetaTagParameters().apply(init)
+    socialParams = DynamicLink.SocialMetaTagParameters().apply(init)
 }
 
 operator fun ShortDynamicLink.component1(): Uri? = shortLink
