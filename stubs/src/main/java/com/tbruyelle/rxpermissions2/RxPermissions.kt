@@ -3,6 +3,7 @@
 package com.tbruyelle.rxpermissions2
 
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -33,9 +34,9 @@ class RxPermissions(private val activity: FragmentActivity) {
             return answer
         }
         val key = "rxpermissions#${nextKey.incrementAndGet()}"
-        var launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>? = null
+        lateinit var launcher: ActivityResultLauncher<Array<String>>
         launcher = activity.activityResultRegistry.register(key, ActivityResultContracts.RequestMultiplePermissions()) {
-            launcher?.unregister()
+            launcher.unregister()
             answer.onNext(permissions.all(::isGranted))
             answer.onComplete()
         }
