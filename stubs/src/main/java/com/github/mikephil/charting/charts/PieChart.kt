@@ -54,6 +54,9 @@ class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         textAlign = Paint.Align.CENTER
         textSize = 12 * resources.displayMetrics.scaledDensity
     }
+    private val centerPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+        textSize = 12 * resources.displayMetrics.scaledDensity
+    }
     private val oval = RectF()
 
     fun setData(data: PieData) {
@@ -133,11 +136,11 @@ class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
         if (centerText.isNotEmpty()) {
             val textWidth = (2 * (if (isDrawHoleEnabled) holeRadiusPx else radius) * 0.8f).toInt().coerceAtLeast(1)
-            val layout = StaticLayout.Builder.obtain(centerText, 0, centerText.length, textPaint, textWidth)
-                .setAlignment(Layout.Alignment.ALIGN_NORMAL)
+            val layout = StaticLayout.Builder.obtain(centerText, 0, centerText.length, centerPaint, textWidth)
+                .setAlignment(Layout.Alignment.ALIGN_CENTER)
                 .build()
             canvas.save()
-            canvas.translate(cx, cy - layout.height / 2f)
+            canvas.translate(cx - textWidth / 2f, cy - layout.height / 2f)
             layout.draw(canvas)
             canvas.restore()
         }
