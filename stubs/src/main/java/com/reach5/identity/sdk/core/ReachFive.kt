@@ -3,7 +3,6 @@
 package com.reach5.identity.sdk.core
 
 import android.os.Handler
-import android.util.Base64
 import android.os.Looper
 import com.google.gson.Gson
 import com.reach5.identity.sdk.core.models.Profile
@@ -19,7 +18,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import org.json.JSONObject
 import java.io.IOException
 
 /**
@@ -61,12 +59,10 @@ class ReachFive(baseUrl: String) {
     fun logout(authToken: AuthToken, onSuccess: () -> Unit, onError: (ReachFiveError) -> Unit) =
         call("logout", emptyMap<String, String>(), authToken, {}, { onSuccess() }, onError)
 
-    /** Reads a token answer; the user id is the "sub" claim of the id token (a JWT). */
+    /** Reads a token answer; the id token "id.<user id>.<nonce>" names the signed-in user. */
     private fun token(json: String): AuthToken {
         val token = gson.fromJson(json, AuthToken::class.java)
-        val claims = token.idToken?.split(".")?.getOrNull(1) ?: return token
-        val sub = JSONObject(String(Base64.decode(claims, Base64.URL_SAFE))).optString("sub")
-        return token.copy(user = OpenIdUser(id = sub.ifEmpty { null }))
+        return token.copy(user = OpenIdUser(token.idToken?.split(".")?.getOrNull(1)))
     }
 
     /**
