@@ -1,5 +1,5 @@
 // Stand-in for the ReachFive identity SDK token, written from the app's calls: the token answer of
-// the identity service, plus the signed-in user read from its id token.
+// the identity service, plus the signed-in user named by its id token.
 package com.reach5.identity.sdk.core.models.responses
 
 /** Tokens of a signed-in session; the app stores it as JSON. */
