@@ -6,7 +6,7 @@ set -euo pipefail
 target=$1
 here=$(cd "$(dirname "$0")" && pwd)
 stamp=$target/unpacked.stamp
-if [ -f "$stamp" ] && [ "$stamp" -nt "$here/pom.xml" ] && [ "$stamp" -nt "$here/fixres.py" ]; then exit 0; fi
+if [ -f "$stamp" ] && [ "$stamp" -nt "$here/pom.xml" ] && [ "$stamp" -nt "$here/fixres.py" ] && [ "$stamp" -nt "$here/jetify.py" ]; then exit 0; fi
 rm -rf "$target/classes" "$target/res" "$target/rtxt" "$target/aar" "$target/services"
 mkdir -p "$target/classes" "$target/res" "$target/rtxt" "$target/aar" "$target/services"
 : > "$target/packages.txt"
@@ -39,4 +39,5 @@ mkdir -p "$target/classes/META-INF/services"
 cp "$target"/services/* "$target/classes/META-INF/services/" 2>/dev/null || true
 sort -u -o "$target/packages.txt" "$target/packages.txt"
 python3 "$here/fixres.py" "$target/res"
+python3 "$here/jetify.py" "$target/classes/com/aurelhubert"
 touch "$stamp"
