@@ -56,7 +56,7 @@ class FusionFragment : BasicFragment() {
 
     private val userViewModel: UserViewModel by viewModel()
 
-    private val formUserViewModel: FormUserViewModel by viewModels()
+    internal val formUserViewModel: FormUserViewModel by viewModels()
 
     private val shopViewModel: ShopViewModel by viewModel()
 

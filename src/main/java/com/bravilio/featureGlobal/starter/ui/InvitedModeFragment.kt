@@ -93,7 +93,7 @@ class InvitedModeFragment : BasicFragment() {
         // composable
         binding.invitedModeComposeView.apply {
             //Dispose of the Composition when the view's LifecycleOwner is destroyed (Activity.onDestroy(), Fragment.onDestroyView())
-            setViewCompositionStrategy(viewCompositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setViewCompositionStrategy(strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // Called from onCreateView, so each new view gets a fresh composition, which is
             // disposed with the view tree lifecycle.
             setContent {

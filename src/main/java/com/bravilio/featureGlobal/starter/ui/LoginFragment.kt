@@ -71,9 +71,9 @@ class LoginFragment : BasicFragment() {
     private var dialogAction: (() -> Unit)? = null
     private var recaptchaManager: RecaptchaManager? = null
 
-    private val formUserViewModel: FormUserViewModel by viewModels()
-    private val layoutViewModel: LayoutViewModel by viewModels()
-    private val userViewModel: UserViewModel by viewModel()
+    internal val formUserViewModel: FormUserViewModel by viewModels()
+    internal val layoutViewModel: LayoutViewModel by viewModels()
+    internal val userViewModel: UserViewModel by viewModel()
 
     private var email: String? = null
 
@@ -393,7 +393,7 @@ class LoginFragment : BasicFragment() {
         )
     }
 
-    private fun loginMaCave(
+    internal fun loginMaCave(
         email: String,
         password: String?,
         actionError: (String) -> Unit
@@ -416,14 +416,14 @@ class LoginFragment : BasicFragment() {
 
                             preferenceManager.user = user
 
-                            starterActivity.user = user
+                            starterActivity.setUser(user)
 
                             starterActivity.sessionManager.setUser(user)
 
                             starterActivity.openMainScreen()
                         } else {
                             starterActivity.getUser(
-                                callback = { actionError("") }
+                                actionError = { actionError("") }
                             )
                         }
                     }

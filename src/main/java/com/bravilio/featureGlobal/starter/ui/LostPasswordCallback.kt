@@ -8,10 +8,10 @@ internal class LostPasswordCallback(
 ) : () -> Unit {
     override fun invoke() {
         keyboardController?.hide()
-        // The sheet gets the fragment's form view model, with email sending switched on.
+        // The sheet gets the fragment's form view model; the reset goes through the identity service.
         fragment.basicActivity?.lostPasswordBottomSheet(
             formUserViewModel = fragment.formUserViewModel,
-            shouldSendEmail = true
+            isCiam = true
         )
     }
 }

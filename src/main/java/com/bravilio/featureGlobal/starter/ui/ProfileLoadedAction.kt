@@ -15,9 +15,9 @@ internal class ProfileLoadedAction(
     override fun invoke(pf: Profile) {
         with(fragment) {
             userViewModel.setToken(authToken)
-            // If getUser calls invoked, LogoutAndMaCaveLoginAction clears the token just set.
+            // If getUser fails, LogoutAndMaCaveLoginAction clears the token just set.
             starterActivity.getUser(
-                invoked = LogoutAndMaCaveLoginAction(
+                actionError = LogoutAndMaCaveLoginAction(
                     this,
                     email,
                     password,

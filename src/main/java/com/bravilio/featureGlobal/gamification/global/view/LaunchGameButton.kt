@@ -34,7 +34,7 @@ class LaunchGameButton @JvmOverloads constructor(
 
         // Hide the button once the countdown to the end time runs out
         timeEnd.toDateTimestamp()?.let {
-            binding.drawSortCounter.bind(it.timeFromNow(), hiddenElement = {
+            binding.drawSortCounter.bind(it.timeFromNow(), actionFinish = {
                 binding.launchButton.isVisible = false
             })
         }

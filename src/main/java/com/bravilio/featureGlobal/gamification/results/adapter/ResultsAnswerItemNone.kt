@@ -75,9 +75,8 @@ class ResultsAnswerItemNone(
         } else {
             itemView.findViewById<AvatarRoundView>(R.id.avatar_me).visibility = View.VISIBLE
             itemView.findViewById<AvatarRoundView>(R.id.avatar_me).bind(
-                url = avatar,
-                stroke = false,
-                padding = ContextCompat.getColor(context, R.color.white)
+                avatar = avatar,
+                borderColor = ContextCompat.getColor(context, R.color.white)
             )
         }
     }
@@ -92,9 +91,8 @@ class ResultsAnswerItemNone(
         } else {
             itemView.findViewById<AvatarRoundView>(R.id.avatar_opponent).visibility = View.VISIBLE
             itemView.findViewById<AvatarRoundView>(R.id.avatar_opponent).bind(
-                url = avatar,
-                stroke = false,
-                padding = ContextCompat.getColor(context, R.color.white)
+                avatar = avatar,
+                borderColor = ContextCompat.getColor(context, R.color.white)
             )
         }
     }

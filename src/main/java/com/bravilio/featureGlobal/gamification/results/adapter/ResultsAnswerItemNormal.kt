@@ -90,9 +90,8 @@ class ResultsAnswerItemNormal(
         } else {
             itemView.findViewById<AvatarRoundView>(R.id.avatar_me).visibility = View.VISIBLE
             itemView.findViewById<AvatarRoundView>(R.id.avatar_me).bind(
-                url = avatar,
-                stroke = false,
-                padding = ContextCompat.getColor(context, R.color.white)
+                avatar = avatar,
+                borderColor = ContextCompat.getColor(context, R.color.white)
             )
         }
 
@@ -108,9 +107,8 @@ class ResultsAnswerItemNormal(
         } else {
             itemView.findViewById<AvatarRoundView>(R.id.avatar_opponent).visibility = View.VISIBLE
             itemView.findViewById<AvatarRoundView>(R.id.avatar_opponent).bind(
-                url = avatar,
-                stroke = false,
-                padding = ContextCompat.getColor(context, R.color.white)
+                avatar = avatar,
+                borderColor = ContextCompat.getColor(context, R.color.white)
             )
         }
     }

@@ -50,7 +50,7 @@ class GameResultsActivity : BasicActivity() {
 
     private fun initViews() {
         adapter = ResultsAdapter(
-           onHeaderClicked = { question, position ->
+           openResults = { question, position ->
                 openResults(question, position)
             }
         )

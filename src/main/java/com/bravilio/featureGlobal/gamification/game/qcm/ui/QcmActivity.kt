@@ -131,11 +131,11 @@ class QcmActivity : BasicActivity() {
         // isLast is true when the next position runs past the end. With 10 questions, validating
         // index 9 gives nextPosition 10, which ends the game.
         qcmQuestionsAdapter = QcmQuestionsAdapter(
-            activity = this,
-            onValidateClicked = { questionId, nextPosition, ids ->
+            context = this,
+            goToQuestion = { questionId, nextPosition, ids ->
                 respondQuestion(questionId, nextPosition, ids, nextPosition == gameWrapper.questions.size)
             },
-            onImageFullScreenClicked = {
+            openFullScreen = {
                 val intent = Intent(this, ScanFullScreenActivity::class.java)
                 intent.putExtra("IMAGE_URL", it)
                 startActivity(intent)
