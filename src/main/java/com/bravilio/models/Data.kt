@@ -1,7 +1,6 @@
 package com.bravilio.models
 
 /**
- * Sealed, so implementations must be in this module and package, and a when over Data can be
- * exhaustive.
+ * Marker of the app's data models; its implementations live in several packages.
  */
-sealed interface Data
+interface Data

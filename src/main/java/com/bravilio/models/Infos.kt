@@ -274,11 +274,11 @@ data class Infos (
     private val tastingInfo: ProductTastingInfo
         get() {
             return ProductTastingInfo(
-                review = review,
+                comment = review,
                 rating = rating,
                 date = createdAt,
                 username = user?.username,
-                userAvatarUrl = user?.avatarUrl,
+                userAvatar = user?.avatarUrl,
             )
         }
 

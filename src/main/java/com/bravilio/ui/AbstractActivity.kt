@@ -220,21 +220,21 @@ abstract class AbstractActivity : AppCompatActivity() {
     }
 
     fun showProgressDialog() {
-        progressDialog.update(indeterminate = false)
+        progressDialog.update(isVisible = false)
         progressDialog.show()
 
     }
 
     fun updatePercentInProgress(progress: Int) {
-        progressDialog.update(progress = progress, indeterminate = true)
+        progressDialog.update(percent = progress, isVisible = true)
     }
 
     fun showRecognizingInProgress() {
-        progressDialog.update(text = "Reconnaissance automatique en cours", indeterminate = true)
+        progressDialog.update(text = "Reconnaissance automatique en cours", isVisible = true)
     }
 
     fun showComparatingInProgress(count: Int, max: Int) {
-        progressDialog.update(text = "Comparaison en cours ... $count/$max", indeterminate = true)
+        progressDialog.update(text = "Comparaison en cours ... $count/$max", isVisible = true)
     }
 
 
@@ -279,7 +279,7 @@ abstract class AbstractActivity : AppCompatActivity() {
         val windows: Window = window
         // The top of the visible display frame is the height taken by the status bar, in pixels.
         windows.decorView.getWindowVisibleDisplayFrame(rectangle)
-        return rectangle.top.pxToDp()
+        return pxToDp(rectangle.top)
     }
 
     fun setLightStatusBar(isDarkLayout: Boolean) {

@@ -71,7 +71,7 @@ class BaseActivity : AbstractActivity() {
         Branch.sessionBuilder(this).withCallback(branchListener).withData(intent?.data).init()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaced before reInit so Branch reads the new intent's link.
         this.intent = intent

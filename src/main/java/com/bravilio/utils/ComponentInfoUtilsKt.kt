@@ -132,15 +132,15 @@ fun MutableList<Infos>.toListEventWineData() : MutableList<EventWineData> {
 
         val test = EventWineData(
             wineId = it.wineId.toString(),
-            wineryname = it.wineryName,
-            winename = it.name,
-            winecolour = it.wineColorText,
-            winedesignation = it.doc,
-            wineregion = it.region,
-            winevintage = it.vintage.toString(),
-            winesellprice = it.price,
-            winepromotitle = it.promoTitle,
-            winepromosubtitle = it.promoSubtitle,
+            wineryName = it.wineryName,
+            wineName = it.name,
+            wineType = it.wineColorText,
+            docName = it.doc,
+            regionName = it.region,
+            vintageYear = it.vintage.toString(),
+            price = it.price,
+            promotionName = it.promoTitle,
+            promotionId = it.promoSubtitle,
         )
         listeventWineData.add(test)
     }

@@ -476,6 +476,10 @@ fun String.formalizeColorString(): String {
     return string
 }
 
+/** Function form of [String.formalizeColorString], as the badge and guide views call it. */
+@JvmName("formalizeColor")
+fun formalizeColorString(color: String): String = color.formalizeColorString()
+
 /**
  * "http" also matches "https", so any string starting with "http" is left unchanged.
  */
@@ -610,6 +614,16 @@ fun String.convertAsciiToQuote(): String {
 fun String.convertToRightQuote(): String {
     return this.replace(RegexValidation.apostrophesRegex,"'")
 }
+
+/** Function forms of the three quote conversions above, as the form and address code calls them. */
+@JvmName("quoteToAscii")
+fun convertQuoteToAscii(text: String): String = text.convertQuoteToAscii()
+
+@JvmName("asciiToQuote")
+fun convertAsciiToQuote(text: String): String = text.convertAsciiToQuote()
+
+@JvmName("toRightQuote")
+fun convertToRightQuote(text: String): String = text.convertToRightQuote()
 
 /**
  * Returns null when the resolver gives no stream; use() closes the stream.

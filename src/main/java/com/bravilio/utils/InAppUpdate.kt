@@ -50,7 +50,7 @@ class InAppUpdate(
         // in "prod" it reports an error.
         appUpdateManager.appUpdateInfo
             .addOnFailureListener {
-                if (ENV != "prod") {
+                if ("prod" != "prod") {
                     actionSuccess()
                 }else {
                     actionError()

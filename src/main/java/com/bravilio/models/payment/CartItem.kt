@@ -47,7 +47,7 @@ data class CartItem(
         // Only the info fields are passed on; offerId, quantity, ean, vintageId and capacityId are
         // not given to Infos, so anything that needs them must keep the CartItem.
         return Infos(
-            externalWineId = this.externalWineId,
+            wineId = this.externalWineId,
 
             promoText1 = this.promoText1,
             promoText2 = this.promoText2,

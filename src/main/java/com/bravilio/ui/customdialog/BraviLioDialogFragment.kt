@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import com.bravilio.R
 import com.bravilio.ui.customview.ButtonView
 import com.bravilio.ui.customview.BraviLioTextView
+import com.bravilio.utils.makeLinks
 import com.bravilio.utils.setTint
 
 /**
@@ -185,7 +186,7 @@ class BraviLioDialogFragment : DialogFragment() {
         }
 
         if(links.isNotEmpty()){
-            view.findViewById<BraviLioTextView>(R.id.message).makeLinks(links)
+            view.findViewById<BraviLioTextView>(R.id.message).makeLinks(*links)
         }
 
         // requestFeature has to run before the window content is set, which is why it is called

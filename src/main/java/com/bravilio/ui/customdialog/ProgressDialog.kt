@@ -32,7 +32,7 @@ class ProgressDialog(context: Context): AppCompatDialog(context){
     }
 
     fun update(@IntRange(from = 0, to = 100) percent: Int? = null, text: String? = null, isVisible: Boolean = false, state: WineLoaderView.State = WineLoaderView.State.LOADING){
-        binding.progressbar.setState(state)
+        binding.progressbar.state = state
         // isVisible defaults to false, so a call without it hides the message.
         binding.uploadToast.visibility = if (isVisible) View.VISIBLE else View.GONE
         // percent is turned into a fraction, e.g. 45 becomes 0.45 before formatting.

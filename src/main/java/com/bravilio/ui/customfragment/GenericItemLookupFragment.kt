@@ -15,7 +15,7 @@ import com.bravilio.ui.customdialog.CustomBottomSheetDialogFragment
  * Subclasses load pages through getItems; this base class keeps page number, loading, last-page
  * and query state.
  */
-abstract class GenericItemLookupFragment<T : GenericItem> : CustomBottomSheetDialogFragment(isSoftKeyboard = true, hasSearchBar = true, hasBottomButton = true), GenericItemCallback<T> {
+abstract class GenericItemLookupFragment<T : GenericItem> : CustomBottomSheetDialogFragment(full = true), GenericItemCallback<T> {
 
     val binding get() = _binding!!
     var _binding: GenericItemLookupFragmentBinding? = null

@@ -65,7 +65,7 @@ class VideoView @JvmOverloads constructor(
 
     private fun modeVimeo(activity: AbstractActivity?, link: String) {
         // When getInstance() returns null, the view gets no thumbnail and no click listener.
-        VimeoExtractor.getInstance()
+        VimeoExtractor.instance
             ?.fetchVideoWithIdentifier(
                 videoId = link,
                 unlistedHash = null,

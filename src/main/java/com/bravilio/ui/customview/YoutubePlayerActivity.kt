@@ -7,12 +7,12 @@ import android.util.Log
 import android.view.View
 import android.widget.MediaController
 
+import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.Glide
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.bravilio.R
 import com.bravilio.databinding.YoutubePlayerActivityBinding
@@ -74,10 +74,8 @@ class YoutubePlayerActivity : AbstractActivity() {
 
                 // Plays at once if the lifecycle is resumed, otherwise only cues the video; 0f
                 // starts at the beginning.
-                YouTubePlayerUtils.loadOrCueVideo(
-                    youTubePlayer, lifecycle,
-                    link, 0f
-                )
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) youTubePlayer.loadVideo(link, 0f)
+                else youTubePlayer.cueVideo(link, 0f)
             }
 
             override fun onStateChange(

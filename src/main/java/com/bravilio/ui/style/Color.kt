@@ -60,6 +60,58 @@ class Color {
         val Green = getColor(R.color.green, 0xFF4C7C1A)
         val Blue = getColor(R.color.blue, 0xFF0066CC)
 
+        // Lower-case names the composables use for the colors above; each has its own JVM name,
+        // since the JVM getter of white and White would otherwise be the same.
+        @get:JvmName("white")
+        val white get() = White
+        @get:JvmName("primary")
+        val primary get() = Primary
+        @get:JvmName("grayThree")
+        val grayThree get() = GrayThree
+        @get:JvmName("grayFour")
+        val grayFour get() = GrayFour
+        @get:JvmName("secondary")
+        val secondary get() = Secondary
+        @get:JvmName("dark")
+        val dark get() = Dark
+        @get:JvmName("grayOne")
+        val grayOne get() = GrayOne
+        @get:JvmName("primaryDeprecated")
+        val primaryDeprecated get() = PrimaryDeprecated
+        @get:JvmName("transparent")
+        val transparent get() = Transparent
+        @get:JvmName("blue")
+        val blue get() = Blue
+        @get:JvmName("grayTwo")
+        val grayTwo get() = GrayTwo
+        @get:JvmName("success")
+        val success get() = Success
+        @get:JvmName("primaryLight")
+        val primaryLight get() = PrimaryLight
+        @get:JvmName("redBanner")
+        val redBanner get() = RedBanner
+        @get:JvmName("red")
+        val red get() = Red
+        @get:JvmName("orangeLight")
+        val orangeLight get() = OrangeLight
+        @get:JvmName("orange")
+        val orange get() = Orange
+        @get:JvmName("black50")
+        val black50 get() = Black50
+        @get:JvmName("greenArticle")
+        val greenArticle get() = GreenArticle
+        @get:JvmName("yellow")
+        val yellow get() = Yellow
+        @get:JvmName("green")
+        val green get() = Green
+        @get:JvmName("cart")
+        val cart get() = Cart
+        /** Stops of the header's multiply gradient: white keeps the image, black 20% shades it. */
+        @get:JvmName("gradientNavigationStart")
+        val gradientNavigationStart get() = White
+        @get:JvmName("gradientNavigationEnd")
+        val gradientNavigationEnd get() = Black20
+
     }
 
 }

@@ -17,6 +17,31 @@ class Dimension {
         val Margin5 = 5.dp
         val Margin0 = 0.dp
 
+        // Lower-case names the composables use; each has its own JVM name, since the JVM getter of
+        // margin15 and Margin15 would otherwise be the same.
+        @get:JvmName("margin30")
+        val margin30 get() = Margin30
+        @get:JvmName("margin25")
+        val margin25 get() = Margin25
+        @get:JvmName("margin15")
+        val margin15 get() = Margin15
+        @get:JvmName("margin10")
+        val margin10 get() = Margin10
+        @get:JvmName("margin8")
+        val margin8 get() = Margin8
+        @get:JvmName("margin5")
+        val margin5 get() = Margin5
+        @get:JvmName("margin0")
+        val margin0 get() = Margin0
+        @get:JvmName("dimen25")
+        val dimen25 get() = Margin25
+        @get:JvmName("medium")
+        val medium get() = Margin15
+        val fontSize24 = 24.dp
+        /** Size of a selection card in a carousel. */
+        val wineCardMinWidth = 160.dp
+        val wineCardHeightMax = 240.dp
+
     }
 
 }

@@ -13,40 +13,41 @@ class Shape {
     
     companion object {
         
-        val RoundedCard = 8.getAllRoundedCornerShape()
+        val roundedCard = 8.getAllRoundedCornerShape()
 
-        val RoundedBigButton = 50.getAllRoundedCornerShape()
-        
-        val RoundedLittleButton = 10.getAllRoundedCornerShape()
-        
-        val RoundedAllCorner = 4.getAllRoundedCornerShape()
-        
-        val RoundedTop = 4.getTopRoundedCornerShape()
+        /** Fully round shape (circles and pills). */
+        val circular = androidx.compose.foundation.shape.CircleShape
 
-        val Rounded10Top = 10.getTopRoundedCornerShape()
+        val roundedBigButton = 50.getAllRoundedCornerShape()
         
-        val RoundedCircleAll = 40.getAllRoundedCornerShape()
+        val roundedLittleButton = 10.getAllRoundedCornerShape()
         
-        val RoundedCircleStart = 40.getStartRoundedCornerShape()
+        val roundedAllCorner = 4.getAllRoundedCornerShape()
         
-        val RoundedBottomSheetTop = 20.getTopRoundedCornerShape()
+        val roundedTop = 4.getTopRoundedCornerShape()
+
+        val rounded10Top = 10.getTopRoundedCornerShape()
         
-        val RoundedBadgeAll = 13.getAllRoundedCornerShape()
+        val roundedCircleAll = 40.getAllRoundedCornerShape()
+        
+        val roundedCircleStart = 40.getStartRoundedCornerShape()
+        
+        val roundedBottomSheetTop = 20.getTopRoundedCornerShape()
+        
+        val roundedBadgeAll = 13.getAllRoundedCornerShape()
         
         /**
          * TopStart is the one corner left out of the list, matching the name.
          */
-        val Rounded10ExceptTopStart = CustomRoundedCornerShape(
-            corner = 10,
-            shapes = listOf(RoundedCornerShapeType.TopEnd, RoundedCornerShapeType.BottomEnd, RoundedCornerShapeType.BottomStart)
+        val rounded10ExceptTopStart = 10.CustomRoundedCornerShape(
+            corners = listOf(RoundedCornerShapeType.TopEnd, RoundedCornerShapeType.BottomEnd, RoundedCornerShapeType.BottomStart)
         )
         
         /**
          * Lists only TopEnd, with the same corner value of 10.
          */
-        val Rounded10OnlyTopEnd = CustomRoundedCornerShape(
-            corner = 10,
-            shapes = listOf(RoundedCornerShapeType.TopEnd)
+        val rounded10OnlyTopEnd = 10.CustomRoundedCornerShape(
+            corners = listOf(RoundedCornerShapeType.TopEnd)
         )
         
     }

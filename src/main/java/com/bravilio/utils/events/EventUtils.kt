@@ -63,11 +63,11 @@ class EventUtils {
             val eventWineData = EventWineData(
                 null,
                 wineId = wine?.id.toString(),
-                wineryName = wine?.wineryName,
+                wineryName = wine?.getWineryName(),
                 wineName = wine?.name,
-                wineType = wine?.wineTypeName,
-                docName = wine?.docName,
-                regionName = wine?.regionName,
+                wineType = wine?.getWineTypeName(),
+                docName = wine?.getDocName(),
+                regionName = wine?.getRegionName(),
                 vintageYear = vintage?.year?.toString(),
                 merchantName = merchantName,
                 price = price,
@@ -85,7 +85,7 @@ class EventUtils {
          * Event content viewed (Menu, article, ...)
          */
         fun eventContentView(
-            entrypointType: GoogleEvents.EntrypointType? = null,
+            entrypointType: GoogleEvents.Companion.EntrypointType? = null,
             strapiName: String? = null,
             merchantId: String? = null
         ) {
@@ -101,7 +101,7 @@ class EventUtils {
             GoogleEvents.event("content_view", bundle)
             // Only ARTICLE entry points also send a Batch event. Menus and other types are
             // reported to Google alone.
-            if (entrypointType == GoogleEvents.EntrypointType.ARTICLE)
+            if (entrypointType == GoogleEvents.Companion.EntrypointType.ARTICLE)
                 BatchEvents.event("VUE_ARTICLE")
         }
 
@@ -109,7 +109,7 @@ class EventUtils {
          * Event content slided (Menu, article, ...)
          */
         fun eventContentSlided(
-            entrypointType: GoogleEvents.EntrypointType? = null,
+            entrypointType: GoogleEvents.Companion.EntrypointType? = null,
             strapiName: String? = null,
             merchantId: String? = null
         ) {
@@ -278,7 +278,7 @@ class EventUtils {
                 )
             )
             GoogleEvents.event("scanned", bundle)
-            BatchEvents.event("SCAN", vintageId = vintageId, wineId = wineId, eanValue = scanId)
+            BatchEvents.event("SCAN", vintage = vintageId, wine = wineId, scan = scanId)
         }
 
         /**

@@ -99,6 +99,14 @@ open class GoogleEvents {
             event(event, bundle)
         }
 
+        /** Function form of [Bundle.addDataList]: adds each pair to [bundle] and returns it. */
+        @JvmName("addDataListTo")
+        fun addDataList(bundle: Bundle, list: List<Pair<String, Any?>>): Bundle = bundle.addDataList(list)
+
+        /** Function form of [Bundle.addData]: adds one pair to [bundle] and returns it. */
+        @JvmName("addDataTo")
+        fun addData(bundle: Bundle, data: Pair<String, Any?>): Bundle = bundle.addData(data)
+
         fun Bundle.addDataList(list: List<Pair<String, Any?>>) = apply {
             list.forEach {
                 addData(it)

@@ -259,7 +259,7 @@ fun CategoriesCarouselBloc(modifier: Modifier = Modifier,
                         if (firstScroll) {
                             firstScroll = false
                             EventUtils.eventContentSlided(
-                                GoogleEvents.EntrypointType.CATEGORIES_CAROUSEL,
+                                GoogleEvents.Companion.EntrypointType.CATEGORIES_CAROUSEL,
                                 strapiName,
                                 merchantId
                             )

@@ -1,0 +1,25 @@
+package com.bravilio.models.scan.productSummary.vintage.wine.winery
+
+import com.google.gson.annotations.SerializedName
+import com.bravilio.models.Data
+import java.io.Serializable
+
+/**
+ * Estate that makes a wine, with its way of growing the vines.
+ */
+data class Winery(
+    @SerializedName("id")
+    val id: Int?,
+    @SerializedName("name")
+    val name: String?,
+    @SerializedName("viticulture")
+    val viticulture: Viticulture? = null
+) : Data, Serializable
+
+/**
+ * Way the vines are grown (organic, biodynamic, sustainable…), shown by its name.
+ */
+data class Viticulture(
+    @SerializedName("name")
+    val name: String?
+) : Data, Serializable
