@@ -31,7 +31,7 @@ class InstantStrapiViewModel(val instantStrapiRepository: InstantStrapiRepositor
                     if(result.data != null ){
                         // The blocs are recomputed from currentIds before they are published.
                         result.data!!.apply { blocs = result.data!!.getBlocItems(currentIds) }
-                        _blocItemsList.value = result.data!!.blocs
+                        _blocItemsList.value = result.data!!.blocs.orEmpty()
                     }
                 } catch (e: Exception) {
                     // A null message becomes the string "null". This method never clears

@@ -13,12 +13,12 @@ class GuideRepository(
      */
     var TOKEN: String = "YOUR_INSTANT_APP_TOKEN"
 
-    suspend fun getConfig(panonceau: String) = getResult {
+    suspend fun getConfig(panonceau: String?) = getResult {
         remoteService.instantConfigAll(token = TOKEN, panonceau = panonceau)
     }
 
     suspend fun getResults(
-        panonceau: String,
+        panonceau: String?,
         wineTypeId: Int?,
         foodId: Int?,
         fruitPosition: Int?,

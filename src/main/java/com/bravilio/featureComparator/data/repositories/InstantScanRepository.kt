@@ -63,7 +63,7 @@ class InstantScanRepository(
             longitude = longitude)
     }
 
-    suspend fun getConfig(panonceau: String): DataResult<GuideConfig> = getResult {
+    suspend fun getConfig(panonceau: String?): DataResult<GuideConfig> = getResult {
         remoteService.instantConfigAll(token = TOKEN, panonceau = panonceau)
     }
 }

@@ -130,7 +130,7 @@ class ComparatorActivity : InstantActivity() {
                                 preferenceManager.setWineTypes(it.data!!.wine.types ?: emptyList())
                                 initScreen()
                             } else {
-                                showErrorDialog(null)
+                                showErrorDialog(message = null)
                             }
                         }
                         DataResult.Status.LOADING -> {
@@ -272,7 +272,7 @@ class ComparatorActivity : InstantActivity() {
             }
         })
 
-        binding.torchView.setListener(object : TorchViewComparator.OnTorchStateChanged {
+        binding.torchView.listener = object : TorchViewComparator.OnTorchStateChanged {
             override fun onStateChanged(torchState: TorchViewComparator.TorchState) {
                 if (torchState == TorchViewComparator.TorchState.ON) {
                     binding.cameraView.flash = Flash.ON
@@ -280,7 +280,7 @@ class ComparatorActivity : InstantActivity() {
                     binding.cameraView.flash = Flash.OFF
                 }
             }
-        })
+        }
     }
 
     fun checkPosition(bitmap: Bitmap): Bitmap {
@@ -349,7 +349,7 @@ class ComparatorActivity : InstantActivity() {
             updateProgress()
 
             val coordinates = CreateScanPayload(
-                scanFilename = scanFilename,
+                image = scanFilename,
                 latitude = userLoc?.latitude ?: 0.0,
                 longitude = userLoc?.longitude ?: 0.0,
             )
@@ -379,7 +379,7 @@ class ComparatorActivity : InstantActivity() {
                             if (it.data != null) {
                                 addToCompared(it.data!!)
                             } else {
-                                showErrorDialog(null)
+                                showErrorDialog(message = null)
                             }
                         }
                         DataResult.Status.ERROR -> {

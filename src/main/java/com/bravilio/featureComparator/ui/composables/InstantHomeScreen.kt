@@ -94,7 +94,7 @@ fun InstantHomeScreen(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(top = 8.dp, bottom = 10.dp),
-            openInstallPrompt = openInstallPrompt,
+            openSearch = openInstallPrompt,
             { EventUtils.eventScanTopbarClick() },
         )
         // tabs
@@ -110,7 +110,7 @@ fun InstantHomeScreen(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(top = 10.dp),
-                initialShopSelection = 1,
+                activeTab = 1,
                 openInstallPrompt = { openInstallPrompt() }
             )
         }
@@ -159,7 +159,7 @@ fun InstantHomeScreen(
                             context = context,
                             homeItems,
                             openShopDetails = { openShopDetails(it) },
-                            preferenceManager.currentMerchantId
+                            preferenceManager.getCurrentMerchantId()
                         )
                         Text(
                             "Version 6.2.3.945",

@@ -162,9 +162,9 @@ class InstantProductInfosView : LinearLayout {
             )
             binding.nutritionalValuesTv.text = nv
             binding.nutritionalValuesTv.makeStyle(
-                *segList.toTypedArray(),
+                segList.toTypedArray(),
                 color = R.color.pickled_bluewood,
-                font = boldTypeface
+                typeface = boldTypeface
             )
         }
 

@@ -180,7 +180,7 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
         // Outside an instant app, and unless guideFromInstalled is set, this screen only forwards
         // to the installed app's splash screen. It passes the launch URI along as APPLINK and then
         // finishes.
-        if (InstantApps.isInstantApp(this) || preferenceManager.guideFromInstalled){
+        if (InstantApps.isInstantApp(this) || preferenceManager.getGuideFromInstalled()){
             val applinkPath: String? = this.intent.getStringExtra("APPLINK")
 
             // An app link such as "/instant/scan/abc" or "/scan/abc" gives scanId "abc". A leading
@@ -215,7 +215,7 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
             requestBaseConfig()
 
             // Each entry into the scan flow starts with a fresh Comparator.
-            preferenceManager.comparator = Comparator()
+            preferenceManager.setComparator(Comparator())
 
 
             // The camera is only set up once permission is granted. If it is denied, the camera
@@ -293,7 +293,7 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
                 }
             }
         })
-        binding.torchView.setListener(object : TorchViewComparator.OnTorchStateChanged {
+        binding.torchView.listener = object : TorchViewComparator.OnTorchStateChanged {
             override fun onStateChanged(torchState: TorchViewComparator.TorchState) {
                 if (torchState == TorchViewComparator.TorchState.ON) {
                     binding.cameraView.flash = Flash.ON
@@ -301,7 +301,7 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
                     binding.cameraView.flash = Flash.OFF
                 }
             }
-        })
+        }
         showTakingViewCamera()
     }
 
@@ -350,7 +350,7 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
         val longitute = userLoc?.longitude ?: 0.0
 
         val simpleScan = CreateScanPayload(
-            filename = filename,
+            image = filename,
             latitude = latitude,
             longitude = longitute
         )
@@ -360,11 +360,11 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
         if (pictureTaken != null) {
             sendingPictureCoroutine = lifecycle.coroutineScope.launch {
                 instantScanViewModel.uploadFile(
-                    activity = this@InstantScanActivity,
-                    submittedScanType = "SCAN_GENERAL",
-                    createSimpleScanData = simpleScan,
-                    callback = callback,
-                    filename = scanFilename
+                    context = this@InstantScanActivity,
+                    fromScreen = "SCAN_GENERAL",
+                    payload = simpleScan,
+                    listener = callback,
+                    scanFilename = scanFilename
                 ).observe(this@InstantScanActivity) { result ->
                     when (result.status) {
                         DataResult.Status.SUCCESS -> {
@@ -496,7 +496,7 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
                     ResultWrapper.GenericError(
                         null,
                         ErrorMessage(
-                        null,
+                        "",
                         "L'upload a échoué. Veuillez réessayer s'il vous plait!"))
                 )
             }
@@ -576,14 +576,14 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
             when (it.status) {
                 DataResult.Status.SUCCESS -> {
                     if (it.data != null) {
-                        preferenceManager.wineTypes = it.data!!.wine.types ?: emptyList()
+                        preferenceManager.setWineTypes(it.data!!.wine.types ?: emptyList())
                         // The scan is fetched only after the config has loaded, so wineTypes are
                         // stored before the summary is shown.
                         if (scanId != null) {
                             getScan()
                         }
                     } else {
-                        showErrorDialog(null)
+                        showErrorDialog(message = null)
                     }
                 }
                 DataResult.Status.LOADING -> {
@@ -616,8 +616,8 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
     override fun onDismiss() {
         // When a comparison is in progress, it is reset, and isPreviewDisplayed is cleared so
         // onBackPressed leaves the activity. The camera view is reset afterwards in every case.
-        if (preferenceManager.comparator != null && preferenceManager.comparator?.isComparating!!) {
-            preferenceManager.comparator = Comparator()
+        if (preferenceManager.getComparator() != null && preferenceManager.getComparator()?.isComparating!!) {
+            preferenceManager.setComparator(Comparator())
             isPreviewDisplayed = false
             onBackPressed()
         }

@@ -57,10 +57,10 @@ open class InstantActivity : AbstractActivity() {
         } else {
             showClassicDialog(
                 title = "Erreur",
-                message = "Le lien ne peut pas être ouvert par votre navigateur par défaut",
-                positiveText = "Copier le lien",
-                negativeText = "Fermer",
-                positiveBlock = {
+                text = "Le lien ne peut pas être ouvert par votre navigateur par défaut",
+                buttonText = "Copier le lien",
+                secondButtonText = "Fermer",
+                actionButton = {
                     val myClipboard: ClipboardManager =
                         getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
 

@@ -2,7 +2,7 @@ package com.bravilio.featureComparator.utils.events
 
 import com.bravilio.ui.AbstractActivity
 
-class EventUtils: com.bravilio.utils.events.EventUtils() {
+class EventUtils {
 
     companion object {
 

@@ -66,7 +66,7 @@ class ComparedProductsFragment : InstantFragment(), Popstack {
 
         binding.comparedProductsList.layoutManager = LinearLayoutManager(requireContext())
 
-        adapter = ComparedProductsAdapter(removeOnClickListener, preferenceManager.wineTypes)
+        adapter = ComparedProductsAdapter(removeOnClickListener, preferenceManager.getWineTypes())
 
         binding.comparedProductsList.adapter = adapter
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.bravilio.data.DataResult
 import com.bravilio.featureComparator.R
 import com.bravilio.featureComparator.databinding.ActivityFoodpairingBinding
-import com.bravilio.featureComparator.di.getAppModuleInstant
+import com.bravilio.featureComparator.di.appModuleInstant
 import com.bravilio.featureComparator.models.guide.GuideFoodConfig
 import com.bravilio.featureComparator.models.guide.GuideTypeConfig
 import com.bravilio.featureComparator.models.guide.GuideWineConfig
@@ -38,7 +38,7 @@ class FoodpairingActivity : AbstractActivity() {
         binding = ActivityFoodpairingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        loadKoinModules(getAppModuleInstant())
+        loadKoinModules(appModuleInstant)
 
         // Stays visible until a SUCCESS result with data arrives; other statuses leave it showing.
         binding.progressbar.visibility = View.VISIBLE
@@ -125,8 +125,8 @@ class FoodpairingActivity : AbstractActivity() {
                 finish()
             }
             val frag: Fragment = ResultsFragment.newInstance(
-                typeChoice = nTypeChoice,
-                foodpairingChoice = nFoodpairingChoice,
+                typeChosen = nTypeChoice,
+                foodChosen = nFoodpairingChoice,
                 panonceau = panonceau,
                 merchantId = merchantId
             )

@@ -25,14 +25,14 @@ class ResultItemDoc(v: View, context: Context) : ResultsItem(v, context) {
         // string goes straight to Color.parseColor.
         v.findViewById<MaterialCardView>(R.id.type_card).setCardBackgroundColor(
             Color.parseColor(
-                result.type?.color?.background?.let { formalizeColorString(it) }
+                result.type?.color?.background?.formalizeColorString()
             )
         )
         v.findViewById<TextView>(R.id.type_title)
             .text = result.type?.shortDescription
         v.findViewById<TextView>(R.id.type_title).setTextColor(
             Color.parseColor(
-                result.type?.color?.textSelected?.let { formalizeColorString(it) }
+                result.type?.color?.textSelected?.formalizeColorString()
             )
         )
 

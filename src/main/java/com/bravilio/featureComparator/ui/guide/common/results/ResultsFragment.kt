@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
 import com.bravilio.data.DataResult
 import com.bravilio.featureComparator.databinding.FragmentResultsBinding

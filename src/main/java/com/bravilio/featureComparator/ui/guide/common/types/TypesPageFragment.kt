@@ -83,10 +83,10 @@ class TypesPageFragment(val mode: Mode) : FullscreenFragment() {
                 val activity = requireActivity()
 
                 if(activity is TasteActivity){
-                    activity.setTypeChoice(tag)
+                    activity.typeChoice = tag
                     activity.displaySecondPage()
                 }else if(activity is FoodpairingActivity){
-                    activity.setTypeChoice(tag)
+                    activity.typeChoice = tag
                     activity.displayResults()
                 }
             }
