@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.bravilio.featureGlobal.common.viewmodels.ShopViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.bravilio.featureGlobal.utils.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 

@@ -2,7 +2,7 @@ package com.bravilio.featureGlobal.starter.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bravilio.featureGlobal.common.viewmodels.UserViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.bravilio.featureGlobal.utils.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
