@@ -2,12 +2,15 @@ package com.bravilio
 
 import android.app.Application
 import android.content.Context
+import io.branch.referral.Branch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
 /**
  * The app's Application: keeps the application context for code that runs outside a screen, and
- * starts Koin with the Android context; the screens load their own modules with loadKoinModules.
+ * starts Koin with the Android context (the screens load their own modules with loadKoinModules)
+ * and Branch, whose server is a setting that points at this machine, for the session that the
+ * launcher opens.
  */
 class BraviLioApplication : Application() {
 
@@ -15,6 +18,8 @@ class BraviLioApplication : Application() {
         super.onCreate()
         appContext = applicationContext
         startKoin { androidContext(this@BraviLioApplication) }
+        Branch.setAPIUrl(getString(R.string.branch_api_url))
+        Branch.getAutoInstance(this)
     }
 
     companion object {

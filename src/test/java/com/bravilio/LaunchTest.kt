@@ -1,9 +1,7 @@
 package com.bravilio
 
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,12 +14,10 @@ class LaunchTest {
     fun tearDown() = TestBackend.stopApp()
 
     @Test
-    fun applicationStartsAndTheLauncherIsDeclared() {
-        TestBackend.start()
-        val app = ApplicationProvider.getApplicationContext<BraviLioApplication>()
-        assertNotNull(BraviLioApplication.appContext)
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        assertEquals("com.bravilio.ui.BaseActivity", launcher?.component?.className)
+    fun launcherForwardsToTheSplashScreen() {
+        val launcher = Program.launch()
+        println("First screen: " + Program.texts(launcher.window.decorView))
+        val splash = Program.nextIntent(launcher)
+        assertEquals("com.bravilio.featureGlobal.starter.ui.SplashScreenActivity", splash.component?.className)
     }
-
 }

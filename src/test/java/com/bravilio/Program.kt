@@ -1,0 +1,60 @@
+package com.bravilio
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Drives the program under Robolectric as a person would: starts the backend replacement and the
+ * launcher activity, follows the activities each screen starts, and waits for the network.
+ */
+object Program {
+
+    /** Starts the backend replacement, then the launcher activity of the manifest (with [data], if any). */
+    fun launch(data: Uri? = null): Activity {
+        TestBackend.start()
+        val app = ApplicationProvider.getApplicationContext<BraviLioApplication>()
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(data))
+    }
+
+    /** Creates, starts and resumes the activity that [intent] names. */
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs the main looper, letting background calls finish, until [condition] holds. */
+    fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Still waiting after $seconds s" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Waits until [from] starts another activity, and returns the intent it started it with. */
+    fun nextIntent(from: Activity): Intent {
+        var intent: Intent? = null
+        waitUntil { intent = shadowOf(from).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    /** Waits until [from] starts another activity, then starts that one. */
+    fun next(from: Activity): Activity = start(nextIntent(from))
+
+    /** The texts a screen shows, in layout order. */
+    fun texts(view: View): List<String> = when {
+        view is TextView && view.isShown && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
