@@ -152,6 +152,10 @@ fun String.parseColor(): Int {
     }
 }
 
+/** Function form of [String.parseColor]. */
+@JvmName("parseColorOf")
+fun parseColor(color: String): Int = color.parseColor()
+
 fun Int.convertToReview(): String {
     return "$this avis"
 }
@@ -307,8 +311,8 @@ fun String.convertToReview(): String {
     return "$this avis"
 }
 
-@Composable
-fun String.getToAsyncImagePainter(): AsyncImagePainter {
+val String.toAsyncImagePainter: AsyncImagePainter
+    @Composable get() {
     return rememberAsyncImagePainter(
         ImageRequest.Builder(LocalContext.current)
             .data(this)
@@ -316,6 +320,11 @@ fun String.getToAsyncImagePainter(): AsyncImagePainter {
             .build()
     )
 }
+
+/** Function form of [String.toAsyncImagePainter]: a painter of the image at [url], full size. */
+@Composable
+@JvmName("asyncImagePainterOf")
+fun getToAsyncImagePainter(url: String): AsyncImagePainter = url.toAsyncImagePainter
 
 @Composable
 fun String.toAsyncImagePainter(size: Int): AsyncImagePainter {

@@ -12,6 +12,11 @@ import com.bravilio.R
 */
 
 class Typography {
+    /** Roboto styles by weight. */
+    class Normal {
+        val semibold18 = tsFontFamily(R.font.roboto_medium).mergeFontSize(18)
+    }
+
     /**
      * All vals in this companion are built once, eagerly, in declaration order, the first time the
      * companion is touched. A val derived from another val, such as bold36White from bold36, must
@@ -82,9 +87,7 @@ class Typography {
         val medium15RedBanner = textStyleMedium(15, Color.redBanner)
 
         /** Roboto styles by weight, read as `Typography.normal.semibold18`. */
-        object normal {
-            val semibold18 = robotoMedium500(18)
-        }
+        val normal = Normal()
 
         /** Gotham Bold 22 in white. */
         val bold22White = textStyleBold(22, Color.white)
@@ -291,6 +294,10 @@ class Typography {
         fun TextStyle.underline(): TextStyle {
             return this.merge(TextStyle(textDecoration = TextDecoration.Underline ))
         }
+
+        /** Function form of [underline]: [style] with an underline. */
+        @JvmName("underlined")
+        fun underline(style: TextStyle): TextStyle = style.underline()
 
     }
 

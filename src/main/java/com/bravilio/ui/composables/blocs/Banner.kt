@@ -147,7 +147,7 @@ fun ImageBannerBloc(
             }
         }
 
-        content(modifier = Modifier.constrainAs(contentRef) {
+        content(Modifier.constrainAs(contentRef) {
             // Linking to all four parent edges and filling to constraints gives the content
             // exactly the parent's size, which the image sets.
             linkTo(parent.start, parent.top, parent.end, parent.bottom)
@@ -211,7 +211,7 @@ fun ImageBannerBlocCard(
                 }
             }
 
-            content(modifier = Modifier.constrainAs(contentRef) {
+            content(Modifier.constrainAs(contentRef) {
                 linkTo(parent.start, parent.top, parent.end, parent.bottom)
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
@@ -236,7 +236,7 @@ fun ColorBannerBloc(
     ) {
         // The click handler goes on the content's modifier, not the card, so only the area the
         // content covers responds.
-        content(modifier = Modifier.clickable { onClick() })
+        content(Modifier.clickable { onClick() })
     }
 }
 

@@ -148,7 +148,7 @@ fun CategoriesGrid(
                             text = first.title,
                             image = first.imageUrl,
                             onClick = {
-                                onClick(first.url)
+                                first.url?.let(onClick)
                             }
                         )
                     }
@@ -168,7 +168,7 @@ fun CategoriesGrid(
                                 text = secund.title,
                                 image = secund.imageUrl,
                                 onClick = {
-                                    onClick(secund.url)
+                                    secund.url?.let(onClick)
                                 }
                             )
                         }
@@ -195,7 +195,7 @@ fun CategoriesGrid(
                             text = third.title,
                             image = third.imageUrl,
                             onClick = {
-                                onClick(third.url)
+                                third.url?.let(onClick)
                             }
                         )
                     }
@@ -212,7 +212,7 @@ fun CategoriesGrid(
                                 text = fourth.title,
                                 image = fourth.imageUrl,
                                 onClick = {
-                                    onClick(fourth.url)
+                                    fourth.url?.let(onClick)
                                 }
                             )
                         }
@@ -283,7 +283,7 @@ fun CategoriesCarouselBloc(modifier: Modifier = Modifier,
                         text = categorie.title,
                         image = categorie.imageUrl,
                         onClick = {
-                            onClick(categorie.url)
+                            categorie.url?.let(onClick)
                         }
                     )
                 }

@@ -23,72 +23,60 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.bravilio.R
 import com.bravilio.ui.style.Typography
 
-class GuideBlocConstraintLayoutContent(
-	private val scope: ConstraintLayoutScope,
-	private val changed: Int,
-	private val onHelpersChanged: () -> Unit,
-	private val onClickPlat: () -> Unit,
-	private val dirty: Int,
-	private val onClickTaste: () -> Unit,
+/**
+ * Content of the guide bloc: the guide picture with, over it, the question and the two ways to
+ * pick a wine (by dish or by taste).
+ */
+@Composable
+fun ConstraintLayoutScope.GuideBlocConstraintLayoutContent(
+	onClickPlat: () -> Unit,
+	onClickTaste: () -> Unit,
 ) {
-  @Composable
-  operator fun invoke() {
-    scope.apply {
-      // Read before reset() so the previous pass's value survives for the comparison at the end.
-      val previousHelpersHashCode = helpersHashCode
-      // Clears the scope's helper state so the refs and helpers made in this pass replace those of
-      // the last one.
-      reset()
-      val createdRefs = createRefs()
-      val (image) = createdRefs
-      Image(modifier = Modifier
+  val createdRefs = createRefs()
+  val (image) = createdRefs
+  Image(modifier = Modifier
 			  .height(220.dp)
 			  .fillMaxWidth()
 			  .constrainAs(image, constrainBlock = {
 			  })
 			  , painter = painterResource(id = R.drawable.back_guide_block),
 			  contentDescription = null, contentScale = ContentScale.Crop)
-      // This Column is given no constraints and fills the parent, so it draws on top of the image.
-      Column(modifier = Modifier
+  // This Column is given no constraints and fills the parent, so it draws on top of the image.
+  Column(modifier = Modifier
 			  .fillMaxSize()
 			  .padding(vertical = 15.dp), verticalArrangement = Arrangement.Top,
 			  horizontalAlignment = Alignment.Start) {
-        Text(modifier = Modifier
+    Text(modifier = Modifier
 			    .fillMaxWidth()
 			    .wrapContentHeight()
 			    .padding(horizontal = 15.dp), text = "Besoin d'aide pour choisir votre" +
 			    " vin en magasin ?", lineHeight = 25.sp, style = Typography.bold18White)
-        // Takes all leftover height, keeping the title at the top and the prompt and buttons at
-        // the bottom.
-        Spacer(modifier = Modifier.fillMaxHeight().weight(1f))
-        Text(modifier = Modifier
+    // Takes all leftover height, keeping the title at the top and the prompt and buttons at
+    // the bottom.
+    Spacer(modifier = Modifier.fillMaxHeight().weight(1f))
+    Text(modifier = Modifier
 			    .fillMaxWidth()
 			    .wrapContentHeight()
 			    .padding(start = 15.dp, top = 6.dp, end = 15.dp), text =
 			    "Je recherche un vin en fonction de : ", lineHeight = 25.sp, style =
 			    Typography.regular15White)
-        Row(modifier = Modifier.padding(top = 17.dp, start = 8.dp, end = 8.dp),
+    Row(modifier = Modifier.padding(top = 17.dp, start = 8.dp, end = 8.dp),
 			  horizontalArrangement = Arrangement.Start, verticalAlignment =
 			  Alignment.Top) {
-          // Equal weights split the row in two; the row's 8 dp plus each item's 7 dp gives 15 dp
-          // outer edges, matching the text padding.
-          GuideItem(modifier = Modifier
+      // Equal weights split the row in two; the row's 8 dp plus each item's 7 dp gives 15 dp
+      // outer edges, matching the text padding.
+      GuideItem(modifier = Modifier
 			      .padding(horizontal = 7.dp)
 			      .fillMaxWidth()
 			      .weight(1f)
 			      .wrapContentHeight(), res = R.drawable.ic_guide_plat, action =
 			      onClickPlat, text = "UN PLAT")
-          GuideItem(modifier = Modifier
+      GuideItem(modifier = Modifier
 			      .padding(horizontal = 7.dp)
 			      .fillMaxWidth()
 			      .weight(1f)
 			      .wrapContentHeight(), res = R.drawable.ic_guide_taste, action =
 			      onClickTaste, text = "MES GOÛTS")
-        }
-      }
-
-      // Notify the layout when the helpers created in this pass differ from the previous ones
-      if (helpersHashCode != previousHelpersHashCode) onHelpersChanged()
     }
   }
 }

@@ -54,7 +54,7 @@ fun SelectionsCarouselComposable(
             title?.let { title ->
                 TitleBloc(
                     modifier = Modifier.padding(horizontal = Dimension.margin15),
-                    text = title
+                    title = title
                 )
             }
 
@@ -99,7 +99,7 @@ fun SelectionsCarouselComposable(
                         ),
                         title = selection.title,
                         image = selection.image,
-                        onClick = { onClick(selection.id) }
+                        onClick = { selection.url?.let(onClick) }
                     )
                 }
             }

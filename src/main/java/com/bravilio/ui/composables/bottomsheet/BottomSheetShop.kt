@@ -103,7 +103,7 @@ fun BottomSheetShop(shop: Infos, isLocked: Boolean = false, close: () -> Unit, c
                                 .wrapContentWidth()
                                 .wrapContentHeight(), currentSchedule?.let { it.hours } ?: run {
                                 "fermé"
-                            }, badgeTextColor = badgeTextColor
+                            }, color = badgeTextColor
                         )
                     }
                 }
@@ -116,8 +116,8 @@ fun BottomSheetShop(shop: Infos, isLocked: Boolean = false, close: () -> Unit, c
                         items(schedules) { schedule ->
                             SchedulesItem(
                                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                                schedules = schedule,
-                                isLastItem = schedule == schedules.last()
+                                scheduleInfos = schedule,
+                                isLast = schedule == schedules.last()
                             )
                         }
                     }
@@ -176,11 +176,11 @@ fun BottomSheetShopHeader(shop: Infos, isLocked: Boolean = false, close: () -> U
             if (changeShop != null) {
                 CustomRadiusButton(
                     modifier = Modifier,
-                    stroke = BorderStroke(1.dp, Color.primaryDeprecated),
+                    borderStroke = BorderStroke(1.dp, Color.primaryDeprecated),
                     text = ContextCompat.getString(context, R.string.bloc_shop_change),
                     textStyle = Typography.medium14White,
-                    background = Color.primaryDeprecated,
-                    leftIcon = {
+                    backgroundColor = Color.primaryDeprecated,
+                    iconLeft = {
                         if (isLocked) {
                             // The padlock only decorates the button; postOnClick is set whether or
                             // not the shop is locked.
@@ -195,7 +195,7 @@ fun BottomSheetShopHeader(shop: Infos, isLocked: Boolean = false, close: () -> U
                                 colorFilter = ColorFilter.tint(Color.orangeLight)
                             )
                         }
-                    },postOnClick = changeShop
+                    },action = changeShop
                 )
             }
         }

@@ -2,36 +2,22 @@ package com.bravilio.ui.composables.global
 
 import android.util.Log
 import androidx.compose.foundation.background
-import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredWidth
-import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.text.selection.LocalTextSelectionColors
-import androidx.compose.foundation.text.selection.SelectionContainer
-import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -39,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import com.bravilio.ui.style.Color
 import com.bravilio.ui.style.Shape
 import com.bravilio.ui.style.Typography
-import com.bravilio.utils.clearFocusOnKeyboardDismiss
 
 /**
  * Factor applied to the font size per shrink step in ResponsiveText. For example, 16sp becomes
@@ -115,113 +100,29 @@ fun BubbleTextBloc(
     )
 }
 
-/**
- * Single-line search field. Its text lives in local state, and every edit is reported through
- * onChange. The IME search key calls onValidate with the current text, then clears focus.
- */
 @Composable
-fun CustomTextField(
-    modifier: Modifier,
-    onFocusDefault: Boolean = false,
-    onChange: (String) -> Unit,
-    onValidate: (String) -> Unit,
-    hint: String? = null,
-    value: String = "",
-    focusManager: FocusManager
-) {
-
-    val term = remember {
-        mutableStateOf(value)
-    }
-
-    val keyboardController = LocalSoftwareKeyboardController.current
-    val focusRequester = remember {
-        FocusRequester()
-    }
-
-    // Reset on every recomposition while the caller passes a blank value, so the parent can clear
-    // the field. A non-blank value is only read once, when term is first created.
-    if (value.isBlank()) term.value = ""
-    val container = LocalWindowInfo.current
-    // Keyed on the window info. snapshotFlow emits each time the window's focus changes, so with
-    // onFocusDefault the field asks for focus whenever the window gains focus, not only on first
-    // composition.
-    LaunchedEffect(container) {
-        snapshotFlow {
-            container.isWindowFocused
-        }.collect {
-            if (it) {
-                if (onFocusDefault) focusRequester.requestFocus()
-            }
-        }
-
-    }
-
-    // Handle and selection highlight colours apply only to text selected within this field.
-    CompositionLocalProvider(
-        LocalTextSelectionColors provides TextSelectionColors(
-            handleColor = Color.secondary,
-            backgroundColor = Color.grayOne
-        )
+fun OrDividerText(modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
-        SelectionContainer {
-            // Local state is updated before onChange, so the callback and the next frame see the
-            // same text.
-            BasicTextField(
-                value = term.value,
-                onValueChange = {
-                    term.value = it
-                    onChange(term.value)
-                },
-                modifier = modifier
-                    .fillMaxWidth()
-                    .focusRequester(focusRequester)
-                    .clearFocusOnKeyboardDismiss(),
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(
-                    onSearch = {
-                        onValidate(term.value)
-                        focusManager.clearFocus()
-                    }
-                ),
-                singleLine = true,
-                maxLines = 1,
-                decorationBox = { innerTextField ->
-                    val interactionSource = remember { MutableInteractionSource() }
-                    TextFieldDefaults.TextFieldDecorationBox(
-                        value = term.value,
-                        innerTextField = innerTextField,
-                        enabled = true,
-                        singleLine = true,
-                        visualTransformation = VisualTransformation.None,
-                        interactionSource = interactionSource,
-                        isError = false,
-                        placeholder = {
-                            if (term.value.isBlank() && hint != null) {
-                                // The hint shows only when the text is blank and a hint was given.
-                                Text(
-                                    text = hint,
-                                    style = Typography.book15GrayTwo,
-                                    overflow = TextOverflow.Ellipsis,
-                                    maxLines = 1
-                                )
-                            }
-                        },
-                        colors = TextFieldDefaults.textFieldColors(
-                            textColor = Color.secondary,
-                            disabledTextColor = androidx.compose.ui.graphics.Color.Transparent,
-                            backgroundColor = Color.grayFour,
-                            cursorColor = Color.secondary,
-                            focusedIndicatorColor = Color.transparent,
-                            unfocusedIndicatorColor = androidx.compose.ui.graphics.Color.Transparent,
-                            disabledIndicatorColor = androidx.compose.ui.graphics.Color.Transparent,
-                            leadingIconColor = Color.secondary
-                        ),
-                        contentPadding = PaddingValues(0.dp)
-                    )
-                }
-            )
-        }
+        Divider(
+            modifier = Modifier.width(40.dp),
+            color = Color.grayThree,
+            thickness = 1.dp,
+        )
+        Text(
+            text = "ou",
+            modifier = Modifier.padding(horizontal = 10.dp),
+            textAlign = TextAlign.Center,
+            style = Typography.regular15GrayOne,
+        )
+        Divider(
+            modifier = Modifier.width(40.dp),
+            color = Color.grayThree,
+            thickness = 1.dp,
+        )
     }
 }
 

@@ -71,32 +71,6 @@ fun InfoTextBloc(
 }
 
 @Composable
-fun OrDividerText(modifier: Modifier = Modifier) {
-    Row(
-        modifier = modifier,
-        horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Divider(
-            modifier = Modifier.width(40.dp),
-            color = Color.grayThree,
-            thickness = 1.dp,
-        )
-        Text(
-            text = "ou",
-            modifier = Modifier.padding(horizontal = 10.dp),
-            textAlign = TextAlign.Center,
-            style = Typography.regular15GrayOne,
-        )
-        Divider(
-            modifier = Modifier.width(40.dp),
-            color = Color.grayThree,
-            thickness = 1.dp,
-        )
-    }
-}
-
-@Composable
 fun ResponsiveText(
     modifier: Modifier = Modifier,
     text: String,

@@ -5,7 +5,7 @@ import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.graphics.Brush
 import com.bravilio.ui.style.Color
 
-private object GradientOverlayCache : Function1<CacheDrawScope, DrawResult> {
+internal object GradientOverlayCache : Function1<CacheDrawScope, DrawResult> {
     override fun invoke(cacheDrawScope: CacheDrawScope): DrawResult {
         // drawWithCache rebuilds this only when the size changes. endX follows the width, so
         // black50 fades to transparent exactly at the right edge.

@@ -2,7 +2,6 @@ package com.bravilio.ui.composables.blocs.products
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -5,7 +5,7 @@ import com.bravilio.models.Infos
 /**
  * Binds the wine when built. A null callback makes the click do nothing.
  */
-private class ItemClick(
+internal class ItemClick(
     private val actionOnItem: ((Infos) -> Unit)?,
     private val wine: Infos,
 ) : Function0<Unit> {

@@ -5,7 +5,7 @@ import com.bravilio.models.Infos
 /**
  * Binds the wine when built. A null callback makes the click do nothing.
  */
-private class PriceClick(
+internal class PriceClick(
     private val actionPrice: ((Infos) -> Unit)?,
     private val wine: Infos,
 ) : Function0<Unit> {

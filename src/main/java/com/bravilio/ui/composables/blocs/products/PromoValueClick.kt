@@ -1,6 +1,5 @@
 package com.bravilio.ui.composables.blocs.products
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,6 @@ package com.bravilio.ui.composables.blocs.products
 
 import com.bravilio.models.Infos
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class TastingProfileClick(

@@ -74,7 +74,7 @@ fun BaseWineVertical(
         // Keyed on actionOnItem so the click lambda stays the same object across recompositions
         // until the callback changes. With a null callback the card is still clickable and does
         // nothing.
-        val pushAction = remember(actionOnItem) {
+        val pushAction: () -> Unit = remember(actionOnItem) {
             {
                 actionOnItem?.invoke()
             }
@@ -178,7 +178,7 @@ fun BaseWineVerticalReview(
     actionOnItem: (() -> Unit)? = null
 ) {
 
-    val pushAction = remember(actionOnItem) {
+    val pushAction: () -> Unit = remember(actionOnItem) {
         {
             actionOnItem?.invoke()
         }
@@ -231,9 +231,9 @@ fun BaseWineVerticalReview(
 
                         ProfileAvatar(
                             modifier = Modifier.padding(end = 6.dp),
-                            url = url,
-                            sizeDp = 30,
-                            onClick = {
+                            avatar = url,
+                            size = 30,
+                            action = {
                                 openProfile?.invoke(tasting.name ?: "")
                             }
                         )
@@ -260,8 +260,8 @@ fun BaseWineVerticalReview(
                 tasting.rating?.let { ratingValue ->
                     RatingInline(
                         modifier = Modifier,
-                        prefix = "A noté ce vin",
-                        rating = ratingValue
+                        text = "A noté ce vin",
+                        note = ratingValue
                     )
                 }
 

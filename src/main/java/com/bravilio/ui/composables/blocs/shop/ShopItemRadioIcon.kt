@@ -8,18 +8,16 @@ import com.bravilio.R
 import com.bravilio.ui.style.Color
 
 /**
- * The state picks both the drawable and the tint, so selected and unselected icons always change
- * together.
+ * Radio icon of a shop row. The state picks both the drawable and the tint, so selected and
+ * unselected icons always change together.
  */
-class ShopItemRadioIcon(private val state: Boolean) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Icon(
-            painter = painterResource(
-                if (state) R.drawable.ic_radio_button_selected else R.drawable.ic_radio_button_unselected
-            ),
-            contentDescription = "",
-            tint = if (state) Color.primaryDeprecated else Color.secondary
-        )
-    }
+@Composable
+fun shopItemIcon(state: Boolean) {
+    Icon(
+        painter = painterResource(
+            if (state) R.drawable.ic_radio_button_selected else R.drawable.ic_radio_button_unselected
+        ),
+        contentDescription = "",
+        tint = if (state) Color.primaryDeprecated else Color.secondary
+    )
 }
