@@ -7,8 +7,6 @@ target=$1; root=$(cd "$2" && pwd); libs=$3
 gen=$target/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen" "$target/test-classes/com/android/tools"
 sdirs=(-S "$root/src/main/res" -S "$root/stubs/nikartm-res")
-# EXTRA_RES: a folder of resources not yet written, for trying code before its resources land.
-[ -n "${EXTRA_RES:-}" ] && sdirs+=(-S "$EXTRA_RES")
 for d in "$libs"/res/*; do sdirs+=(-S "$d"); done
 extra="com.bravilio.featureGlobal:com.bravilio.featureComparator:coil.base:ru.nikartm.support"
 while read -r p; do [ "$p" = com.bravilio ] || extra="$extra:$p"; done < "$libs/packages.txt"
