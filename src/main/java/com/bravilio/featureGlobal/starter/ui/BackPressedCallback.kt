@@ -13,5 +13,5 @@ internal class BackPressedCallback(private val fragment: FusionFragment): () -> 
      * Gets the current activity and calls its onBackPressed method if the activity exists.
      * If no activity is available, silently ignores the back press.
      */
-    override fun invoke() = fragment.abstractActivity?.onBackPressed() ?: Unit
+    override fun invoke() = fragment.abstractActivity()?.onBackPressed() ?: Unit
 }

@@ -5,6 +5,6 @@ internal class CheckCiamCallback(
 ) : (String) -> Unit{
     override fun invoke(email: String) {
         // Skipped silently when basicActivity is null, and no result reaches the caller.
-        fragment.basicActivity?.checkCiam(email)
+        fragment.getBasicActivity()?.checkCiam(email)
     }
 }

@@ -13,7 +13,7 @@ internal class CheckTokenUserCallback(
      * Runs on each successful user emission, so the session write and navigation can repeat.
      */
     override fun invoke(p1: User) {
-        activity.sessionManager.setUser(user)
+        activity.sessionManager.user = user
         activity.openMainScreen()
     }
 }

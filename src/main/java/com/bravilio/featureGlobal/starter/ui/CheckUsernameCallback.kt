@@ -9,10 +9,10 @@ internal class CheckUsernameCallback(
         isFreeCallback : () -> Unit
     ) {
         // If basicActivity is null, neither callback runs, so callers must not wait on one.
-        fragment.basicActivity?.checkUsername(
+        fragment.getBasicActivity()?.checkUsername(
             username = username,
-            alreadyUseCallback = alreadyUseCallback,
-            isFreeCallback = isFreeCallback
+            callbackAlreadyUse = alreadyUseCallback,
+            callbackFree = isFreeCallback
         )
     }
 }

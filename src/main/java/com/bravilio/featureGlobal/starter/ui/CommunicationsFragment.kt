@@ -102,8 +102,8 @@ class CommunicationsFragment : BasicFragment() {
     @Composable
     private fun CommunicationsScreen() {
         val context = LocalContext.current
-        val userCommunications by starterActivity.formUserViewModel.userCommunications.collectAsState()
-        val profileCcu by starterActivity.formUserViewModel.profileCcu.collectAsState()
+        val userCommunications by starterActivity.formUserViewModel.getUserCommunications().collectAsState()
+        val profileCcu by starterActivity.formUserViewModel.getProfileCcu().collectAsState()
 
         // Keyed on profileCcu, so the list is rebuilt from scratch whenever the profile changes.
         // Nothing runs while the profile is still null.
@@ -115,19 +115,19 @@ class CommunicationsFragment : BasicFragment() {
 
                 listOf(
                     FieldUser.Optin(
-                        text = context.getString(R.string.communications_email),
+                        description = context.getString(R.string.communications_email),
                         title = context.getString(R.string.communications_email_title),
-                        optinKey = OptinKey.ALLOW_BRAVILIO_EMAIL.value
+                        key = OptinKey.ALLOW_BRAVILIO_EMAIL.value
                     ),
                     FieldUser.Optin(
-                        text = context.getString(R.string.communications_commercials_email),
+                        description = context.getString(R.string.communications_commercials_email),
                         title = context.getString(R.string.communications_commercials_email_title),
-                        optinKey = OptinKey.ALLOW_BRAVILIO_COMMERCIALS_EMAIL.value
+                        key = OptinKey.ALLOW_BRAVILIO_COMMERCIALS_EMAIL.value
                     ),
                     FieldUser.Optin(
-                        text = context.getString(R.string.communications_location),
+                        description = context.getString(R.string.communications_location),
                         title = context.getString(R.string.communications_location_title),
-                        optinKey = OptinKey.ALLOW_LOCATION.value
+                        key = OptinKey.ALLOW_LOCATION.value
                     )
                 ).let { communications.addAll(it) }
 
@@ -136,9 +136,9 @@ class CommunicationsFragment : BasicFragment() {
                 // all count as "not granted", and only then is this extra opt-in offered.
                 if (consentMail == null || !consentMail.granted) {
                     FieldUser.Optin(
-                        text = context.getString(R.string.communications_leclerc_commercials_email),
+                        description = context.getString(R.string.communications_leclerc_commercials_email),
                         title = context.getString(R.string.communications_leclerc_commercials_email_title),
-                        optinKey = OptinKey.ALLOW_LECLERC_COMMERCIALS_EMAIL.value
+                        key = OptinKey.ALLOW_LECLERC_COMMERCIALS_EMAIL.value
                     ).let { communications.add(2, it) }
                 }
 
@@ -147,9 +147,9 @@ class CommunicationsFragment : BasicFragment() {
                 // all add the profiling opt-in.
                 if (consentProfilage == null || !consentProfilage.granted) {
                     FieldUser.Optin(
-                        text = context.getString(R.string.communications_profilage),
+                        description = context.getString(R.string.communications_profilage),
                         title = context.getString(R.string.communications_profilage_title),
-                        optinKey = OptinKey.ALLOW_PROFILING.value
+                        key = OptinKey.ALLOW_PROFILING.value
                     ).let { communications.add(communications.size - 1, it) }
                 }
 
@@ -251,9 +251,9 @@ class CommunicationsFragment : BasicFragment() {
                 ShowCGUAndCharte(
                     modifier = Modifier
                         .padding(horizontal = Dimension.margin15, vertical = Dimension.margin25 / 2),
-                    cguUrl = preferenceManager.config?.cguUrl ?: "",
-                    charteUrl = preferenceManager.config?.charte ?: "",
-                    starterActivity
+                    cguLink = preferenceManager.config?.cguUrl ?: "",
+                    charteLink = preferenceManager.config?.charte ?: "",
+                    activity = starterActivity
                 )
 
                 LegalPersonnalData(

@@ -5,6 +5,6 @@ internal class ExplainCcuCallback(
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing when the fragment has no basicActivity.
-        fragment.basicActivity?.explainCCUBottomSheet()
+        fragment.getBasicActivity()?.explainCCUBottomSheet()
     }
 }

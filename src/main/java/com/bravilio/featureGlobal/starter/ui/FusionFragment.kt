@@ -11,6 +11,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -35,7 +36,9 @@ import com.bravilio.featureGlobal.common.ui.MainActivity
 import com.bravilio.featureGlobal.common.ui.basic.BasicFragment
 import com.bravilio.featureGlobal.common.viewmodels.ShopViewModel
 import com.bravilio.featureGlobal.common.viewmodels.UserViewModel
+import com.bravilio.featureGlobal.common.ui.composables.forms.user.ContentFusion
 import com.bravilio.featureGlobal.common.viewmodels.forms.FieldUser
+import com.bravilio.featureGlobal.common.viewmodels.forms.FormUserValues
 import com.bravilio.featureGlobal.common.viewmodels.forms.FormUserViewModel
 import com.bravilio.featureGlobal.databinding.FragmentFusionBinding
 import com.bravilio.featureGlobal.utils.DateUtils
@@ -123,7 +126,7 @@ class FusionFragment : BasicFragment() {
                 //endregion
 
                 LaunchedEffect(user) {
-                    user?.let { formUserViewModel.initUserIdentifierFusion(it) }
+                    UpdateScreenEffect(this@FusionFragment)()
                 }
 
 
@@ -154,19 +157,45 @@ class FusionFragment : BasicFragment() {
         }
     }
 
+    /**
+     * Form of the account to merge: the missing fields, the shop picker, lost password and the
+     * validate button.
+     */
+    @Composable
+    private fun FusionForm(
+        userIdentifier: FormUserValues.UserIdentifier,
+        bringIntoViewRequester: BringIntoViewRequester,
+        onShopClick: (FieldUser) -> Unit,
+        onValidate: () -> Unit
+    ) {
+        val keyboardController = LocalSoftwareKeyboardController.current
+        ContentFusion(
+            modifier = Modifier,
+            fieldUsers = userIdentifier.fieldUsers,
+            model = userViewModel,
+            bringIntoViewRequester = bringIntoViewRequester,
+            checkEmail = CheckCiamCallback(this),
+            checkUsername = CheckUsernameCallback(this),
+            openChoiceShop = onShopClick,
+            onClickLostPassword = LostPasswordCallback(keyboardController, this),
+            onValueChanged = { field, value, _ -> formUserViewModel.onFormInputFusion(field, value as String?) },
+            onValidate = onValidate
+        )
+    }
+
     fun openShopDetails(fieldUser: FieldUser) {
         showProgressDialog()
         // A cached location is reused, so the location permission flow runs only until a location
         // has been obtained once.
         if (location != null) {
-            basicActivity?.shopBottomSheet(location, shopViewModel) { response ->
+            getBasicActivity()?.shopBottomSheet(location, shopViewModel) { response ->
                 run {
                     // The chosen shop's id and name are written into the field that opened the
                     // sheet.
                     formUserViewModel.onFormInputFusion(
-                        field = fieldUser,
-                        merchantId = response.merchantId,
-                        merchantName = response.merchantName
+                        fieldUser = fieldUser,
+                        value = response.merchantName,
+                        merchantId = response.merchantId
                     )
                 }
             }
@@ -174,14 +203,14 @@ class FusionFragment : BasicFragment() {
             getPermissionLocation { location ->
                 this.location = location
                 hideProgressDialog()
-                basicActivity?.shopBottomSheet(
+                getBasicActivity()?.shopBottomSheet(
                     location,
                     shopViewModel
                 ) { response ->
                     formUserViewModel.onFormInputFusion(
-                        field = fieldUser,
-                        merchantId = response.merchantId,
-                        merchantName = response.merchantName
+                        fieldUser = fieldUser,
+                        value = response.merchantName,
+                        merchantId = response.merchantId
                     )
                 }
             }
@@ -194,7 +223,7 @@ class FusionFragment : BasicFragment() {
         // A blank or null username skips the username check and goes straight to
         // checkDatasForSign. Otherwise that step runs only from the check's callback.
         if (!formUserViewModel.userIdentifierFusion.value.username.isNullOrBlank()) {
-            basicActivity?.checkUsername(formUserViewModel.userIdentifierFusion.value.username!!) {
+            getBasicActivity()?.checkUsername(formUserViewModel.userIdentifierFusion.value.username!!) {
                 checkDatasForSign()
             }
         } else {
@@ -208,7 +237,7 @@ class FusionFragment : BasicFragment() {
         Log.d("WAD", "checkDatasForSign ${formUserViewModel.userIdentifierFusion.value.copy(password = null)}")
         // The email must be set by this point, because a null value throws here. The first
         // callback receives a CheckResponse and the second signs without one.
-        basicActivity?.checkCiam(formUserViewModel.userIdentifierFusion.value.email!!, {
+        getBasicActivity()?.checkCiam(formUserViewModel.userIdentifierFusion.value.email!!, {
             sign(checkResponse = it)
         }, {
             sign()
@@ -268,9 +297,9 @@ class FusionFragment : BasicFragment() {
                             // The server's copy replaces the locally edited user before it is
                             // handed to the activity.
                             preferenceManager.user  = it.data!!
-                            (requireActivity() as MainActivity).setFusionIsOpen(false)
-                            (requireActivity() as MainActivity).setFusionIsOk(true)
-                            (requireActivity() as MainActivity).setUser(preferenceManager.user)
+                            (requireActivity() as MainActivity).fusionIsOpen = false
+                            (requireActivity() as MainActivity).fusionIsOk = true
+                            (requireActivity() as MainActivity).user = preferenceManager.user
                             Toast.makeText(
                                 requireContext(),
                                 "Votre compte a été lié avec succès",

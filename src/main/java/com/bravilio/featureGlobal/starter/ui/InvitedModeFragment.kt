@@ -109,7 +109,7 @@ class InvitedModeFragment : BasicFragment() {
         val keyboardController = LocalSoftwareKeyboardController.current
         val focusManager2 = LocalFocusManager.current
         // Reading value here makes the screen recompose on every emission of userInvitedMode.
-        val invitedMode = formUserViewModel.userInvitedMode.collectAsState()
+        val invitedMode = formUserViewModel.getUserInvitedMode().collectAsState()
 
         // Remembered so the same requester survives recomposition and stays attached to the node
         // that ContentInvitedMode registers.
@@ -198,18 +198,18 @@ class InvitedModeFragment : BasicFragment() {
                 ContentInvitedMode(
                     modifier = Modifier.padding(bottom = Dimension.margin25).fillMaxHeight(),
                     fragment = this@InvitedModeFragment,
-                    formFields = invitedMode.value.fieldUsers,
-                    pivotRequester = pivotRequester,
-                    onClickShop = { fieldUser ->
+                    fieldUsers = invitedMode.value.fieldUsers,
+                    bringIntoViewRequester = pivotRequester,
+                    openChoiceShop = { fieldUser ->
                         keyboardController?.hide()
                         focusManager2.clearFocus()
                         starterActivity.choiceShopOpen = true
                         openShopDetails(fieldUser)
                     },
-                    onFormInput = { field, value, shopId ->
+                    onValueChanged = { field, value, shopId ->
                         if(value != null) {
                             // Null inputs are dropped and never reach the view model.
-                            formUserViewModel.onFormInputInvitedMode(field, value, shopId)
+                            formUserViewModel.onFormInputInvitedMode(field, value.toString(), shopId)
                         }
                     }
                 ) {
@@ -246,7 +246,7 @@ class InvitedModeFragment : BasicFragment() {
                         // The user and its invited token are stored before the activity is asked
                         // to fetch the user.
                         preferenceManager.user = dataResult.data
-                        userViewModel.invitedToken = dataResult.data?.account?.invitedToken
+                        userViewModel.setInvitedToken(dataResult.data?.account?.invitedToken)
 
                         starterActivity.getUser()
                     }

@@ -142,7 +142,7 @@ class LoginFragment : BasicFragment() {
         // Runs once each time LoginScreen enters composition. It prefills the email field only
         // when a non-blank email was passed in.
         LaunchedEffect(Unit) {
-            formUserViewModel.fieldsLogin = if (!email.isNullOrBlank()) {
+            formUserViewModel.setFieldsLogin(if (!email.isNullOrBlank()) {
                 formUserViewModel.userIdentifier.value
 
                 listOf(
@@ -154,7 +154,7 @@ class LoginFragment : BasicFragment() {
                     FieldUser.Email(),
                     FieldUser.Password()
                 )
-            }
+            })
         }
 
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
@@ -239,7 +239,7 @@ class LoginFragment : BasicFragment() {
                     .clickable {
                         // Closing the banner only clears the flag. The stored message stays until
                         // the next error replaces it.
-                        formUserViewModel._errorLogin.value = false
+                        formUserViewModel.get_errorLogin().value = false
                     },
                 contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(Color.White)
@@ -255,19 +255,19 @@ class LoginFragment : BasicFragment() {
         ContentLogin(
             modifier = Modifier
                 .padding(top = Dimension.margin15),
-            formUser = state.value.fieldUsers,
+            fieldUsers = state.value.fieldUsers,
             bringIntoViewRequester = bringIntoViewRequester,
-            action = {
+            onClickLostPassword = {
                 keyboard?.hide()
                 starterActivity.openForgotPassword()
             },
-            onChange = { field, value, _ ->
+            onValueChanged = { field, value, _ ->
                 value?.let {
                     // Null values are skipped. Any non-String value would fail the cast.
                     formUserViewModel.onFormInputLogin(field, it as String)
                 }
             },
-            submit = { emailConnect(state.value) }
+            onValidate = { emailConnect(state.value) }
         )
     }
 
@@ -308,7 +308,7 @@ class LoginFragment : BasicFragment() {
 
                 Log.d("WAD", "ccu success")
 
-                userViewModel.reachFiveError = null
+                userViewModel.setReachFiveError(null)
 
                 caseCCUSuccess(
                     authToken = it,
@@ -322,7 +322,7 @@ class LoginFragment : BasicFragment() {
             onError = {
 
                 Log.d("WAD", "ccu failed $it")
-                userViewModel.reachFiveError = it
+                userViewModel.setReachFiveError(it)
 
                 caseCCUFailed(
                     email = email,
@@ -365,7 +365,7 @@ class LoginFragment : BasicFragment() {
                         )
                     },
                     onError = {
-                        starterActivity.sessionManager.clear()
+                        starterActivity.sessionManager.user = null
                         val errorDescription = it.data?.errorDescription ?: it.message
                         showErrorDialog(message = errorDescription)
                     }
@@ -418,7 +418,7 @@ class LoginFragment : BasicFragment() {
 
                             starterActivity.setUser(user)
 
-                            starterActivity.sessionManager.setUser(user)
+                            starterActivity.sessionManager.user = user
 
                             starterActivity.openMainScreen()
                         } else {
@@ -442,7 +442,7 @@ class LoginFragment : BasicFragment() {
 
                         // The message is set before the flag, so the banner appears with the new
                         // text rather than the previous one.
-                        formUserViewModel._errorLogin.value = true
+                        formUserViewModel.get_errorLogin().value = true
 
                         actionError(message)
                     }

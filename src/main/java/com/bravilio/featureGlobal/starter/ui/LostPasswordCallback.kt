@@ -9,7 +9,7 @@ internal class LostPasswordCallback(
     override fun invoke() {
         keyboardController?.hide()
         // The sheet gets the fragment's form view model; the reset goes through the identity service.
-        fragment.basicActivity?.lostPasswordBottomSheet(
+        fragment.getBasicActivity()?.lostPasswordBottomSheet(
             formUserViewModel = fragment.formUserViewModel,
             isCiam = true
         )

@@ -36,7 +36,7 @@ fun LostPasswordView(currentActivity: BasicActivity, userViewModel: UserViewMode
     // remember keeps one requester across recompositions, so ContentLostPassword always gets the
     // same instance.
     val requester = remember { BringIntoViewRequester() }
-    val state = formUserViewModel.lostPassword.collectAsState()
+    val state = formUserViewModel.getLostPassword().collectAsState()
 
     Column(
         modifier = Modifier
@@ -62,7 +62,7 @@ fun LostPasswordView(currentActivity: BasicActivity, userViewModel: UserViewMode
             TitleCloseHeaderDialog(
                 modifier = Modifier,
                 title = currentActivity.getString(R.string.lost_password_title),
-                actionBack = {
+                closeAction = {
                     current?.hide()
                     actionToClose()
                 }
@@ -77,12 +77,12 @@ fun LostPasswordView(currentActivity: BasicActivity, userViewModel: UserViewMode
 
         // onValidate reads state.value when tapped, so it sends the latest input. It takes the
         // first field as the email and casts it to String, which throws if that field holds
-        // another type. onValueChange makes the same String cast.
+        // another type. onValueChanged makes the same String cast.
         ContentLostPassword(
             modifier = Modifier,
-            fields = state.value.fieldUsers,
-            requester = requester,
-            onValueChange = { field, value, _ ->
+            fieldUsers = state.value.fieldUsers,
+            bringIntoViewRequester = requester,
+            onValueChanged = { field, value, _ ->
                 formUserViewModel.onFormInputLostPassword(
                     field, value as String
                 )
@@ -105,17 +105,17 @@ private fun checkFields(activity: BasicActivity, userViewModel: UserViewModel, e
         // Success and failure show the same confirmation dialog
         activity.ccuManager.resetPassword(email, {
             (activity as AbstractActivity).showClassicDialog(title = activity.getString(R.string.password_sent),
-                message = activity.getString(R.string.reset_password_message),
-                positiveButton = activity.getString(com.bravilio.R.string.close),
-                positiveAction = { dialog ->
+                text = activity.getString(R.string.reset_password_message),
+                buttonText = activity.getString(com.bravilio.R.string.close),
+                actionButton = { dialog ->
                     dialog.dismiss()
                     actionToClose()
                 })
         }, {
             (activity as AbstractActivity).showClassicDialog(title = activity.getString(R.string.password_sent),
-                message = activity.getString(R.string.reset_password_message),
-                positiveButton = activity.getString(com.bravilio.R.string.close),
-                positiveAction = { dialog ->
+                text = activity.getString(R.string.reset_password_message),
+                buttonText = activity.getString(com.bravilio.R.string.close),
+                actionButton = { dialog ->
                     dialog.dismiss()
                     actionToClose()
                 })
@@ -131,9 +131,9 @@ private fun checkFields(activity: BasicActivity, userViewModel: UserViewModel, e
                     // is used.
                     if (it.data != null)
                         (activity as AbstractActivity).showClassicDialog(title = activity.getString(R.string.password_sent),
-                            message = it.data?.message ?: activity.getString(R.string.reset_password_message),
-                            positiveButton = activity.getString(com.bravilio.R.string.close),
-                            positiveAction = { dialog ->
+                            text = it.data?.message ?: activity.getString(R.string.reset_password_message),
+                            buttonText = activity.getString(com.bravilio.R.string.close),
+                            actionButton = { dialog ->
                                 dialog.dismiss()
                                 actionToClose()
                             })

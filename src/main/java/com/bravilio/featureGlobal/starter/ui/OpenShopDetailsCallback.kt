@@ -11,8 +11,8 @@ internal class OpenShopDetailsCallback(
     override fun invoke(shopAddress: ShopAddress) {
         // The selected shop's name becomes the field input, and its id becomes the merchant id.
         fragment.formUserViewModel.onFormInputFusion(
-            field = fieldUser,
-            userInput = shopAddress.merchantName,
+            fieldUser = fieldUser,
+            value = shopAddress.merchantName,
             merchantId = shopAddress.merchantId
         )
     }

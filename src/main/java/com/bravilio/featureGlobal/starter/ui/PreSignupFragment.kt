@@ -127,7 +127,7 @@ class PreSignupFragment : BasicFragment() {
 
         val focusManager = LocalFocusManager.current
         val keyboardController = LocalSoftwareKeyboardController.current
-        val userPreSignupValue = formUserViewModel.userPreSignup.collectAsState()
+        val userPreSignupValue = formUserViewModel.getUserPreSignup().collectAsState()
 
         // Remembered so that the requester handed to ContentPreSignup and the one used by the
         // scroll callback stay the same across recompositions.
@@ -161,15 +161,15 @@ class PreSignupFragment : BasicFragment() {
             ) {
 
                 // Close button.
-                if (starterActivity.userViewModel.cacheInvitedToken != null && starterActivity.userViewModel.cacheInvitedToken!!.isNotBlank()) {
+                if (!starterActivity.userViewModel.getCacheInvitedToken().isNullOrBlank()) {
                     // Shown only when the cached invited token is non-null and not blank. Closing
                     // copies it into invitedToken before openMainScreen, so the main screen sees
                     // it.
                     CloseButton(
                         modifier = Modifier.padding(vertical = Dimension.margin15),
                         size = 32,
-                        onClick = {
-                            starterActivity.userViewModel.invitedToken = starterActivity.userViewModel.cacheInvitedToken
+                        action = {
+                            starterActivity.userViewModel.setInvitedToken(starterActivity.userViewModel.getCacheInvitedToken())
                             starterActivity.openMainScreen()
                         } )
                 }
@@ -179,7 +179,7 @@ class PreSignupFragment : BasicFragment() {
                     BackButton(
                         modifier = Modifier.padding(vertical = Dimension.margin15),
                         size = 32,
-                        onClick = {
+                        action = {
                             starterActivity.onBackPressed() } )
 
                 }
@@ -253,20 +253,20 @@ class PreSignupFragment : BasicFragment() {
                                 .fillMaxWidth()
                         )
                     }
-                    // onUserInputsChanged ignores null values and expects every non-null value to
+                    // onValueChanged ignores null values and expects every non-null value to
                     // be a String; any other type throws.
                     ContentPreSignup(
                         modifier = Modifier.padding(top = Dimension.margin15),
                         fieldUsers = userPreSignupValue.value.fieldUsers,
                         bringIntoViewRequester = bringButtonIntoViewRequester,
-                        onUserInputsChanged = { scFieldContract, value, _ ->
+                        onValueChanged = { scFieldContract, value, _ ->
                             if (value != null)
                                 formUserViewModel.onFormInputPreSignup(scFieldContract, value as String)
                         },
-                        onNextEvent = {
+                        onValidate = {
 
                             showProgressDialog()
-                            val userIdentifier = formUserViewModel.userPreSignup.value as FormUserValues.UserIdentifier
+                            val userIdentifier = formUserViewModel.getUserPreSignup().value as FormUserValues.UserIdentifier
                             if (userIdentifier.email != null) {
                                 val email = userIdentifier.email!!
 
@@ -274,12 +274,12 @@ class PreSignupFragment : BasicFragment() {
                                 // both of its outcomes open signup with the same email. Every
                                 // branch hides the progress dialog before navigating.
                                 starterActivity.checkEmail(email = email,
-                                    onEmailExisting = { _ -> hideProgressDialog(); starterActivity.openLoginScreen(email)
+                                    callbackSuccess = { _ -> hideProgressDialog(); starterActivity.openLoginScreen(email)
                                     },
-                                    onEmailNotExisting = {
+                                    callbackError = {
                                         starterActivity.checkCiam(email = email,
-                                            onCiamExisting = { hideProgressDialog(); starterActivity.openSignupScreen(email) },
-                                            onCiamNotExisting = { hideProgressDialog(); starterActivity.openSignupScreen(email) }
+                                            callbackSuccess = { hideProgressDialog(); starterActivity.openSignupScreen(email) },
+                                            callbackError = { hideProgressDialog(); starterActivity.openSignupScreen(email) }
                                         )
                                     }
                                 )
@@ -323,8 +323,8 @@ class PreSignupFragment : BasicFragment() {
                                     // Opens mail to the same address shown in the text, so the
                                     // label and the target cannot differ.
                                     Navigator.openMailContact(
-                                        appCompatActivity = activity,
-                                        email = emailSupport
+                                        activity = starterActivity,
+                                        mail = emailSupport
                                     )
                                 }
                                 .padding(top = 4.dp))
@@ -352,8 +352,8 @@ class PreSignupFragment : BasicFragment() {
 
     fun explainCCUBottomSheet(){
         showAsBottomSheet(fragment = this, isFull = false, contentView = { hideSheetDialog ->
-            basicActivity?.let {
-                ExplainCCUView(it, onCancel = {
+            getBasicActivity()?.let {
+                ExplainCCUView(it, actionToClose = {
                     hideSheetDialog()
                 })
             }

@@ -42,7 +42,7 @@ class SignupFragment : BasicFragment() {
     // permission stockage and camera
     lateinit var stockagePermissionRequest: ActivityResultLauncher<Array<String>>
     // camera result
-    var resultLauncher: ActivityResultLauncher<Intent?> =
+    var resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A result without a URI leaves the current avatar unchanged.
@@ -106,8 +106,8 @@ class SignupFragment : BasicFragment() {
     private fun SignupScreen() {
 
         val focusManager = LocalFocusManager.current
-        val userSignupCcu by starterActivity.formUserViewModel.userCcuSignup.collectAsState()
-        val userSignup by starterActivity.formUserViewModel.userSignup.collectAsState()
+        val userSignupCcu by starterActivity.formUserViewModel.getUserCcuSignup().collectAsState()
+        val userSignup by starterActivity.formUserViewModel.getUserSignup().collectAsState()
 
         val ciamResponse by userViewModel.ciam.collectAsState()
         // Keyed on the CIAM response, so the field list is rebuilt each time the response changes.
@@ -156,9 +156,9 @@ class SignupFragment : BasicFragment() {
 
         ContentSignup(
             fragment = this,
-            fieldsUserCcu = userSignupCcu.fieldUsers,
-            fieldsUser = userSignup.fieldUsers,
-            isDisplayAvatar = true,
+            ccuFieldUsers = userSignupCcu.fieldUsers,
+            userFieldUsers = userSignup.fieldUsers,
+            emailReadOnly = true,
             formUserViewModel = starterActivity.formUserViewModel,
             userViewModel = userViewModel
         ) {
@@ -181,7 +181,7 @@ class SignupFragment : BasicFragment() {
                     shopAddress.merchantName,
                     shopAddress.merchantId
                 )
-                starterActivity.setChoiceShopOpen(false)
+                starterActivity.choiceShopOpen = false
             }
         } else {
             getPermissionLocation { braviLioLocation ->
@@ -196,7 +196,7 @@ class SignupFragment : BasicFragment() {
                         shopAddress.merchantName,
                         shopAddress.merchantId
                     )
-                    starterActivity.setChoiceShopOpen(false)
+                    starterActivity.choiceShopOpen = false
                 }
             }
         }
@@ -241,7 +241,7 @@ class SignupFragment : BasicFragment() {
     }
 
     fun updateValues() {
-        val userSignupCcu: FormUserValues.UserIdentifier = starterActivity.formUserViewModel.userCcuSignup.value
+        val userSignupCcu: FormUserValues.UserIdentifier = starterActivity.formUserViewModel.getUserCcuSignup().value
 
         val email = userSignupCcu.email
         if (!email.isNullOrBlank()) {
@@ -252,7 +252,7 @@ class SignupFragment : BasicFragment() {
                 val data: ProfileSignupRequest?
                 if (it.liteOnly) { // user profile migrated in CCU with data in list
                     val consent = it.consents
-                    data = getCcuManager()?.formalizeProfileSignupRequest(
+                    data = ccuManager?.formalizeProfileSignupRequest(
                         consentList = consent,
                         firstName = userSignupCcu.firstName,
                         lastName = userSignupCcu.lastName,
@@ -262,7 +262,7 @@ class SignupFragment : BasicFragment() {
                         dateOfBirth = DateUtils.formatDate(userSignupCcu.birthdate)
                     )
                 } else { // the user has a profile not migrated in CCU
-                    data = getCcuManager()?.formalizeProfileSignupRequest(
+                    data = ccuManager?.formalizeProfileSignupRequest(
                         consentList = null,
                         firstName = userSignupCcu.firstName,
                         lastName = userSignupCcu.lastName,
@@ -277,7 +277,7 @@ class SignupFragment : BasicFragment() {
                     getProfileCcu(token)
                 }
             }, {
-                val data: ProfileSignupRequest? = getCcuManager()?.formalizeProfileSignupRequest(
+                val data: ProfileSignupRequest? = ccuManager?.formalizeProfileSignupRequest(
                     firstName = userSignupCcu.firstName,
                     lastName = userSignupCcu.lastName,
                     gender = userSignupCcu.civility,
@@ -296,7 +296,7 @@ class SignupFragment : BasicFragment() {
     }
 
     fun getProfileCcu(token: AuthToken) {
-        getCcuManager()?.getProfile(token, {
+        ccuManager?.getProfile(token, {
             // The CCU profile is stored before createUser builds the User from the form view
             // model.
             starterActivity.formUserViewModel.get_profileCcu().value = it
@@ -311,7 +311,7 @@ class SignupFragment : BasicFragment() {
     }
 
     private fun createUser(token: AuthToken) {
-        val userSignup: FormUserValues.UserIdentifier = starterActivity.formUserViewModel.userSignup.value
+        val userSignup: FormUserValues.UserIdentifier = starterActivity.formUserViewModel.getUserSignup().value
 
         // avatar
         val defaultAvatar = preferenceManager.config?.images?.randomAvatar
@@ -363,10 +363,10 @@ class SignupFragment : BasicFragment() {
                     it.data?.let { userResponse ->
                         // Hide the progress dialog
                         hideProgressDialog()
-                        preferenceManager.setUser(user)
+                        preferenceManager.user = user
                         userViewModel.clearInvitedToken()
                         userViewModel.clearCacheInvitedToken()
-                        starterActivity.formUserViewModel.setUser(userResponse!!)
+                        starterActivity.formUserViewModel.user = userResponse!!
                         starterActivity.openCommunicationsScreen()
                         EventUtils.eventSignUp(starterActivity)
                     }

@@ -50,14 +50,14 @@ class SplashScreenActivity : BasicActivity() {
         loadKoinModules(appModuleStrapi)
         ccuManager.initialize(this)
         splitInstallManager = SplitInstallManagerFactory.create(this)
-        preferenceManager.setHideRulesGame(false)
+        preferenceManager.hideRulesGame = false
         setColorStatusBarColor(R.color.transparent, false)
         EventUtils.eventOpen(this)
         // Both InAppUpdate callbacks go to getConfigAll, so the config fetch starts only after
         // remote config has answered.
         FirebaseRemoteConfigManager(this) {
             // A missing update type is stored as -1.
-            val type = it.inAppUpdateType ?: -1
+            val type = it.getInAppUpdateType() ?: -1
             preferenceManager.setInAppUpdateType(type)
             inAppUpdate = InAppUpdate(
                 this,
@@ -115,18 +115,18 @@ class SplashScreenActivity : BasicActivity() {
             when (it.status) {
                 DataResult.Status.SUCCESS -> {
                     it.data?.let { result ->
-                        sessionManager.setConfig(result.config)
-                        preferenceManager.setConfig(result.config)
-                        preferenceManager.setConfig(result.config)
-                        preferenceManager.setLocaleConfig(result.locales)
+                        sessionManager.config = result.config
+                        preferenceManager.config = result.config
+                        preferenceManager.config = result.config
+                        preferenceManager.localeConfig = result.locales
                         // Missing wine or cellar sections are stored as empty lists.
-                        preferenceManager.setWineTypes(result.wine?.types ?: listOf())
-                        preferenceManager.setFoodPairings(result.wine?.foods ?: listOf())
-                        preferenceManager.setWineCapacities(result.wine?.capacities ?: listOf())
-                        preferenceManager.setCellarSources(result.cellar?.sources ?: listOf())
+                        preferenceManager.wineTypes = result.wine?.types ?: listOf()
+                        preferenceManager.foodPairings = result.wine?.foods ?: listOf()
+                        preferenceManager.wineCapacities = result.wine?.capacities ?: listOf()
+                        preferenceManager.cellarSources = result.cellar?.sources ?: listOf()
                         // The token check starts only after the search filters are loaded.
                         getSearchFilters { checkToken() }
-                    } ?: showErrorDialog(null)
+                    } ?: showErrorDialog(message = null)
                 }
                 DataResult.Status.LOADING -> {
                     Log.d("WAD", "result loading : $it")
@@ -141,10 +141,10 @@ class SplashScreenActivity : BasicActivity() {
 
     private fun showMaintenanceFragment() {
         val dialogFragment = BraviLioDialogFragment()
-            .setImage_2(R.drawable.ic_loader_error)
-            .setTitle_2("Maintenance en cours")
-            .setMessage_2("L'application est temporairement inaccessible, veuillez réessayer plus tard.")
-            .setButtonValidateText_2("Fermer")
+            .setImage(R.drawable.ic_loader_error)
+            .setTitle("Maintenance en cours")
+            .setMessage("L'application est temporairement inaccessible, veuillez réessayer plus tard.")
+            .setButtonValidateText("Fermer")
             .setClickValidateListener {
                 finish()
             }
@@ -158,12 +158,12 @@ class SplashScreenActivity : BasicActivity() {
      * first, and a failed fetch triggers a background refresh.
      */
     private fun checkToken() {
-        val accessToken = userViewModel.token
+        val accessToken = userViewModel.getToken()
         Log.d("WAD", "getCurrentUser hasToken=${accessToken != null}")
         accessToken?.let {
             ccuManager.getProfile(accessToken, { _ ->
                 getCurrentUser {
-                    sessionManager.setUser(it)
+                    sessionManager.user = it
                     openMainScreen()
                 }
             }, { _ ->
@@ -175,7 +175,7 @@ class SplashScreenActivity : BasicActivity() {
                 // starter.
                 CoroutineScope(Dispatchers.IO).async {
                     ccuManager.refreshToken(accessToken, CheckTokenSuccessCallback, CheckTokenErrorCallback)
-                    user = userViewModel.currentUser.value?.data
+                    user = userViewModel.getCurrentUser().value?.data
                     withContext(Dispatchers.Main) {
                         user?.let { getCurrentUser(CheckTokenUserCallback(this@SplashScreenActivity, it)) }
                             ?: CheckTokenStarterCallback(this@SplashScreenActivity).invoke()
@@ -183,7 +183,7 @@ class SplashScreenActivity : BasicActivity() {
                 }
             })
         } ?: getCurrentUser {
-            sessionManager.setUser(it)
+            sessionManager.user = it
             openMainScreen()
         }
     }
@@ -193,14 +193,14 @@ class SplashScreenActivity : BasicActivity() {
      * clears the session and opens the starter from the dialog.
      */
     private fun getCurrentUser(success: ((User) -> Unit)) {
-        userViewModel.currentUser.observe(this@SplashScreenActivity) {
+        userViewModel.getCurrentUser().observe(this@SplashScreenActivity) {
             when (it.status) {
                 DataResult.Status.SUCCESS -> {
                     Log.d("WAD", "get user response : ${it.data}")
                     it.data?.let { result ->
                         success.invoke(result)
                     } ?: showErrorDialog("getCurrentUser() => ${it.message ?: "Erreur inconnue"}") {
-                        sessionManager.clear()
+                        sessionManager.user = null
                         openStarter()
                     }
                 }
@@ -216,7 +216,7 @@ class SplashScreenActivity : BasicActivity() {
                 DataResult.Status.ERROR -> {
                     Log.d("WAD", "get user error : ${it.message}")
                     showErrorDialog("getCurrentUser() => ${it.message ?: "Erreur inconnue"}") {
-                        sessionManager.clear()
+                        sessionManager.user = null
                         openStarter()
                     }
                 }
@@ -240,10 +240,10 @@ class SplashScreenActivity : BasicActivity() {
     }
 
     private fun showUpdateForceFragment() {
-        BraviLioDialogFragment().setImage_2(R.drawable.ic_tel)
-            .setTitle_2("Mise à jour requise")
-            .setMessage_2("La version de votre application est obsolète merci de télécharger la dernière version")
-            .setButtonValidateText_2("Mettre à jour")
+        BraviLioDialogFragment().setImage(R.drawable.ic_tel)
+            .setTitle("Mise à jour requise")
+            .setMessage("La version de votre application est obsolète merci de télécharger la dernière version")
+            .setButtonValidateText("Mettre à jour")
             .setClickValidateListener {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.bravilio")))
                 finish()
@@ -256,13 +256,13 @@ class SplashScreenActivity : BasicActivity() {
 
     private fun showUpdatePromoFragment() {
         val dialogFragment = BraviLioDialogFragment()
-        dialogFragment.setImage_2(R.drawable.ic_tel).setTitle_2("Une nouvelle version est disponible !")
-            .setMessage_2("Profitez pleinement de votre application en la mettant à jour")
-            .setButtonValidateText_2("Mettre à jour")
+        dialogFragment.setImage(R.drawable.ic_tel).setTitle("Une nouvelle version est disponible !")
+            .setMessage("Profitez pleinement de votre application en la mettant à jour")
+            .setButtonValidateText("Mettre à jour")
             .setClickValidateListener {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.bravilio")))
                 finish()
-            }.setButtonCancelText_2("Plus tard").setClickCancelListener {
+            }.setButtonCancelText("Plus tard").setClickCancelListener {
                 // "Plus tard" resumes the normal flow at the token check.
                 dialogFragment.dismiss()
                 checkToken()

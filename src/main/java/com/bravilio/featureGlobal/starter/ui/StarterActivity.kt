@@ -68,10 +68,10 @@ class StarterActivity : BasicActivity() {
             else -> {
                 // Leaving pre-signup with a cached invited token restores that token and goes to
                 // the main screen.
-                if (!userViewModel.cacheInvitedToken.isNullOrBlank()
+                if (!userViewModel.getCacheInvitedToken().isNullOrBlank()
                     && currentFragment() is PreSignupFragment
                 ){
-                    userViewModel.invitedToken = userViewModel.cacheInvitedToken
+                    userViewModel.setInvitedToken(userViewModel.getCacheInvitedToken())
                     openMainScreen()
                 }
             }
@@ -79,7 +79,7 @@ class StarterActivity : BasicActivity() {
 
         // removeLast throws NoSuchElementException when fragmentsList is empty.
         if (!choiceShopOpen) {
-            formUserViewModel.fieldsCcuSignup = listOf()
+            formUserViewModel.setFieldsCcuSignup(listOf())
             userViewModel._ciam.value = null
             removeLastFragment()
         }
@@ -138,7 +138,7 @@ class StarterActivity : BasicActivity() {
         actionError: (() -> Unit)? = null
     ) {
         // Each call adds another observer bound to this activity's lifecycle.
-        userViewModel.currentUser.observe(this) {
+        userViewModel.getCurrentUser().observe(this) {
             when (it.status) {
                 DataResult.Status.SUCCESS -> {
                     // A success with null data leaves the progress dialog showing and runs no

@@ -59,7 +59,7 @@ internal fun StarterScreenContent(
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = fragment.getString(R.string.starter_create_or_signup),
-                onClick = { fragment.onCreateOrSignupClick() }
+                action = { fragment.onCreateOrSignupClick() }
             )
             OrDividerText(modifier = Modifier.padding(vertical = Dimension.margin25))
             Column(

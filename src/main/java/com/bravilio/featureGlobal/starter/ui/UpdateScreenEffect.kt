@@ -18,7 +18,7 @@ internal class UpdateScreenEffect(
         if (email != null) {
             list.add(FieldUser.Email(email))
             // A known email starts the CIAM check at once.
-            fragment.basicActivity?.checkCiam(email)
+            fragment.getBasicActivity()?.checkCiam(email)
         } else {
             list.add(FieldUser.Email())
         }
