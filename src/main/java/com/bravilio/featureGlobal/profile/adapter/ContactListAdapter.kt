@@ -42,7 +42,7 @@ class ContactListAdapter(var activity: BasicActivity) :
                     contact.tastingCount, contact.tastingCount
                 )
 
-            binding.subscribeView.setState(contact.isFollowed)
+            binding.subscribeView.state = contact.isFollowed
         }
     }
 
@@ -68,13 +68,13 @@ class ContactListAdapter(var activity: BasicActivity) :
 
         holder.binding.subscribeView.setOnClickListener {
 
-            holder.binding.subscribeView.setState(!holder.binding.subscribeView.getState())
+            holder.binding.subscribeView.state = !holder.binding.subscribeView.state
             // The view's state is flipped before reading it, so the analytics event and the
             // callback both see the new state. The event fires only when following starts.
-            if (holder.binding.subscribeView.getState()) {
+            if (holder.binding.subscribeView.state) {
                 EventUtils.eventUserSubscribed()
             }
-            callback?.onSubscribe(holder.binding.subscribeView.getState(), item)
+            callback?.onSubscribe(holder.binding.subscribeView.state, item)
         }
 
         holder.itemView.setOnClickListener {

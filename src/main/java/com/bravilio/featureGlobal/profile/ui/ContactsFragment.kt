@@ -62,10 +62,10 @@ class ContactsFragment : BasicFullscreenFragment(), SubscribeCallback, TabCallba
         // Uses the child fragment manager and this fragment's lifecycle, so the pages belong to
         // this fragment.
         adapter = ContactListPagerAdapter(childFragmentManager, lifecycle)
-        adapter.setCallback(this)
-        adapter.setTabCallback(this)
+        adapter.callback = this
+        adapter.tabCallback = this
         // userId is handed over here, so it must be set before the view is created.
-        adapter.setUserId(userId)
+        adapter.userId = userId
         binding.contactPager.adapter = adapter
 
         // Titles start empty and are filled with totals once each count loads.

@@ -81,14 +81,14 @@ class ContactsListFragment(
         val root: View = binding.root
 
         adapter = ContactListAdapter(requireActivity() as BasicActivity).apply {
-            setContactType(contactType)
-            setCallback(this@ContactsListFragment)
+            this.contactType = this@ContactsListFragment.contactType
+            callback = this@ContactsListFragment
         }
         addPagination(binding.contactRecyclerview)
-        setCurrentPage(1)
+        currentPage = 1
         binding.contactRecyclerview.adapter = adapter
 
-        val userId = getPreferenceManager().user?.account?.userId
+        val userId = preferenceManager.user?.account?.userId
         // Search is shown only when the list belongs to the signed-in user. If both ids are null
         // it stays visible.
         if (userId != this.userId) {
@@ -124,10 +124,10 @@ class ContactsListFragment(
 
     override fun onResume() {
         super.onResume()
-        Log.d("WAD", "contacts list on resume : ${callback?.getOnRefresh()}")
+        Log.d("WAD", "contacts list on resume : ${callback?.onRefresh}")
         // The flag is cleared before reloading, so a pending refresh is consumed once.
-        if (callback?.getOnRefresh() == true) {
-            callback?.setOnRefresh(false)
+        if (callback?.onRefresh == true) {
+            callback?.onRefresh = false
             refreshList()
         }
     }
@@ -164,7 +164,7 @@ class ContactsListFragment(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every edit restarts paging, so the next result replaces the list instead of
                 // appending to it.
-                setCurrentPage(1)
+                currentPage = 1
                 s?.let {
                     // One or two characters start no search. Clearing the field leaves search mode
                     // and reloads the plain list.
@@ -196,14 +196,14 @@ class ContactsListFragment(
     }
 
     private fun refreshFollowers() {
-        setLoading(true)
+        isLoading = true
         binding.searchView.text.clear()
         binding.swipeRefreshLayout.isRefreshing = true
         callback?.getFollowers(currentPage) {
             when (it.status) {
                 DataResult.Status.SUCCESS -> {
                     it.data?.let {
-                        setLoading(false)
+                        isLoading = false
                         // On page 1 an empty result shows the no-data view. Page 1 clears old
                         // rows, and later pages append.
                         if (currentPage == 1 && (it.items.isNullOrEmpty())) {
@@ -233,13 +233,13 @@ class ContactsListFragment(
 
     private fun refreshFollowings() {
 
-        setLoading(true)
+        isLoading = true
 
         binding.swipeRefreshLayout.isRefreshing = true
         callback?.getFollowings(currentPage) {
             when (it.status) {
                 DataResult.Status.SUCCESS -> {
-                    setLoading(false)
+                    isLoading = false
                     it.data?.let {
                         if (currentPage == 1 && (it.items.isNullOrEmpty())) {
                             updateListNoData()
@@ -270,7 +270,7 @@ class ContactsListFragment(
     }
 
     private fun refreshList() {
-        setCurrentPage(1)
+        currentPage = 1
         when (contactType) {
             ContactType.FOLLOWERS -> refreshFollowers()
             ContactType.FOLLOWINGS -> refreshFollowings()
@@ -285,7 +285,7 @@ class ContactsListFragment(
         // Compared by value, so exactly one of these is true for a followers or followings list.
         val isFollowers = contactType.value == ContactType.FOLLOWERS.value
         val isFollowings = contactType.value == ContactType.FOLLOWINGS.value
-        setLoading(true)
+        isLoading = true
         binding.swipeRefreshLayout.isRefreshing = true
         searchJob?.cancel()
         // The spinner and loading state are set before this early return.
@@ -297,7 +297,7 @@ class ContactsListFragment(
             Observer {
                 when (it.status) {
                     DataResult.Status.SUCCESS -> {
-                        setLoading(false)
+                        isLoading = false
                         it.data?.let {
                             if (currentPage == 1 && (it.items.isNullOrEmpty())) {
                                 updateListNoData()
@@ -339,7 +339,7 @@ class ContactsListFragment(
     }
 
 
-    override fun onSubscribe(subscribe: Boolean, item: ContactItem, contactType: ContactType) {
+    override fun onSubscribe(subscribe: Boolean, item: ContactItem, contactType: ContactType?) {
 
         // Rows are matched by account userId, not by object identity. If the contact is not in the
         // adapter, nothing happens.
@@ -348,7 +348,7 @@ class ContactsListFragment(
             adapter.elements[position] = item
 
             item.account?.userId?.let { userId ->
-                callback?.setOnRefresh(true)
+                callback?.onRefresh = true
                 if (subscribe)
                     userViewModel.subscribe(SubscribePayload(userId))
                         .observe(viewLifecycleOwner, Observer {
@@ -372,7 +372,7 @@ class ContactsListFragment(
     }
 
     override fun onContactClick(id: String) {
-        val user = getPreferenceManager().user
+        val user = preferenceManager.user
         val userId = user?.account?.userId
 
         if (id != userId) {
@@ -386,10 +386,10 @@ class ContactsListFragment(
             }
 
 
-            token.setUserId(id)
-            token.setActionOnBack {
+            token.userId = id
+            token.actionOnBack = {
                 refreshList()
-                callback?.setOnRefresh(true)
+                callback?.onRefresh = true
             }
 
             if (!token.isAdded) {
@@ -402,7 +402,7 @@ class ContactsListFragment(
         } else {
             // Tapping your own entry opens a fresh ProfileFragment each time, so isAdded is always
             // false here.
-            var token: ProfileFragment? =
+            val token =
                 ProfileFragment()
             if (!token.isAdded) {
                 childFragmentManager.beginTransaction().apply {
@@ -436,13 +436,9 @@ class ContactsListFragment(
      * Always true, so anything reading this flag from the adapter side always sees a pending
      * refresh.
      */
-    override fun getOnRefresh() = true
-
-
-    override fun setOnRefresh(state: Boolean) {
-
-
-    }
+    override var onRefresh: Boolean
+        get() = true
+        set(_) {}
 
     /**
      * Holds only the most recently loaded page, not the whole list.

@@ -67,7 +67,7 @@ class DeleteUserActivity : BasicActivity() {
             TitleBackHeader(
                 modifier = Modifier.padding(horizontal = Dimension.margin15, vertical = Dimension.margin5),
                 title = getString(R.string.delete_user_account_title),
-                onClickArrow = { finish() },
+                backAction = { finish() },
             )
 
             Column(
@@ -110,8 +110,8 @@ class DeleteUserActivity : BasicActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Dimension.margin15, vertical = Dimension.margin30),
-                    label = getString(R.string.delete_user_account_button),
-                    onClick = { showDeleteDialog() },
+                    text = getString(R.string.delete_user_account_button),
+                    action = { showDeleteDialog() },
                 )
             }
         }

@@ -50,7 +50,7 @@ class FidelityActivity : BasicActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setColorStatusBarColor(R.color.white, lightIcon = true)
+        setColorStatusBarColor(R.color.white, isDarkLayout = true)
         binding = ActivityFidelityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -77,7 +77,7 @@ class FidelityActivity : BasicActivity() {
         // Plain remember does not survive activity recreation, so a recreated activity starts
         // again on the explanation screen.
         var showWebview : Boolean by remember { mutableStateOf(false) }
-        val currentUser by userViewModel.currentUserFlow.collectAsState()
+        val currentUser by userViewModel.currentUser.collectAsState()
         Column(
             modifier = Modifier.fillMaxWidth()
 
@@ -86,7 +86,7 @@ class FidelityActivity : BasicActivity() {
             TitleBackHeader(
                 modifier = Modifier.padding(horizontal = Dimension.margin15, vertical = Dimension.margin5),
                 title = "Ma cagnotte Marché Central",
-                action = {
+                backAction = {
                     if (showWebview) {
                         showWebview = false
                         reloadUser()
@@ -128,7 +128,7 @@ class FidelityActivity : BasicActivity() {
 
         // The empty observer only gives currentUser an active observer tied to this activity's
         // lifecycle. Its values are not used here; the screen reads currentUserFlow instead.
-        userViewModel.currentUser.observe(this) { }
+        userViewModel.getCurrentUser().observe(this) { }
     }
 
     @Composable
@@ -170,7 +170,7 @@ class FidelityActivity : BasicActivity() {
         action: () -> Unit
     ) {
 
-        val currentUser by userViewModel.currentUserFlow.collectAsState()
+        val currentUser by userViewModel.currentUser.collectAsState()
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -220,8 +220,8 @@ class FidelityActivity : BasicActivity() {
 
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth().padding(top = Dimension.margin30),
-                title = "Aller sur le site",
-                onClick = action
+                text = "Aller sur le site",
+                action = action
             )
         }
     }

@@ -55,7 +55,7 @@ class LegalInformationsActivity : BasicActivity() {
     fun LegalInformationsScreen() {
         // Reading the flow as state recomposes this screen whenever the ViewModel emits a new
         // user.
-        val currentUser = userViewModel.currentUserFlow.collectAsState()
+        val currentUser = userViewModel.currentUser.collectAsState()
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -70,7 +70,7 @@ class LegalInformationsActivity : BasicActivity() {
                     .background(Color.white)
                     .padding(horizontal = Dimension.margin15, vertical = Dimension.margin5),
                 getString(R.string.menu_legal_informations),
-                onBackClick = { this@LegalInformationsActivity.finish() },
+                backAction = { this@LegalInformationsActivity.finish() },
             )
             MenuList(modifier = Modifier, this@LegalInformationsActivity, supportFragmentManager, MenuPage.LegalPage)
         }
@@ -92,7 +92,7 @@ class LegalInformationsActivity : BasicActivity() {
     fun reloadUser() {
         userViewModel.resetCurrentUser()
         // The observed result is not used
-        userViewModel.currentUser.observe(this) {
+        userViewModel.getCurrentUser().observe(this) {
         }
     }
 }

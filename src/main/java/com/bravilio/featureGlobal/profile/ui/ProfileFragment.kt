@@ -110,7 +110,7 @@ class ProfileFragment : BasicFullscreenFragment(),
     }
 
     fun getCurrentUser(){
-        userViewModel.currentUser.observe(viewLifecycleOwner, { result ->
+        userViewModel.getCurrentUser().observe(viewLifecycleOwner, { result ->
             when (result.status) {
                 DataResult.Status.SUCCESS -> {
                     if (result.data != null) {
@@ -157,7 +157,7 @@ class ProfileFragment : BasicFullscreenFragment(),
     override fun refresh(){
         showProgressDialog()
         // Unlike getCurrentUser, this stores any non-null user, with or without an account id.
-        userViewModel.currentUser.observe(viewLifecycleOwner, { result ->
+        userViewModel.getCurrentUser().observe(viewLifecycleOwner, { result ->
             when (result.status) {
                 DataResult.Status.SUCCESS -> {
                     if (result.data != null) {

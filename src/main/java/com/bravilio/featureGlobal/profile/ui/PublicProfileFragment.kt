@@ -327,7 +327,7 @@ class PublicProfileFragment : BasicFullscreenFragment(), TastingsCallback {
     private fun initTastings() {
         adapter = TastingsAdapter(preferenceManager.user?.account?.userId,true)
 
-        adapter.setCallback(this)
+        adapter.callback = this
 
         binding.tastings.adapter = adapter
 

@@ -62,7 +62,7 @@ class SearchUserActivity : PaginationActivity(), SubscribeCallback {
     private fun initAll() {
         userId = preferenceManager.user?.account?.userId
         adapter = ContactListAdapter(this)
-        adapter.setCallback(this)
+        adapter.callback = this
         addPagination(findViewById(R.id.recycler_search_users))
         findViewById<RecyclerView>(R.id.recycler_search_users).adapter = adapter
 
@@ -162,7 +162,7 @@ class SearchUserActivity : PaginationActivity(), SubscribeCallback {
         else findViewById<BraviLioTextView>(R.id.subtitle).visibility = View.GONE
     }
 
-    override fun onSubscribe(subscribe: Boolean, item: ContactItem, contactType: ContactType) {
+    override fun onSubscribe(subscribe: Boolean, item: ContactItem, contactType: ContactType?) {
         // Rows match by userId; an item that is not listed sends no request.
         val itemIndex = adapter.elements.indexOfFirst { it.account?.userId == item.account?.userId }
 
@@ -201,7 +201,7 @@ class SearchUserActivity : PaginationActivity(), SubscribeCallback {
         // Tapping your own entry opens ProfileFragment instead of the public profile sheet.
         if (id != myId) {
             val modalBottomSheet = PublicProfileFragment()
-            modalBottomSheet.setUserId(id)
+            modalBottomSheet.userId = id
             modalBottomSheet.show(supportFragmentManager, "PublicProfileFragment")
         } else {
             // The existing fragment is reused by tag so a second tap does not add a duplicate.

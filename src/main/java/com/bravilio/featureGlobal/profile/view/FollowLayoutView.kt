@@ -53,11 +53,11 @@ class FollowLayoutView@JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setSubscribeState(state: Boolean){
-        binding.subscribeView.setState(state)
+        binding.subscribeView.state = state
         binding.subscribeView.applyState(state)
     }
 
     fun getSubscribeState(): Boolean{
-        return binding.subscribeView.getState()
+        return binding.subscribeView.state
     }
 }

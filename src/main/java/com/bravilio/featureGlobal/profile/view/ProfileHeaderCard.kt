@@ -37,7 +37,7 @@ class ProfileHeaderCard@JvmOverloads constructor(context: Context, attrs: Attrib
     fun bindInfos(avatar: String? = null, pseudo: String? = null, isCertified: Boolean = false, isOwner:Boolean = true){
         // A null or empty avatar skips binding, so a picture from an earlier call stays shown.
         if(avatar?.isNotEmpty() == true) {
-            binding.profilePicture.bind(avatar, color = ContextCompat.getColor(context, R.color.primary_deprecated), size = 55)
+            binding.profilePicture.bind(avatar, borderColor = ContextCompat.getColor(context, R.color.primary_deprecated), size = 55)
         }
         binding.name.text = pseudo
         binding.certifiedBadge.visibility = if(isCertified == true)  View.VISIBLE else View.GONE

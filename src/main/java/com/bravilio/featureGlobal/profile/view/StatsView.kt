@@ -47,7 +47,7 @@ class StatsView @JvmOverloads constructor(
         )
         binding.chart.apply {
             setNoDataText("Il n'y a aucune donnée")
-            setNoDataTextColor(color(context, R.color.color_primary_deprecated))
+            setNoDataTextColor(context.color(R.color.color_primary_deprecated))
             setNoDataTextTypeface(typeFace)
         }
         binding.chart.invalidate()
@@ -132,28 +132,16 @@ class StatsView @JvmOverloads constructor(
             context,
             R.font.gotham_book
         )
-        val centerTextSpannableBold = spannable(
-            stats.total.toString(),
+        val centerTextSpannableBold = stats.total.toString().spannable(
             centerTextSizeBold,
             true,
-            color(
-                context,
-                R.color.pickled_bluewood
-            ),
+            context.color(R.color.pickled_bluewood),
             typeFaceBold
         )
-        val centerTextSpannableLight = spannable(
-            pluralize(
-                R.plurals.tasting_count,
-                context,
-                stats.total
-            ),
+        val centerTextSpannableLight = R.plurals.tasting_count.pluralize(context, stats.total).spannable(
             centerTextSizeLight,
             true,
-            color(
-                context,
-                R.color.dark_gray
-            ),
+            context.color(R.color.dark_gray),
             typeFaceLight
         )
 
@@ -190,16 +178,16 @@ class StatsView @JvmOverloads constructor(
     private fun updateCommented(commented: Int) {
         binding.commentedTextview.text = commented.toString()
         binding.commentedLabel.text =
-            pluralize(R.plurals.commented_count, context, commented)
+            R.plurals.commented_count.pluralize(context, commented)
     }
 
     private fun updateRated(rated: Int) {
         binding.ratedTextview.text = rated.toString()
         binding.ratedLabel.text =
-            pluralize(R.plurals.rated_feminine_count, context, rated)
+            R.plurals.rated_feminine_count.pluralize(context, rated)
     }
 
-    private fun colors(distribution: MutableList<Distribution>?) {
+    private fun colors(distribution: List<Distribution>?) {
         context?.let { context ->
             distribution?.forEach { dist ->
                 if (!dist.shortDescription.isNullOrEmpty()) {

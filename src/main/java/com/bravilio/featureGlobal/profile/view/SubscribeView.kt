@@ -38,13 +38,13 @@ class SubscribeView @JvmOverloads constructor(
 
     fun applyState(state: Boolean) {
         if (state) {
-            binding.text.setTextColor(color(context, R.color.color_primary_deprecated))
+            binding.text.setTextColor(context.color(R.color.color_primary_deprecated))
             binding.text.setText("abonné")
-            binding.rootView.setCardBackgroundColor(color(context, R.color.prim))
+            binding.rootView.setCardBackgroundColor(context.color(R.color.prim))
         } else {
             binding.text.setTextColor(Color.WHITE)
             binding.text.setText("S'abonner")
-            binding.rootView.setCardBackgroundColor(color(context, R.color.color_primary_deprecated))
+            binding.rootView.setCardBackgroundColor(context.color(R.color.color_primary_deprecated))
         }
     }
 }

@@ -34,7 +34,7 @@ class TastingView @JvmOverloads constructor(
      */
     var onClickHeart: View.OnClickListener? = null
             set(value) {
-                binding.heartView.setOnClickHeart(value)
+                binding.heartView.onClickHeart = value
                 field = value
             }
 
@@ -89,8 +89,8 @@ class TastingView @JvmOverloads constructor(
         } else {
             binding.comment.visibility = View.GONE
         }
-        binding.heartView.setFreeze(freeze)
-        binding.heartView.setState(item.favorite)
+        binding.heartView.freeze = freeze
+        binding.heartView.state = item.favorite
         // Replaced on each bind, so a tap always opens the currently bound scan.
         binding.rootView.setOnClickListener {
             callback?.showProduct(item, GoogleEvents.Companion.EntrypointType.PRODUCT_ITEM)
