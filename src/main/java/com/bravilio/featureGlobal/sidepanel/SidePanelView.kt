@@ -45,7 +45,7 @@ fun SidePanelScreen(
     val context = LocalContext.current
     // When getUser() returns null nothing is drawn at all, so the panel stays empty until a user
     // is stored.
-    preferenceManager.getUser()?.let { user ->
+    preferenceManager.user?.let { user ->
         Column(
             modifier = Modifier
                 .background(Color.white)
@@ -61,7 +61,7 @@ fun SidePanelScreen(
                 painterResource(R.drawable.ic_profile_sidepanel),
                 action = {
                     EventUtils.eventProfileMenuClick()
-                    fragment.openProfile(user.id)
+                    fragment.openProfile(user.account?.userId)
                 }
             )
             SidePanelMenuItem(
@@ -107,13 +107,13 @@ fun SidePanelHeader(user: User) {
             )
             InfoTextBloc(
                 modifier = Modifier,
-                text = "${user.profile?.firstname} ${user.profile?.lastname}",
-                textStyle = Typography.medium17SecondaryOld
+                title = "${user.profile?.firstname} ${user.profile?.lastname}",
+                typography = Typography.medium17SecondaryOld
             )
             InfoTextBloc(
                 modifier = Modifier.padding(vertical = 4.dp),
-                text = user.profile?.username ?: "",
-                textStyle = Typography.book15Secondary
+                title = user.profile?.username ?: "",
+                typography = Typography.book15Secondary
             )
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -121,23 +121,23 @@ fun SidePanelHeader(user: User) {
             ) {
                 InfoTextBloc(
                     modifier = Modifier,
-                    text = user.subscriptions.toString(),
-                    textStyle = Typography.medium15Secondary
+                    title = user.subscriptions.toString(),
+                    typography = Typography.medium15Secondary
                 )
                 InfoTextBloc(
                     modifier = Modifier.padding(start = 5.dp),
-                    text = pluralize(R.plurals.subscriptions_count, context, user.subscriptions),
-                    textStyle = Typography.book15GrayOne
+                    title = R.plurals.subscriptions_count.pluralize(context, user.subscriptions),
+                    typography = Typography.book15GrayOne
                 )
                 InfoTextBloc(
                     modifier = Modifier.padding(start = 15.dp),
-                    text = "${user.subscribers}",
-                    textStyle = Typography.medium15Secondary
+                    title = "${user.subscribers}",
+                    typography = Typography.medium15Secondary
                 )
                 InfoTextBloc(
                     modifier = Modifier.padding(start = 5.dp),
-                    text = pluralize(R.plurals.subscribers_count, context, user.subscribers),
-                    textStyle = Typography.book15GrayOne
+                    title = R.plurals.subscribers_count.pluralize(context, user.subscribers),
+                    typography = Typography.book15GrayOne
                 )
             }
         }
@@ -178,8 +178,8 @@ fun SidePanelMenuItem(name: String, icon: Painter, badgeValue: String? = null, a
         )
         InfoTextBloc(
             modifier = Modifier.padding(start = 10.dp),
-            text = name,
-            textStyle = Typography.medium15Secondary
+            title = name,
+            typography = Typography.medium15Secondary
         )
         badgeValue?.let {
             BubbleTextBloc(Modifier.padding(start = 10.dp), it)

@@ -76,7 +76,7 @@ class NotificationsActivity : BasicActivity() {
 
         } else {
             hideProgressDialog()
-            showErrorDialog(null)
+            showErrorDialog(message = null)
         }
     }
 

@@ -184,7 +184,7 @@ class ProfileFragment : BasicFullscreenFragment(),
         binding.followCard.visibility = View.VISIBLE
         val batchManager = batchManager
         if (batchManager  != null) {
-            if(!batchManager.isInboxFetcherInitialized){
+            if(!batchManager.isInboxFetcherInitialized()){
                 // The non-null assertion relies on every caller having stored a user first: the
                 // callers shown check for it or store one just before.
                 batchManager.initFetcher(preferenceManager.user!!)

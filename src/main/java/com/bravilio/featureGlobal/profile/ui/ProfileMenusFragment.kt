@@ -110,7 +110,7 @@ class ProfileMenusFragment : BasicFragment() {
         ) {
 
           Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start, modifier = Modifier
-              .padding(top = mainActivity.statusBarHeight + Dimension.margin5)
+              .padding(top = mainActivity.getStatusBarHeight() + Dimension.margin5)
               .background(Color.white)
               .height(54.dp)
               .padding(horizontal = Dimension.margin15)) {

@@ -299,20 +299,20 @@ class PublicProfileFragment : BasicFullscreenFragment(), TastingsCallback {
         }
     }
 
-    override fun showProduct(scan: Scan, entrypointType: GoogleEvents.Companion.EntrypointType) {
-        scanViewModel.setScan(scan)
+    override fun showProduct(scan: Scan?, entrypointType: GoogleEvents.Companion.EntrypointType) {
+        scan?.let { scanViewModel.setScan(it) }
         Navigator.openProduct(activity)
     }
 
-    override fun onFavoriteClick(scan: Scan) {
+    override fun onFavoriteClick(scan: Scan?) {
 
     }
 
-    override fun deleteTasting(scan: Scan) {
+    override fun deleteTasting(scan: Scan?) {
 
     }
 
-    override fun onRate(scan: Scan, mode: RateFragment.Mode ) {
+    override fun onRate(scan: Scan?, mode: RateFragment.Mode ) {
 
     }
 
@@ -386,7 +386,7 @@ class PublicProfileFragment : BasicFullscreenFragment(), TastingsCallback {
         binding.followCard.bind(user, false, {
             // The displayed state decides whether to subscribe or unsubscribe. The state flips
             // only on a successful response, so a failed call leaves the button unchanged.
-            if (!binding.followCard.subscribeState) {
+            if (!binding.followCard.getSubscribeState()) {
                 EventUtils.eventUserSubscribed()
                 userViewModel.subscribe(SubscribePayload(userId)).observe(viewLifecycleOwner) {
                     when (it.status) {

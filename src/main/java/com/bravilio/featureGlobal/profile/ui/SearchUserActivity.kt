@@ -173,7 +173,7 @@ class SearchUserActivity : PaginationActivity(), SubscribeCallback {
                 if (subscribe) {
                     userViewModel.subscribe(SubscribePayload(id)).observe(this, object :
                         Observer<DataResult<Response<Unit>>> {
-                        override fun onChanged(result: DataResult<Response<Unit>>?) {
+                        override fun onChanged(result: DataResult<Response<Unit>>) {
                             // Either outcome, success or error, reloads from page 1 and refreshes
                             // the current user.
                             currentPage = 1
@@ -184,7 +184,7 @@ class SearchUserActivity : PaginationActivity(), SubscribeCallback {
                 } else {
                     userViewModel.unsubscribe(SubscribePayload(id)).observe(this, object :
                         Observer<DataResult<Response<Unit>>> {
-                        override fun onChanged(result: DataResult<Response<Unit>>?) {
+                        override fun onChanged(result: DataResult<Response<Unit>>) {
                             currentPage = 1
                             onSearch()
                             getCurrentUser()

@@ -113,7 +113,7 @@ class ReviewFragment : BasicFullscreenFragment(), ReviewCallback {
                             // the view lifecycle.
                             binding.vintageChipgroup.setOnCheckedChangeListener { _, id ->
                                 scanViewModel.getReviews(
-                                    vintageId = vintages[id]?.id,
+                                    year = vintages[id]?.year ?: "0",
                                     scanId = currentScanId,
                                 ).observe(
                                     viewLifecycleOwner
@@ -122,7 +122,7 @@ class ReviewFragment : BasicFullscreenFragment(), ReviewCallback {
                                         DataResult.Status.LOADING -> Unit
                                         DataResult.Status.SUCCESS -> {
                                             result.data?.let { wapper ->
-                                                binding.rating.text = format(wapper.vintageRatings.rating)
+                                                binding.rating.text = wapper.vintageRatings.rating.format()
                                                 binding.vintageMessage.text = wapper.vintageRatings.message
                                                 binding.vintageMessage.visibility = View.VISIBLE
                                                 adapter.setValues(wapper.items)
@@ -177,7 +177,6 @@ class ReviewFragment : BasicFullscreenFragment(), ReviewCallback {
             vintages[chip.id] = item
             chip.text = item.year.formatYear().spannable(
                 size = 11,
-                isBold = true,
             )
             // Dimensions are divided by density, so for example a 40dp resource on a 2.0 density
             // screen gives 80 px, and the chip receives 40.

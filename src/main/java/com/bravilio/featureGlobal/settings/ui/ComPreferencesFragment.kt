@@ -45,7 +45,7 @@ class ComPreferencesFragment : BasicFullscreenFragment() {
     val binding get() = _binding!!
     var callback: SettingsCallback? = null
     fun onClickSaveButton() {
-        val user = preferenceManager.getUser()
+        val user = preferenceManager.user
         // Optins takes these flags by position, so this order must match its constructor. If no
         // user is stored, copy yields null and nothing is sent.
         val optins = user?.copy(
@@ -115,21 +115,21 @@ class ComPreferencesFragment : BasicFullscreenFragment() {
         // The stored values are applied before the change listeners below are attached. This keeps
         // the initial state from enabling Save or starting a location permission request. Each
         // field falls back to false when there is no stored user or optins.
-        binding.allowLocationSwitch.isChecked = preferenceManager.getUser()?.optins?.allowLocation
+        binding.allowLocationSwitch.isChecked = preferenceManager.user?.optins?.allowLocation
                 ?: false
-        binding.allowProfilingSwitch.isChecked = preferenceManager.getUser()?.optins?.allowProfiling
+        binding.allowProfilingSwitch.isChecked = preferenceManager.user?.optins?.allowProfiling
                 ?: false
-        binding.emailCheckbox1.isChecked = preferenceManager.getUser()?.optins?.allowBraviLioEmail
+        binding.emailCheckbox1.isChecked = preferenceManager.user?.optins?.allowBraviLioEmail
                 ?: false
-        binding.emailCheckbox2.isChecked = preferenceManager.getUser()?.optins?.allowWADCommercialsEmail
+        binding.emailCheckbox2.isChecked = preferenceManager.user?.optins?.allowWADCommercialsEmail
                 ?: false
-        binding.emailCheckbox3.isChecked = preferenceManager.getUser()?.optins?.allowLeclercCommercialsEmail
+        binding.emailCheckbox3.isChecked = preferenceManager.user?.optins?.allowLeclercCommercialsEmail
                 ?: false
-        binding.notifCheckbox1.isChecked = preferenceManager.getUser()?.optins?.allowBraviLioPush
+        binding.notifCheckbox1.isChecked = preferenceManager.user?.optins?.allowBraviLioPush
                 ?: false
-        binding.notifCheckbox2.isChecked = preferenceManager.getUser()?.optins?.allowWADCommercialsPush
+        binding.notifCheckbox2.isChecked = preferenceManager.user?.optins?.allowWADCommercialsPush
                 ?: false
-        binding.notifCheckbox3.isChecked = preferenceManager.getUser()?.optins?.allowLeclercCommercialsPush
+        binding.notifCheckbox3.isChecked = preferenceManager.user?.optins?.allowLeclercCommercialsPush
                 ?: false
 
         // The same string resource fills the placeholder and is passed as the link text, so the
@@ -146,7 +146,7 @@ class ComPreferencesFragment : BasicFullscreenFragment() {
                     this@ComPreferencesFragment.view!!.findViewById<View>(R.id.entities_layout).visibility = View.GONE
                 }
 
-                binding.entitiesLayout.title.makeLinksStylable(Pair("E.Leclerc", View.OnClickListener {
+                binding.entitiesLayout.title.makeLinks(Pair("E.Leclerc", View.OnClickListener {
                     openWebView("https://www.store.example")
                 }))
 
@@ -179,7 +179,7 @@ class ComPreferencesFragment : BasicFullscreenFragment() {
                     openWebView("https://www.payments.example")
                 }))
                 // The spread operator passes the list as the vararg of link pairs.
-                binding.entitiesLayout.content.makeLinksStylable(* pairsToLink.toTypedArray()
+                binding.entitiesLayout.content.makeLinks(* pairsToLink.toTypedArray()
                 )
             })
         )
@@ -271,7 +271,7 @@ class ComPreferencesFragment : BasicFullscreenFragment() {
                         hideProgressDialog()
                         // The stored user is replaced only after a successful response that
                         // carries data, so the local copy never runs ahead of the server.
-                        preferenceManager.setUser(it)
+                        preferenceManager.user = it
                     }
                 }
 

@@ -30,7 +30,7 @@ import com.bravilio.ui.customview.BraviLioTextButton
 import com.bravilio.utils.convertAsciiToQuote
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PersonalInfosFragment : FormFragment(hasDeleteButton = false), ChangePasswordCallback {
+class PersonalInfosFragment : FormFragment(isSignup = false), ChangePasswordCallback {
 
     companion object {
         const val TAG = "PersonalInfosFragment"
@@ -98,7 +98,7 @@ class PersonalInfosFragment : FormFragment(hasDeleteButton = false), ChangePassw
                 }
 
                 profile.gender?.apply {
-                    setGenderSelected(this)
+                    genderSelected = this
                     // Any other gender value leaves both chips as they were.
                     if ("male" == this) {
                         rootView.findViewById<Chip>(R.id.woman_button).isChecked = false
@@ -111,19 +111,19 @@ class PersonalInfosFragment : FormFragment(hasDeleteButton = false), ChangePassw
                 }
                 // Without a username, the name is built from first and last name, e.g. "Ann" and
                 // "Lee" give "Ann.Lee".
-                rootView.findViewById<BraviLioEditText>(R.id.username_edittext).editable.setText(profile.username?.convertAsciiToQuote()
+                rootView.findViewById<BraviLioEditText>(R.id.username_edittext).getEditable().setText(profile.username?.convertAsciiToQuote()
                     ?: "${profile.firstname}.${profile.lastname}")
-                rootView.findViewById<BraviLioEditText>(R.id.form_email_et).editable.setText(it.account?.email)
+                rootView.findViewById<BraviLioEditText>(R.id.form_email_et).getEditable().setText(it.account?.email)
 
-                rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).editable.setText(profile.firstname)
-                rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).editable.setText(profile.lastname)
+                rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).getEditable().setText(profile.firstname)
+                rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).getEditable().setText(profile.lastname)
                 // This expects year-month-day with at least three parts, e.g.
                 // "1990-04-17T00:00:00" gives "17", "04" and "1990". The day's substring drops any
                 // time suffix. Shorter input throws.
                 profile.birthdate?.split('-')?.let { birth ->
-                    rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).editable.setText(birth[2].substring(0, 2))
-                    rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).editable.setText(birth[1].substring(0, 2))
-                    rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).editable.setText(birth[0].substring(0, 4))
+                    rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).getEditable().setText(birth[2].substring(0, 2))
+                    rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getEditable().setText(birth[1].substring(0, 2))
+                    rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).getEditable().setText(birth[0].substring(0, 4))
                 }
                 // The progress dialog stays up until a location is obtained. openChoiceShop hides
                 // it.
@@ -140,7 +140,7 @@ class PersonalInfosFragment : FormFragment(hasDeleteButton = false), ChangePassw
         rootView.findViewById<BraviLioTextButton>(R.id.save_editing_btn).isEnabled = pictureValidated
     }
 
-    fun openChoiceShop(location: BraviLioLocation) {
+    fun openChoiceShop(location: BraviLioLocation?) {
         // Both flags are set so the resume after the picker closes skips fetchData and keeps the
         // selection.
         choiceShopOpen = true

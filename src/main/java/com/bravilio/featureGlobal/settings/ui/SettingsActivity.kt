@@ -69,7 +69,7 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
             onBackPressed()
         }
 
-        user = preferenceManager.getUser()
+        user = preferenceManager.user
 
         Log.d("WAD","on create settings activity")
 
@@ -135,7 +135,7 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
 
     override fun contactUs() {
 
-        sessionManager.getConfig()?.emailConfig?.contactEmail?.let {
+        sessionManager.config?.emailConfig?.contactEmail?.let {
             val intent = Intent(Intent.ACTION_SENDTO)
             intent.data = Uri.parse("mailto:")
             // EXTRA_EMAIL expects an array of addresses. A mailto: URI with ACTION_SENDTO limits
@@ -206,7 +206,7 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
                             facebookLoginManager.removeAccessToken()
                             preferenceManager.clearCookies()
                             userViewModel.clearToken()
-                            preferenceManager.setEmail("")
+                            preferenceManager.email = ""
                             val intent = Intent(this, SplashScreenActivity::class.java)
                             // NEW_TASK with CLEAR_TASK removes this activity and its back stack,
                             // so back cannot return to settings of the deleted account.
@@ -252,12 +252,12 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
                         userViewModel.clearToken()
                         Firebase.analytics.setUserId(null)
                         preferenceManager.clearCookies()
-                        preferenceManager.setBannerOneTrustWasSeen(false)
-
-                        preferenceManager.setUser(null)
+                        preferenceManager.bannerOneTrustWasSeen = false
+                        preferenceManager.user = null
                         startActivity(Intent(this, SplashScreenActivity::class.java))
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -265,14 +265,13 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
     override fun onLogoutCcu(user: User, callbackSuccess: () -> Unit) {
         // The user is stored locally before the request and replaced by the server's copy on
         // success.
-        preferenceManager.setUser(user)
-
+        preferenceManager.user = user
         showProgressDialog()
         userViewModel.updateUser(user).observe(this, Observer { result ->
             when (result.status) {
                 DataResult.Status.SUCCESS -> {
                     if (result.data != null) {
-                        preferenceManager.setUser(result.data)
+                        preferenceManager.user = result.data
                         ccuManager.logout()
                         callbackSuccess()
                         // The progress dialog is hidden only on SUCCESS with data or on ERROR. Any
@@ -297,14 +296,14 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
         updateUser(user)
     }
 
-    override fun onPersonalInfosEdited(profile: UserProfile?, account: Account?, merchant: Merchant?) {
+    override fun onPersonalInfosEdited(profile: UserProfile, account: Account, merchant: Merchant) {
         user?.profile = profile
         user?.account = account
-        preferenceManager.getUser()?.profile = profile
+        preferenceManager.user?.profile = profile
         // account is the same object just assigned to user.account, so the merchant also ends up
         // on the user sent by updateUser.
         account?.merchant = merchant
-        preferenceManager.getUser()?.account = account
+        preferenceManager.user?.account = account
         updateUser(user)
     }
 
@@ -331,6 +330,7 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
                     com.bravilio.R.anim.exit_to_left,
                     com.bravilio.R.anim.enter_from_left,
                     com.bravilio.R.anim.exit_to_right)
+            else -> {}
         }
 
         // commitAllowingStateLoss lets this run from observer callbacks after onSaveInstanceState
@@ -348,6 +348,7 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
             SettingsScreens.COM_PREFERENCES -> {
                 findViewById<AppBarView>(R.id.appbar).clearTitle()
             }
+            else -> {}
         }
     }
 
@@ -370,7 +371,7 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
     private fun updateUser(user: User?) {
 
         showProgressDialog()
-        preferenceManager.setUser(user)
+        preferenceManager.user = user
         user?.let {
             userViewModel.updateUser(it).observe(this, Observer { result ->
                 when (result.status) {
@@ -422,16 +423,16 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
         super.onStart()
 
         val otbManager = OTBManager(applicationContext)
-        val elements = otbManager.trustBadgeElements
-        val terms = otbManager.terms
+        val elements = otbManager.getTrustBadgeElements()
+        val terms = otbManager.getTerms()
 
         // The badge elements are rebuilt from OTBManager on each onStart, then synced with the
         // stored profiling choice.
         TrustBadgeManager.initialize(applicationContext, elements, terms)
 
         // Profiling counts as refused when the user, the optins or the flag is missing.
-        val allowProfiling: Boolean = if (preferenceManager.getUser()?.optins?.allowProfiling != null) {
-            preferenceManager.getUser()?.optins?.allowProfiling!!
+        val allowProfiling: Boolean = if (preferenceManager.user?.optins?.allowProfiling != null) {
+            preferenceManager.user?.optins?.allowProfiling!!
         } else
             false
 
@@ -452,7 +453,7 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
             // Only improvement-program changes are sent. The server's copy is stored on success,
             // and errors are ignored.
             if (GroupType.IMPROVEMENT_PROGRAM == it.groupType) {
-                val user = preferenceManager.getUser()
+                val user = preferenceManager.user
                 user?.optins?.allowProfiling = allowProfiling
 
                 user?.let {
@@ -460,9 +461,10 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
                         when (result.status) {
                             DataResult.Status.SUCCESS -> {
                                 result.data?.let { updateUser ->
-                                    preferenceManager.setUser(updateUser)
+                                    preferenceManager.user = updateUser
                                 }
                             }
+                            else -> {}
                         }
                     })
                 }

@@ -53,7 +53,7 @@ class SettingsMainFragment : BasicFragment(), SettingsListCallback {
             binding.lastSessionLabel.text = it
         }
 
-        adapter = SettingsAdapter().apply { setCallback(this@SettingsMainFragment) }
+        adapter = SettingsAdapter().apply { callback = this@SettingsMainFragment }
         binding.list.adapter = adapter
     }
 
@@ -80,14 +80,14 @@ class SettingsMainFragment : BasicFragment(), SettingsListCallback {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 // The extra is null when no session config or URL is loaded.
-                intent.putExtra("URL", basicActivity?.sessionManager?.config?.cguUrl)
+                intent.putExtra("URL", getBasicActivity()?.sessionManager?.config?.cguUrl)
                 context?.startActivity(intent)
             }
             SettingsScreens.CHARTE -> {
                 val intent = Intent(context, WebViewActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                intent.putExtra("URL", basicActivity?.sessionManager?.config?.charte)
+                intent.putExtra("URL", getBasicActivity()?.sessionManager?.config?.charte)
                 context?.startActivity(intent)
             }
             else -> {

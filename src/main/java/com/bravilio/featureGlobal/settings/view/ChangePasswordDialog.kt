@@ -17,6 +17,7 @@ import com.bravilio.featureGlobal.settings.callback.ChangePasswordCallback
  */
 class ChangePasswordDialog(context: Context, private val callback: ChangePasswordCallback?) : AppCompatDialog(context) {
     private var errorType : ErrorType = ErrorType.NO_ERROR
+    private lateinit var binding: ChangePasswordDialogBinding
     init {
         binding = ChangePasswordDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -25,9 +26,9 @@ class ChangePasswordDialog(context: Context, private val callback: ChangePasswor
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setIndicatorView()
         val method = PasswordTransformationMethod.getInstance()
-        binding.oldPassword.editable.transformationMethod = method
-        binding.newPassword.editable.transformationMethod = method
-        binding.newPasswordConfirm.editable.transformationMethod = method
+        binding.oldPassword.getEditable().transformationMethod = method
+        binding.newPassword.getEditable().transformationMethod = method
+        binding.newPasswordConfirm.getEditable().transformationMethod = method
         binding.backBtn.setOnClickListener {
             dismiss()
         }
@@ -38,21 +39,21 @@ class ChangePasswordDialog(context: Context, private val callback: ChangePasswor
             // Each failing check overwrites errorType, so the last one wins. TOO_WEAK beats
             // EMPTY_FIELD_OLD, which beats EMPTY_FIELD_NEW, which beats NO_MATCH. Only that single
             // error is shown.
-            if(binding.newPassword.string != binding.newPasswordConfirm.string){
+            if(binding.newPassword.getString() != binding.newPasswordConfirm.getString()){
                 errorType = ErrorType.NO_MATCH
             }
 
             // Whitespace-only input counts as empty, though the payload carries the untrimmed
             // text.
-            if(binding.newPassword.string.trim().length == 0){
+            if(binding.newPassword.getString().trim().length == 0){
                 errorType = ErrorType.EMPTY_FIELD_NEW
             }
 
-            if(binding.oldPassword.string.trim().length == 0){
+            if(binding.oldPassword.getString().trim().length == 0){
                 errorType = ErrorType.EMPTY_FIELD_OLD
             }
 
-            if(!binding.changePasswordIndicator.isPasswordStrong(binding.newPassword.string)){
+            if(!binding.changePasswordIndicator.isPasswordStrong(binding.newPassword.getString())){
                 errorType = ErrorType.TOO_WEAK
             }
 
@@ -74,7 +75,7 @@ class ChangePasswordDialog(context: Context, private val callback: ChangePasswor
                 }
                 ErrorType.NO_ERROR -> {
                     // The confirm field equals newPassword here, since NO_MATCH was not set.
-                    val changePasswordPayload = ChangePasswordPayload(binding.oldPassword.string, binding.newPasswordConfirm.string)
+                    val changePasswordPayload = ChangePasswordPayload(binding.oldPassword.getString(), binding.newPasswordConfirm.getString())
                     callback?.onClickModify(changePasswordPayload)
                     dismiss()
                 }
@@ -82,25 +83,19 @@ class ChangePasswordDialog(context: Context, private val callback: ChangePasswor
         }
     }
 
-    /**
-     * A lateinit has no initializer, so declaring it after init doesn't undo the assignment made
-     * there.
-     */
-    private lateinit var binding: ChangePasswordDialogBinding
-
     private fun setIndicatorView(){
         // The lambda returns requestFocus()'s result, so the editor action counts as handled only
         // when focus actually moved.
-        binding.oldPassword.editable.setOnEditorActionListener { _, actionId, _ ->
+        binding.oldPassword.getEditable().setOnEditorActionListener { _, actionId, _ ->
             binding.changePasswordIndicator.visibility = View.VISIBLE
-            binding.newPassword.editable.requestFocus()
+            binding.newPassword.getEditable().requestFocus()
         }
 
-        binding.newPassword.editable.setOnEditorActionListener { _, actionId, _ ->
-            binding.newPasswordConfirm.editable.requestFocus()
+        binding.newPassword.getEditable().setOnEditorActionListener { _, actionId, _ ->
+            binding.newPasswordConfirm.getEditable().requestFocus()
         }
 
-        binding.newPassword.editable.addTextChangedListener(object : TextWatcher {
+        binding.newPassword.getEditable().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -121,7 +116,7 @@ class ChangePasswordDialog(context: Context, private val callback: ChangePasswor
             }
         })
 
-        binding.newPassword.editable.setOnFocusChangeListener { view, hasFocus ->
+        binding.newPassword.getEditable().setOnFocusChangeListener { view, hasFocus ->
             if(hasFocus){
                 binding.changePasswordIndicator.visibility = View.VISIBLE
             }else{
@@ -129,7 +124,7 @@ class ChangePasswordDialog(context: Context, private val callback: ChangePasswor
             }
         }
 
-        binding.oldPassword.editable.setOnFocusChangeListener { view, hasFocus ->
+        binding.oldPassword.getEditable().setOnFocusChangeListener { view, hasFocus ->
             binding.changePasswordIndicator.visibility = View.GONE
         }
     }

@@ -49,14 +49,14 @@ class FilterView @JvmOverloads constructor(
 
     private fun applyState(value: Boolean) {
         if (value) {
-            textView.setTextColor(color(context, R.color.color_primary))
-            rootView.setCardBackgroundColor(color(context, R.color.prim))
+            textView.setTextColor(context.color(R.color.color_primary))
+            rootView.setCardBackgroundColor(context.color(R.color.prim))
         } else {
-            textView.setTextColor(color(context, R.color.pickled_bluewood))
+            textView.setTextColor(context.color(R.color.pickled_bluewood))
             rootView.setCardBackgroundColor(Color.WHITE)
             // The heart is tinted only in the unselected branch, so selecting keeps its previous
             // tint. The layout must contain R.id.heart.
-            findViewById<ImageView>(R.id.heart).setTint(color(context, R.color.color_primary))
+            findViewById<ImageView>(R.id.heart).setTint(context.color(R.color.color_primary))
         }
     }
 

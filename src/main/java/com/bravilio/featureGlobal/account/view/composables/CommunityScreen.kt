@@ -87,7 +87,7 @@ fun CommunityView(activity: CommunityActivity) {
                         start.linkTo(parent.start)
                     },
                 32,
-                onClick = { activity.finish() }
+                action = { activity.finish() }
             )
             // The title is linked to both parent edges, so it centres across the full width. The
             // back button's width does not shift it.
@@ -131,14 +131,14 @@ fun CommunityView(activity: CommunityActivity) {
             SecondaryButton(
                 modifier = Modifier.wrapContentWidth(),
                 text = "Ajouter un ami",
-                padding = Dimension.margin15,
-                imageIcon = {
+                internPaddingHorizontal = Dimension.margin15,
+                iconLeft = {
                     Icon(
                         imageVector = Icons.Default.Add,
                         contentDescription = null
                     )
                 },
-                onClick = { Navigator.openSearchUser(activity) }
+                action = { Navigator.openSearchUser(activity) }
             )
         }
         Divider(
@@ -164,13 +164,13 @@ fun CommunityView(activity: CommunityActivity) {
                         for (scan in results) {
                             WineOneCard(
                                 modifier = Modifier.padding(horizontal = Dimension.margin15),
-                                action = {
+                                onClickInfo = {
                                     activity
                                         .showDialogInfos(scan.infoCard.priceInfo?.priceRegularText)
                                 },
-                                user = activity.preferenceManager.user,
-                                cardItem = scan.infoCard,
-                                onClickCard = {
+                                currentUser = activity.preferenceManager.user,
+                                infoCard = scan.infoCard,
+                                onClickItem = {
                                     Navigator.openProduct(
                                         activity,
                                         scanId = scan.scanId

@@ -170,11 +170,11 @@ fun TastingsView(activity: TastingsActivity) {
                     scansList.forEach {
                         WineOneCard(
                             modifier = Modifier.padding(horizontal = Dimension.margin15),
-                            user = activity.preferenceManager.user,
-                            showPrice = { activity.showDialogInfos(it.infoCard.priceInfo?.priceRegularText) },
-                            addFavorite = { activity.clickFavorite(it) },
-                            productInfo = it.infoCard,
-                            clickMainLayout = { Navigator.openProduct(activity, scanId = it.scanId) },
+                            currentUser = activity.preferenceManager.user,
+                            onClickInfo = { activity.showDialogInfos(it.infoCard.priceInfo?.priceRegularText) },
+                            onClickFavorite = { activity.clickFavorite(it) },
+                            infoCard = it.infoCard,
+                            onClickItem = { Navigator.openProduct(activity, scanId = it.scanId) },
                         )
                     }
 

@@ -83,9 +83,9 @@ class GameDoneActivity : BasicActivity() {
     }
 
     private fun checkPushActivated() {
-        Log.d("WAD", "get push activated : ${preferenceManager.getUser()?.optins}")
+        Log.d("WAD", "get push activated : ${preferenceManager.user?.optins}")
         // A missing user or missing optins counts as not allowed.
-        accountEnabled = preferenceManager.getUser()?.optins?.allowBraviLioPush ?: false
+        accountEnabled = preferenceManager.user?.optins?.allowBraviLioPush ?: false
         deviceEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         Log.d("WAD", "get push activated accountEnabled : $accountEnabled")
         Log.d("WAD", "get push activated deviceEnabled: $deviceEnabled")
@@ -99,7 +99,7 @@ class GameDoneActivity : BasicActivity() {
 
     private fun updateOptinPushUser(){
         // With no stored user, nothing is sent and the screen stays open.
-        val user = preferenceManager.getUser()
+        val user = preferenceManager.user
         Log.d("WAD", "user before : ${user?.optins}")
         user?.apply {
             // Every other opt-in keeps its stored value, with null read as false; true is passed
@@ -124,7 +124,7 @@ class GameDoneActivity : BasicActivity() {
                     DataResult.Status.SUCCESS -> {
                         // A success with null data neither saves nor closes.
                         result.data?.let {
-                            preferenceManager.setUser(it)
+                            preferenceManager.user = it
                             BatchUtils.saveOptins(it)
                             Toast.makeText(
                                 this@GameDoneActivity,

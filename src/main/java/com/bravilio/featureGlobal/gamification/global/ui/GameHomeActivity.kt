@@ -116,7 +116,7 @@ class GameHomeActivity : BasicActivity() {
                 findViewById<TextView>(R.id.how_play).visibility = View.GONE
                 // Persisted so showAll keeps the rules carousel and its title hidden on later
                 // loads.
-                preferenceManager.setHideRulesGame(true)
+                preferenceManager.hideRulesGame = true
             }
 
         findViewById<LinearLayout>(R.id.lot_and_rules_link).setOnClickListener {
@@ -125,7 +125,7 @@ class GameHomeActivity : BasicActivity() {
     }
 
     private fun getGamification() {
-        gamificationViewModel.gamification.observe(
+        gamificationViewModel.getGamification().observe(
             this,
             { dataResponse: DataResult<GamificationWrapper> ->
                 when (dataResponse.status) {
@@ -429,7 +429,7 @@ class GameHomeActivity : BasicActivity() {
 
     private fun openGameRules() {
         // Nothing opens when the config has no rules URL.
-        val rulesURL = preferenceManager.getConfig()?.gameRulesUrl
+        val rulesURL = preferenceManager.config?.gameRulesUrl
         rulesURL?.let {
             openGameWebview(it)
         }
@@ -464,8 +464,8 @@ class GameHomeActivity : BasicActivity() {
 
     internal fun openPopupTicket() {
         val fragment = BraviLioDialogFragment()
-        fragment.setTitle_2(getString(R.string.game_popup_ticket_title))
-            .setButtonValidateText_2(getString(android.R.string.ok))
+        fragment.setTitle(getString(R.string.game_popup_ticket_title))
+            .setButtonValidateText(getString(android.R.string.ok))
             .setButtonValidateColors(R.color.orange_gradient_1)
             .setMessage_2(getString(R.string.game_popup_ticket_text))
             .setClickValidateListener { fragment.dismiss() }
@@ -555,11 +555,11 @@ class GameHomeActivity : BasicActivity() {
         )
 
 
-        Log.d("WAD", "pref : ${preferenceManager.getUser()?.profile}")
+        Log.d("WAD", "pref : ${preferenceManager.user?.profile}")
         val player = Player(
-            preferenceManager.getUser()?.account?.userId!!,
-            preferenceManager.getUser()?.profile?.username!!,
-            preferenceManager.getUser()?.profile?.avatar!!,
+            preferenceManager.user?.account?.userId!!,
+            preferenceManager.user?.profile?.username!!,
+            preferenceManager.user?.profile?.avatar!!,
             3,
             2,
             4,
@@ -588,7 +588,7 @@ class GameHomeActivity : BasicActivity() {
         findViewById<ProgressTicketsCard>(R.id.progress_card).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.lot_and_rules_link).visibility = View.VISIBLE
         // Rules stay hidden once the user dismissed the carousel.
-        if (!preferenceManager.getHideRulesGame()) {
+        if (!preferenceManager.hideRulesGame) {
             findViewById<TextView>(R.id.how_play).visibility = View.VISIBLE
             findViewById<RulesCarouselCard>(R.id.rules_carousel).visibility = View.VISIBLE
         }
@@ -598,8 +598,8 @@ class GameHomeActivity : BasicActivity() {
 
     private fun showError(message: String) {
         val fragment = BraviLioDialogFragment()
-        fragment.setTitle_2(getString(R.string.gamification_error))
-            .setButtonValidateText_2(getString(android.R.string.ok))
+        fragment.setTitle(getString(R.string.gamification_error))
+            .setButtonValidateText(getString(android.R.string.ok))
             .setButtonValidateColors(R.color.orange_gradient_1)
             .setClickValidateListener { finish() }
             .setMessage_2(message)

@@ -98,9 +98,9 @@ class GamesListFragment : PaginationFragment() {
     }
 
     private fun refreshGames() {
-        setLoading(true)
+        isLoading = true
         gameHomeActivity?.getGames(gameType) { games ->
-            setLoading(false)
+            isLoading = false
             // An empty result hides the list and shows the empty message instead.
             if (games.isNotEmpty()) {
                 updateListData(games)
@@ -117,7 +117,7 @@ class GamesListFragment : PaginationFragment() {
 
     fun updateListError(message: String?) {
         updateListNoData()
-        activity?.showErrorDialog(message)
+        showErrorDialog(message)
     }
 
 

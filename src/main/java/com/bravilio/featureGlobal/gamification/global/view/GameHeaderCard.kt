@@ -49,7 +49,7 @@ class GameHeaderCard : LinearLayout {
         binding.name.text = username
         binding.avatarView.bind(avatar)
         binding.winCount.text = victories.toString()
-        binding.winLabel.text = pluralize(R.plurals.game_profile_header_win, context, victories)
+        binding.winLabel.text = R.plurals.game_profile_header_win.pluralize(context, victories)
         // A null count hides the ticket view and leaves the stored count and any earlier listener
         // unchanged.
         if (tickets != null) {

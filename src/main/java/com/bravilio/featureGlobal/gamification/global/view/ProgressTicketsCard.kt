@@ -30,7 +30,7 @@ class ProgressTicketsCard @JvmOverloads constructor(
         binding.ticketsWin.visibility = GONE
         binding.ticketsNone.visibility = GONE
 
-        binding.victoryLabel.text = pluralize(R.plurals.progress_tickets_wip_win, context, win)
+        binding.victoryLabel.text = R.plurals.progress_tickets_wip_win.pluralize(context, win)
         binding.winCounter.text = "$win/$total"
 
         // Animation length in milliseconds.
@@ -49,10 +49,10 @@ class ProgressTicketsCard @JvmOverloads constructor(
             max = 1
         }
 
-        binding.progressTickets.setMin(0f)
-        binding.progressTickets.setMax(max)
-        binding.progressTickets.setProgress(progress)
-        binding.progressTickets.setDuration(duration)
+        binding.progressTickets.min = 0f
+        binding.progressTickets.max = max.toFloat()
+        binding.progressTickets.progress = progress.toFloat()
+        binding.progressTickets.duration = duration
         binding.progressTickets.progressAnimate()
 
         binding.ticket.setOnClickListener { clickOnTicket.invoke() }
@@ -66,7 +66,7 @@ class ProgressTicketsCard @JvmOverloads constructor(
         binding.ticketsWin.visibility = VISIBLE
         binding.ticketsWorkInProgress.visibility = GONE
         binding.ticketsNone.visibility = GONE
-        binding.textButton.text = pluralize(R.plurals.progress_tickets_win_button, context, total)
+        binding.textButton.text = R.plurals.progress_tickets_win_button.pluralize(context, total)
         // The callback receives the total captured when this method was called.
         binding.getTicketsButton.setOnClickListener { action.invoke(total) }
     }

@@ -66,7 +66,7 @@ class ResultsQcmQuestionScanActivity : BasicActivity() {
                     DataResult.Status.SUCCESS -> {
                         Log.d("WAD", "result :" + it.data)
                         it.data?.let { question ->
-                            adapter.data = question.answers
+                            adapter.setData(question.answers)
                             // The user's own avatar comes from stored preferences. The opponent's
                             // avatar comes from the question and may be null.
                             adapter.avatarMe = preferenceManager.user?.profile?.avatar
