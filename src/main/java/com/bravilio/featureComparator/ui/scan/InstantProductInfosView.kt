@@ -100,7 +100,7 @@ class InstantProductInfosView : LinearLayout {
                     } else {
                         binding.docContainer.addView(BraviLioTextView(context).apply {
                             text = String.format("& %d autres", infos.grapes!!.size - 5)
-                            setTextColor(color(context, R.color.dark_gray))
+                            setTextColor(context.color(R.color.dark_gray))
                         })
                         // Leaves the run block, which ends the forEach, so the summary row is
                         // added only once.
