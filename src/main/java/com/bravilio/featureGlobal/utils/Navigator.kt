@@ -16,8 +16,12 @@ import com.bravilio.featureGlobal.account.ui.CommunityActivity
 import com.bravilio.featureGlobal.account.ui.TastingsActivity
 import com.bravilio.featureGlobal.cellar.ui.AddCellarFragment
 import com.bravilio.featureGlobal.cellar.ui.MouvementsFragment
+import com.bravilio.featureGlobal.basket.ui.AddCartFragment
+import com.bravilio.featureGlobal.basket.ui.CartFragment
+import com.bravilio.featureGlobal.common.models.purchase.CartItem
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 import com.bravilio.featureGlobal.common.models.scan.Scan
+import com.bravilio.featureGlobal.common.models.scan.ScanLite
 import com.bravilio.featureGlobal.common.models.user.User
 import com.bravilio.featureGlobal.common.ui.WebViewActivity
 import com.bravilio.featureGlobal.common.ui.fragment.EditWineFragment
@@ -59,6 +63,7 @@ import com.bravilio.featureGlobal.starter.ui.SignupFragment
 import com.bravilio.featureGlobal.starter.ui.StarterActivity
 import com.bravilio.featureGlobal.starter.ui.TutoActivity
 import com.bravilio.featureGlobal.utils.events.EventUtils
+import com.bravilio.utils.events.GoogleEvents.Companion.EntrypointType
 import com.bravilio.models.BraviLioLocation
 import com.bravilio.ui.AbstractActivity
 import com.bravilio.utils.ContactType
@@ -359,6 +364,25 @@ class Navigator {
             if (!cartFragment.isAdded) {
                 cartFragment.show(fragmentManager, "CartFragment")
             }
+        }
+
+        /** Opens the add-to-cart sheet of a scanned wine (its sales, vintage and wine). */
+        fun openAddCart(fragmentManager: FragmentManager, scan: Scan, entryPoint: EntrypointType) {
+            val vintage = scan.product?.vintage
+            AddCartFragment(sales = scan.product?.sales, vintage = vintage, wine = vintage?.wine, entrypointType = entryPoint)
+                .show(fragmentManager, AddCartFragment.TAG)
+        }
+
+        /** Opens the add-to-cart sheet of a wine from a carousel; [callback] is the cart behind it. */
+        fun openAddCart(fragmentManager: FragmentManager, lite: ScanLite, entryPoint: EntrypointType, callback: CartFragment? = null) {
+            AddCartFragment(sales = lite.sales, vintage = lite.vintage, wine = lite.vintage?.wine, callback = callback, entrypointType = entryPoint)
+                .show(fragmentManager, AddCartFragment.TAG)
+        }
+
+        /** Opens the add-to-cart sheet to change a cart line; [callback] is the cart behind it. */
+        fun openAddCart(fragmentManager: FragmentManager, cartItem: CartItem, entryPoint: EntrypointType, callback: CartFragment?) {
+            AddCartFragment(cartItem = cartItem, callback = callback, entrypointType = entryPoint)
+                .show(fragmentManager, AddCartFragment.TAG)
         }
 
         // GAMIFICATION
