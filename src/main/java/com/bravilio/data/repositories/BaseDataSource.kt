@@ -14,8 +14,8 @@ import java.net.UnknownHostException
 import javax.net.ssl.SSLPeerUnverifiedException
 
 abstract class BaseDataSource(
-    internal val tokenManager: TokenManager? = null,
-    internal val ccuManager: CcuManager? = null
+    private val tokenManager: TokenManager? = null,
+    private val ccuManager: CcuManager? = null
 ) {
 
     protected suspend fun <T> getResult(call: suspend () -> Response<T>): DataResult<T> {

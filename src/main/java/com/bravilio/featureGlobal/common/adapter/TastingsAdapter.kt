@@ -77,10 +77,10 @@ class TastingsAdapter(val userId: String? = null, val public: Boolean = false, v
         scan?.let { item ->
             (viewHolder as TastingViewHolder).bind(item, public, userId)
             if (!public) {
-                viewHolder.binding.tastingView.setOnClickHeart {
+                viewHolder.binding.tastingView.onClickHeart = android.view.View.OnClickListener {
                     item.favorite = !item.favorite
                     callback?.onFavoriteClick(item)
-                    viewHolder.binding.tastingView.binding.heartView.setState(item.favorite)
+                    viewHolder.binding.tastingView.binding.heartView.state = item.favorite
                     // In favorite mode any heart toggle drops the row at once.
                     if (favoriteState) {
                         removeItem(item)
@@ -93,8 +93,8 @@ class TastingsAdapter(val userId: String? = null, val public: Boolean = false, v
                     callback?.deleteTasting(scan)
                 }
             }
-            viewHolder.binding.tastingView.setCallback(callback)
-            viewHolder.binding.tastingView.setActivity(activity)
+            viewHolder.binding.tastingView.callback = callback
+            viewHolder.binding.tastingView.activity = activity
         }
     }
 

@@ -69,9 +69,9 @@ class MainActivity : BlocsActivity() {
 
         batchSetDeeplinkInterceptor()
 
-        preferenceManager.setTimelineFromStartApp(true)
+        preferenceManager.timelineFromStartApp = true
 
-        user = preferenceManager.getUser()
+        user = preferenceManager.user
         // Without a cached user the app restarts at the splash screen, and this activity ends.
         if (user == null) {
             startActivity(Intent(this, SplashScreenActivity::class.java))
@@ -84,7 +84,7 @@ class MainActivity : BlocsActivity() {
             } else {
                 Firebase.analytics.setUserId("anonymous_${generateRandomString()}")
             }
-            preferenceManager.setBubbleTimelineVisible(true)
+            preferenceManager.bubbleTimelineVisible = true
             checkOpening()
         }
     }
@@ -98,9 +98,9 @@ class MainActivity : BlocsActivity() {
             openMain()
         } else if (user?.account?.ccuId.isNullOrBlank() && user != null) {
             openFusionScreen(user!!)
-        } else if (!preferenceManager.getTutoWasSeen()) {
+        } else if (!preferenceManager.tutoWasSeen) {
             openTutoPager()
-        } else if (!preferenceManager.getBannerOneTrustWasSeen() && !preferenceManager.getBannerOneTrustShowing()) {
+        } else if (!preferenceManager.bannerOneTrustWasSeen && !preferenceManager.bannerOneTrustShowing) {
             // Set even when no banner is shown. The onResume that follows onCreate then clears it
             // and opens the main screen.
             intermediateActivityOpen = true
@@ -141,12 +141,12 @@ class MainActivity : BlocsActivity() {
     fun getNotifications() {
         if (!batchPushManager.isInboxFetcherInitialized()) {
             // Requires a cached user; a null user throws here.
-            batchPushManager.initFetcher(preferenceManager.getUser()!!)
+            batchPushManager.initFetcher(preferenceManager.user!!)
         }
         batchPushManager.countUnread(
             { success ->
                 Log.d("WAD", "batch push success : " + success)
-                userViewModel.setNotificationsCounter(success)
+                userViewModel.notificationsCounter = success
             },
             { fail ->
                 Log.d("WAD", "batch push fail : " + fail)
@@ -181,8 +181,8 @@ class MainActivity : BlocsActivity() {
         updateBatchOptins()
 
         //update user location optins
-        if (preferenceManager.getUser()?.optins?.allowLocation == null) {
-            val cachedUser = preferenceManager.getUser()
+        if (preferenceManager.user?.optins?.allowLocation == null) {
+            val cachedUser = preferenceManager.user
             cachedUser?.optins?.allowLocation = permissionsManager.wasLocatonGranted()
             cachedUser?.let {
                 userViewModel.updateUser(it).observe(this, { result ->
@@ -190,7 +190,7 @@ class MainActivity : BlocsActivity() {
                         DataResult.Status.SUCCESS -> {
                             val data = result.data
                             if (data != null) {
-                                preferenceManager.setUser(data)
+                                preferenceManager.user = data
                             }
                         }
                         else -> return@observe
@@ -295,9 +295,9 @@ class MainActivity : BlocsActivity() {
     }
 
     private fun updateBatchOptins() {
-        BatchUtils.saveOptinsWithIdentifier(preferenceManager.getUser())
+        BatchUtils.saveOptinsWithIdentifier(preferenceManager.user)
 
-        if (batchPushManager.initFetcher(preferenceManager.getUser()!!) != null) {
+        if (batchPushManager.initFetcher(preferenceManager.user!!) != null) {
             batchPushManager.countUnread(
                 { success ->
                     Log.d("WAD", "batch unread success : " + success)
@@ -320,7 +320,7 @@ class MainActivity : BlocsActivity() {
         Log.d("WAD", "onbackpressed main activity $fusionIsOpen / $fusionIsOk")
         // A null config counts as mandatory, so back is swallowed whenever the fusion screen is
         // open and sync is not explicitly optional.
-        if (fusionIsOpen && preferenceManager.getConfig()?.isSyncMandatory != false) {
+        if (fusionIsOpen && preferenceManager.config?.isSyncMandatory != false) {
             // The fusion screen can't be dismissed while the sync is mandatory
         } else {
             fusionIsOpen = false

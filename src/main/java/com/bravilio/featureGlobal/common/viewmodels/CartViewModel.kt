@@ -515,17 +515,17 @@ class CartViewModel(
         itemsOrder?.infos?.orderPackages?.forEach { merchantPackages ->
             merchantPackages.packages.forEach { item ->
                 val eventWineData = EventWineData(
-                    item_id = item.ean,
-                    item_variant = item.externalWineId.toString(),
-                    item_name = item.wineryName,
-                    item_brand = item.name,
-                    item_category = item.wineTypeDescription,
-                    item_category2 = item.doc,
-                    item_category3 = item.region,
-                    item_category4 = item.vintage.toString(),
+                    ean = item.ean,
+                    wineId = item.externalWineId.toString(),
+                    wineryName = item.wineryName,
+                    wineName = item.name,
+                    wineType = item.wineTypeDescription,
+                    docName = item.doc,
+                    regionName = item.region,
+                    vintageYear = item.vintage.toString(),
                     price = item.price,
-                    item_promo_title = item.promoTitle,
-                    item_promo_subtitle = item.promoSubtitle,
+                    promotionId = item.promoTitle,
+                    promotionName = item.promoSubtitle,
                     quantity = item.quantity,
                 )
 
@@ -534,7 +534,7 @@ class CartViewModel(
         }
 
         val data = EventPurchaseData(
-            transaction_id = orderId,
+            transactionId = orderId,
             value = itemsOrder?.infos?.price?.toDouble(),
             currency = "EUR",
             items = items

@@ -35,9 +35,9 @@ class HomeViewModel(
                 val wrapper = homeRepository.getHomePage().data
                 // Null data keeps the previously published home blocs.
                 wrapper?.let{
-                    it.blocs = it.blocItems
+                    it.blocs = it.getBlocItems()
                     Log.d("WAD", "bloc items : ${it.blocs}")
-                    _blocItemsList.value = it.blocs
+                    _blocItemsList.value = it.blocs ?: emptyList()
                 }
             } catch (e: Exception) {
                 // A null exception message is stored as the text "null"; success never resets
@@ -54,15 +54,15 @@ class HomeViewModel(
             try {
 
                 val filters = ComponentInfoUtils.generateFilters(
-                    inMerchantId = externalMerchantId,
-                    inAccountIds = currentIds
+                    externalMerchantId = externalMerchantId,
+                    currentIds = currentIds
                 )
                 val wrapper = homeRepository.getShopPage(filters).data
                 wrapper?.let {
                     // Shop blocs are built with currentIds, the same ids passed to the filters, so
                     // what is shown matches the request.
                     it.blocs = it.getBlocItems(currentIds)
-                    _blocItemsShopList.value = it.blocs
+                    _blocItemsShopList.value = it.blocs ?: emptyList()
                 }
             } catch (e: Exception) {
                 errorMessageShop = e.message.toString()

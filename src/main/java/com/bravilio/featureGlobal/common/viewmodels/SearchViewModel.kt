@@ -115,11 +115,11 @@ class SearchViewModel(val searchRepository: SearchRepository) : ViewModel() {
             _inProgress.value = false
             // Only this page's items are reported, not the whole accumulated list.
             EventUtils.eventSearch(
-                eventSource = searchForm.value.term,
+                searchTerm = searchForm.value.term,
                 filters = filters.value,
-                selections = selectionsJson,
-                attrToken = it.attributionToken,
-                items = it.items.toListEventWineData(),
+                filtersSelected = selectionsJson,
+                attributionToken = it.attributionToken,
+                wineDataList = it.items.toListEventWineData(),
             )
         }
     }

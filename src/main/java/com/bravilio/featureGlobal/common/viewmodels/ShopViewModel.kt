@@ -91,7 +91,7 @@ class ShopViewModel(
         } ?: run {
             _merchantsWrapper.value = MerchantsWrapper(
                 merchantId = user?.account?.merchant?.merchantId,
-                strapiIds = user?.strapiMerchantIds
+                strapiMerchantIds = user?.strapiMerchantIds
             )
         }
     }

@@ -17,6 +17,7 @@ import com.bravilio.featureGlobal.common.models.user.CheckResponse
 import com.bravilio.featureGlobal.common.models.user.ContactWrapper
 import com.bravilio.featureGlobal.common.models.user.LoginResponse
 import com.bravilio.featureGlobal.common.models.user.SubscribePayload
+import com.bravilio.featureGlobal.common.models.user.InvitedRequest
 import com.bravilio.featureGlobal.common.models.user.User
 import com.bravilio.featureGlobal.common.models.user.account.Account
 import com.bravilio.featureGlobal.common.models.user.payload.ChangePasswordPayload
@@ -111,7 +112,7 @@ class UserViewModel(val userRepository: UserRepository,
      */
     fun createInvitedUser(date:String, merchantId:Int?=null): LiveData<DataResult<User>> =
         liveData(Dispatchers.IO) {
-            emit(userRepository.createInvitedUser(date, merchantId)
+            emit(userRepository.createInvitedUser(InvitedRequest(date, merchantId))
             )
 
         }
@@ -220,7 +221,7 @@ class UserViewModel(val userRepository: UserRepository,
     }
 
     fun clearInvitedToken() {
-        invitedTokenManager.invitedToken = null
+        invitedTokenManager.setInvitedToken(null)
     }
 
     /**
@@ -228,20 +229,20 @@ class UserViewModel(val userRepository: UserRepository,
      * one, so the cached copy survives until clearCacheInvitedToken is called.
      */
     fun setInvitedToken(invitedToken: String?) {
-        invitedTokenManager.invitedToken = invitedToken
-        invitedTokenManager.cacheInvitedToken = invitedToken
+        invitedTokenManager.setInvitedToken(invitedToken)
+        invitedTokenManager.setCacheInvitedToken(invitedToken)
     }
 
     fun getInvitedToken(): String? {
-        return invitedTokenManager.invitedToken
+        return invitedTokenManager.getInvitedToken()
     }
 
     fun getCacheInvitedToken(): String? {
-        return invitedTokenManager.cacheInvitedToken
+        return invitedTokenManager.getCacheInvitedToken()
     }
 
     fun clearCacheInvitedToken() {
-        invitedTokenManager.cacheInvitedToken = null
+        invitedTokenManager.setCacheInvitedToken(null)
     }
 
     /**

@@ -22,21 +22,21 @@ class SessionManager(val context: Context) {
     }
 
     var config: Config?
-        get() = preferenceManager.getConfig()
+        get() = preferenceManager.config
         set(value) {
-            preferenceManager.setConfig(value)
+            preferenceManager.config = value
         }
 
     var localeConfig: LocaleConfig?
-        get() = preferenceManager.getLocaleConfig()
+        get() = preferenceManager.localeConfig
         set(value) {
-            preferenceManager.setLocaleConfig(value)
+            preferenceManager.localeConfig = value
         }
 
     var user: User?
-        get() = preferenceManager.getUser()
+        get() = preferenceManager.user
         set(value) {
-            preferenceManager.setUser(value)
+            preferenceManager.user = value
 
         }
 

@@ -40,21 +40,21 @@ class ScanRepository(
         return getResult {remoteService.getScan(scanId, fromScreen) }
     }
 
-    suspend fun getScan(scanId : String): DataResult<Scan> {
+    suspend fun getScan(scanId : String?): DataResult<Scan> {
         return getResult {remoteService.getScan(scanId ) }
     }
 
 
-    suspend fun getDetails(scanId : String) =
+    suspend fun getDetails(scanId : String?) =
         getResult { remoteService.getDetails(scanId) }
 
 
 
     suspend fun editScan(scanId : String, fromScreen : String, scan : Scan ) =
-        getResult { remoteService.editScan(scanId = scanId, autoEnrichTca = fromScreen, scan = scan) }
+        getResult { remoteService.editScan(scanId = scanId, fromScreen = fromScreen, scan = scan) }
 
     suspend fun editWine(scanId : String, payload : EditWinePayload) =
-        getResult { remoteService.editWine(scanId = scanId, wineToEdit= payload) }
+        getResult { remoteService.editWine(scanId = scanId, payload = payload) }
 
 
     suspend fun uploadFile(context: Context, fromScreen: String, payload: CreateScanPayload, listener: ProgressRequestBody.UploadCallbacks, scanFilename : String): DataResult<Scan> {
@@ -77,7 +77,7 @@ class ScanRepository(
 
             // fromScreen is passed as autoEnrichTca. Latitude and longitude are sent in their
             // string form, so 1.5 is sent as "1.5".
-            remoteService.createScan(autoEnrichTca = fromScreen,
+            remoteService.createScan(fromScreen = fromScreen,
                 payload.image.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
                 filePart,
                 payload.latitude.toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
@@ -88,10 +88,10 @@ class ScanRepository(
 
     /**
      * By default this asks for page 1, 25 items and year "0". page and pageSize are passed to the
-     * service as fromIndex and toIndex.
+     * service as its page and pageSize query values.
      */
     suspend fun getReviews(page : Int = 1, pageSize: Int = 25, scanId: String, year: String = "0") : DataResult<ReviewsWrapper> {
-        return getResult {remoteService.getReviews(scanId = scanId, year = year, fromIndex = page, toIndex = pageSize) }
+        return getResult {remoteService.getReviews(scanId = scanId, year = year, page = page, pageSize = pageSize) }
     }
 
 

@@ -23,9 +23,9 @@ constructor(
 ) : BaseDataSource(tokenManager, ccuManager) {
 
     suspend fun addTasting(
-        scanId: String,
+        scanId: String?,
         fromScreen: String,
-        scan: Scan
+        scan: Scan?
     ): DataResult<Scan> {
         return getResult { remoteService.addTasting(scanId, fromScreen, scan) }
     }

@@ -22,12 +22,12 @@ data class CellarItem(
             resumeInfo = scan.infoCard.resumeInfo,
             priceInfo = scan.infoCard.priceInfo,
             cellarInfo = getCellarInfo(),
-            communityRating = scan.wine?.communityRating?.rating
+            rating = scan.wine?.communityRating?.rating
         )
     }
 
     /**
-     * rating and wineYearPeak1 stay null when the scan has no wine or vintage.
+     * rating and peakYear stay null when the scan has no wine or vintage.
      */
     private fun getCellarInfo(): ProductCellarInfo {
         return ProductCellarInfo(
@@ -35,7 +35,7 @@ data class CellarItem(
             quantity = this.quantity,
             capacity = this.capacity,
             rating = scan.wine?.communityRating?.rating,
-            wineYearPeak1 = scan.vintage?.peakYear
+            peakYear = scan.vintage?.peakYear
         )
     }
 

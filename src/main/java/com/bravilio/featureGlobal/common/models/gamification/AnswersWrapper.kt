@@ -7,5 +7,5 @@ import com.bravilio.models.Data
  * Answers are sent as plain Ints rather than as Answer objects.
  */
 data class AnswersWrapper(
-    @SerializedName("answers") var answers: List<Int>
+    @SerializedName("answers") var answers: List<Int>?
 ) : Data

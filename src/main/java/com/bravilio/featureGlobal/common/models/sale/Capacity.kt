@@ -24,4 +24,8 @@ data class Capacity(
             null
         }
     }
+
+    /** The first merchant, read as a property. */
+    @get:JvmName("firstMerchant")
+    val firstMerchant: Merchant? get() = getFirstMerchant()
 }

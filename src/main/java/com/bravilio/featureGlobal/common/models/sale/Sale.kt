@@ -28,4 +28,12 @@ data class Sale(
         // Checks only the first capacity, so merchants under later capacities are ignored.
         return this.getFirstCapacity()?.getFirstMerchant()
     }
+
+    /** The first capacity, read as a property. */
+    @get:JvmName("firstCapacity")
+    val firstCapacity: Capacity? get() = getFirstCapacity()
+
+    /** The first capacity's first merchant, read as a property. */
+    @get:JvmName("firstMerchant")
+    val firstMerchant: Merchant? get() = getFirstMerchant()
 }

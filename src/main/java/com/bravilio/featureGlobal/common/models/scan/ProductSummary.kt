@@ -42,6 +42,14 @@ class ProductSummary(
 
     fun getFirstMerchant() = getFirstSale()?.firstMerchant
 
+    /** The first sale, read as a property. */
+    @get:JvmName("firstSale")
+    val firstSale: Sale? get() = getFirstSale()
+
+    /** The first sale's first merchant, read as a property. */
+    @get:JvmName("firstMerchant")
+    val firstMerchant get() = getFirstMerchant()
+
     val winery: Winery? get() = vintage?.winery
     val doc: Doc? get() = vintage?.doc
     val region: Region? get() = vintage?.region

@@ -156,7 +156,7 @@ data class Scan(
             firstSale?.year,
             "${firstSale?.firstCapacity?.capacityLabel} ${firstSale?.firstCapacity?.capacityVolumeLabel}",
             shippingType = firstSale?.firstMerchant?.shippingType,
-            shippingTypes = firstSale?.firstCapacity?.shippingTypes
+            saleShippingTypes = firstSale?.firstCapacity?.shippingTypes
         )
 
 
@@ -182,7 +182,7 @@ data class Scan(
                     nutritionalValues = nutritionalValues,
                     ingredients = ingredients,
                     alcoholLevel = it.alcoholLevel,
-                    isSaleAvailable = if (product?.sales != null && product?.sales?.size!! > 0
+                    isSale = if (product?.sales != null && product?.sales?.size!! > 0
                     ) true else false
                 )
             }
@@ -311,17 +311,16 @@ data class Scan(
      * A missing wine id becomes the text "null" through toString rather than a null id.
      */
     fun toEventWineData() = EventUtils.Companion.EventWineData(
-        currency = null,
-        id = this.wine?.id.toString(),
+        wineId = this.wine?.id.toString(),
         wineryName = this.wineryName,
         wineName = this.wineName,
-        wineStyle = this.wineType?.shortDescription,
+        wineType = this.wineType?.shortDescription,
         docName = this.docName,
         regionName = this.regionName,
-        year = this.vintage?.year?.toString(),
+        vintageYear = this.vintage?.year?.toString(),
         price = this.firstSale?.firstMerchant?.price?.toFloat(),
-        promoTitle = this.firstSale?.firstMerchant?.promoTitle,
-        promoText = this.firstSale?.firstMerchant?.promoSubtitle,
+        promotionId = this.firstSale?.firstMerchant?.promoTitle,
+        promotionName = this.firstSale?.firstMerchant?.promoSubtitle,
     )
 
 

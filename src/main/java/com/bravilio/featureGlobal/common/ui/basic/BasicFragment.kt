@@ -64,7 +64,7 @@ abstract class BasicFragment: AbstractFragment(){
     fun openProfile(userId: String? = null){
         // The public profile opens only for a non-blank id that differs from the stored user's;
         // null, blank or own id opens the own profile.
-        if(!userId.isNullOrBlank() && userId != preferenceManager.getUser()?.account?.userId){
+        if(!userId.isNullOrBlank() && userId != preferenceManager.user?.account?.userId){
             Navigator.openPublicProfile(childFragmentManager,userId)
         } else {
             Navigator.openProfile(childFragmentManager)
@@ -155,7 +155,7 @@ abstract class BasicFragment: AbstractFragment(){
     fun getPermissionLocation(action: ((location: BraviLioLocation?) -> Unit)) {
         // Permission is requested only if the user opted in; otherwise action gets null at once,
         // with no prompt.
-        val isAllow = preferenceManager.getUser()?.optins?.allowLocation == true
+        val isAllow = preferenceManager.user?.optins?.allowLocation == true
         if(isAllow) {
             permissionsManager?.getPermission(
                 permission = PermissionsManager.Permission.LOCATION,

@@ -63,7 +63,7 @@ open class BasicFullscreenFragment : FullscreenFragment() {
     fun getPermissionLocation(action: (BraviLioLocation?) -> Unit) {
         // Location is asked for only when the stored user has opted in. A missing user or opt-in
         // counts as refused, and the action gets null without any prompt.
-        if (preferenceManager.getUser()?.optins?.allowLocation == true) {
+        if (preferenceManager.user?.optins?.allowLocation == true) {
             permissionManager?.getPermission(
                 PermissionsManager.Permission.LOCATION, { res: Any? ->
                     Log.d("WAD", "action granted $res")

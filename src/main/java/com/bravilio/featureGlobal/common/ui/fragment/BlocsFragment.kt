@@ -35,7 +35,7 @@ abstract class BlocsFragment : BasicFragment() {
     }
 
     fun getMerchants() {
-       shopViewModel.getMerchants(currentActivity.panonceau, preferenceManager.getUser())
+       shopViewModel.getMerchants(currentActivity.panonceau, preferenceManager.user)
     }
 
     fun getMerchantInfos(merchantId : Int?) {
@@ -48,7 +48,7 @@ abstract class BlocsFragment : BasicFragment() {
     fun openShopDetails(shop : Infos) {
 
         // A missing user counts as not invited.
-        val isInvited = preferenceManager.getUser()?.isInvited() ?: false
+        val isInvited = preferenceManager.user?.isInvited() ?: false
 
         showAsBottomSheet {
                     BottomSheetShop(
@@ -99,7 +99,7 @@ abstract class BlocsFragment : BasicFragment() {
 
     fun openCart() {
         // A missing user counts as not invited, so the cart opens.
-        if (preferenceManager.getUser()?.isInvited() == true) {
+        if (preferenceManager.user?.isInvited() == true) {
             currentActivity.showInvitedDialog()
         } else {
             Navigator.openCart(activity, false)
@@ -115,9 +115,9 @@ abstract class BlocsFragment : BasicFragment() {
         showProgressDialog()
 
         // The update only runs when a user is stored.
-        preferenceManager.getUser()?.let { user ->
+        preferenceManager.user?.let { user ->
 
-            user.getAccount()?.merchant = Merchant(
+            user.account?.merchant = Merchant(
                 id = shopAddress.merchantId,
                 name = shopAddress.merchantName
             )
@@ -130,7 +130,7 @@ abstract class BlocsFragment : BasicFragment() {
                     DataResult.Status.SUCCESS -> {
                         // We save user
                         it.data?.let { userAuth ->
-                            preferenceManager.setUser(userAuth)
+                            preferenceManager.user = userAuth
                             // Cleared before getMerchants so the reload runs with a null panonceau
                             // instead of the old one.
                             currentActivity.panonceau = null

@@ -78,7 +78,7 @@ class CountryItemLookupFragment : GenericItemLookupFragment<Country>(), GenericI
                             items.add(Pair(c.id, c))
                         }
 
-                        adapter.setItems(items)
+                        adapter.items = items
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -152,7 +152,7 @@ class CountryItemLookupFragment : GenericItemLookupFragment<Country>(), GenericI
                     Pair(-1, Country(0, "Je n'ai pas trouvé le pays"))
                 )
             }
-            adapter.setItems(items)
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
 
@@ -175,7 +175,7 @@ class CountryItemLookupFragment : GenericItemLookupFragment<Country>(), GenericI
                                 items.add(Pair(c.id, c))
                             }
 
-                            adapter.setItems(items)
+                            adapter.items = items
                             adapter.notifyDataSetChanged()
                         }
                     }

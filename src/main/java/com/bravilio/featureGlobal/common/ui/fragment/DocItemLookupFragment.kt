@@ -78,7 +78,7 @@ class DocItemLookupFragment : GenericItemLookupFragment<Doc>(), GenericItemCallb
                             items.add(Pair(c.id, c))
                         }
 
-                        adapter.setItems(items)
+                        adapter.items = items
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -160,7 +160,7 @@ class DocItemLookupFragment : GenericItemLookupFragment<Doc>(), GenericItemCallb
                     )
                 )
             }
-            adapter.setItems(items)
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
 
@@ -184,7 +184,7 @@ class DocItemLookupFragment : GenericItemLookupFragment<Doc>(), GenericItemCallb
                                 items.add(Pair(c.id, c))
                             }
 
-                            adapter.setItems(items)
+                            adapter.items = items
                             adapter.notifyDataSetChanged()
                         }
                     }

@@ -292,7 +292,7 @@ class EditWineFragment : BasicFullscreenFragment(), GenericItemCallback<GenericI
 
         millesimeItemFragment.title = "Millésime"
         millesimeItemFragment.itemSelected = vintageSelected
-        millesimeItemFragment.setGenericItemCallback(this)
+        millesimeItemFragment.genericItemCallback = this
         millesimeItemFragment.items = ValueUtils.Vintage.vintageValues()
 
         if (!millesimeItemFragment.isAdded) millesimeItemFragment.show(childFragmentManager, MILLESIME_TAG)
@@ -307,7 +307,7 @@ class EditWineFragment : BasicFullscreenFragment(), GenericItemCallback<GenericI
         docItemFragment.title = "Appellation (AOC)"
         docItemFragment.itemSelected = docSelected
         docItemFragment.searchFieldHint = "Rechercher par appellation"
-        docItemFragment.setGenericItemCallback(this)
+        docItemFragment.genericItemCallback = this
         docItemFragment.preFill = true
 
         if (!docItemFragment.isAdded) docItemFragment.show(childFragmentManager, DOC_TAG)
@@ -322,7 +322,7 @@ class EditWineFragment : BasicFullscreenFragment(), GenericItemCallback<GenericI
         regionItemFragment.title = "Région"
         regionItemFragment.itemSelected = regionSelected
         regionItemFragment.searchFieldHint = "Rechercher par région"
-        regionItemFragment.setGenericItemCallback(this)
+        regionItemFragment.genericItemCallback = this
         regionItemFragment.preFill = true
         if (!regionItemFragment.isAdded) regionItemFragment.show(childFragmentManager, REGION_TAG)
     }
@@ -336,7 +336,7 @@ class EditWineFragment : BasicFullscreenFragment(), GenericItemCallback<GenericI
         countryItemFragment.title = "Pays"
         countryItemFragment.itemSelected = countrySelected
         countryItemFragment.searchFieldHint = "Rechercher par pays"
-        countryItemFragment.setGenericItemCallback(this)
+        countryItemFragment.genericItemCallback = this
         countryItemFragment.preFill = true
         if (!countryItemFragment.isAdded) countryItemFragment.show(childFragmentManager, COUNTRY_TAG)
     }
@@ -410,7 +410,7 @@ class EditWineFragment : BasicFullscreenFragment(), GenericItemCallback<GenericI
         val helpDialogFragment =
             (childFragmentManager.findFragmentByTag("HelpDialogFragment") as HelpDialogFragment?)
                 ?: HelpDialogFragment()
-        helpDialogFragment.setScanId(scan?.scanId)
+        helpDialogFragment.scanId = scan?.scanId
 
         if (!helpDialogFragment.isAdded) helpDialogFragment.show(
             childFragmentManager, "HelpDialogFragment"

@@ -115,7 +115,7 @@ class RateFragment(
         _binding = RateFragmentBinding.inflate(inflater, container, false)
         val view = binding.root
 
-        binding.heartView.setCallback(this)
+        binding.heartView.callback = this
         binding.bottomButton.setOnClickListener {
             onClickBottomButton()
         }
@@ -156,7 +156,7 @@ class RateFragment(
                     WineDetailsView.Mode.NONE
                 }
             )
-            binding.wineDetails.setCallback(this)
+            binding.wineDetails.callback = this
         } else {
             binding.noBlock.visibility = View.VISIBLE
             binding.withBlock.visibility = View.GONE
@@ -189,7 +189,7 @@ class RateFragment(
         }
         // setData runs again from refreshScan. That call replaces this listener and resets the
         // comment, heart and bar, so unsaved input is overwritten by the reloaded scan.
-        binding.ratingSeekbar.setOnRatingSeekBarChangeListener(object : RatingSeekBar.OnRatingSeekBarChangeListener {
+        binding.ratingSeekbar.onRatingSeekBarChangeListener = object : RatingSeekBar.OnRatingSeekBarChangeListener {
             override fun onStartTrackingTouch() {
 
             }
@@ -215,7 +215,7 @@ class RateFragment(
                 rating = progress as Float
                 fromUserGlobal = fromUser
             }
-        })
+        }
 
         // Each setData call adds one more watcher. They all write the same count, so the counter
         // stays correct.
@@ -245,7 +245,7 @@ class RateFragment(
                 // ADD expects the scan to carry a non-null review, or the next line throws.
                 scan?.let { item ->
                     binding.commentTextfield.setText(item.review!!.comment)
-                    binding.heartView.setState(item.favorite)
+                    binding.heartView.state = item.favorite
                     i =
                         ((sessionManager.config?.defaultReviewRating ?: (i / 10)) * 10)
                     ratingSeekbar.onProgressRefresh(i, true)
@@ -257,7 +257,7 @@ class RateFragment(
                 // review. The comment's year must be non-null.
                 tastingComment?.let { item ->
                     binding.commentTextfield.setText(item.comment)
-                    binding.heartView.setState(item.favorite)
+                    binding.heartView.state = item.favorite
                     binding.millesimeTextfield.setText(
                         ValueUtils.Vintage.getPair(item.year!!)?.second?.name
                     )
@@ -271,7 +271,7 @@ class RateFragment(
                     ratingSeekbar.onProgressRefresh(i, true)
                 } ?: run {
                     scan?.let { item ->
-                        binding.heartView.setState(item.favorite)
+                        binding.heartView.state = item.favorite
                         if (item.review!!.comment != null) {
                             binding.commentTextfield.setText(item.review!!.comment)
                         }
@@ -652,6 +652,6 @@ class RateFragment(
         review?.rating = rating
         review?.deviceFingerprint = FraudForceManager.getInstance().getBlackbox(context)
         product?.vintage?.year = vintageYear.first
-        favorite = binding.heartView.getState()
+        favorite = binding.heartView.state
     }
 }

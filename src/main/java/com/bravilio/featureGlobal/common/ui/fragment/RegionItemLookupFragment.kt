@@ -67,7 +67,7 @@ class RegionItemLookupFragment : GenericItemLookupFragment<Region>(), GenericIte
                             items.add(region.id to region)
                         }
                     }
-                    adapter.setItems(items)
+                    adapter.items = items
                     adapter.notifyDataSetChanged()
                 }
                 DataResult.Status.ERROR -> {
@@ -136,7 +136,7 @@ class RegionItemLookupFragment : GenericItemLookupFragment<Region>(), GenericIte
                     -1,
                 "Je n\'ai pas trouvé la région",
                 null))
-            adapter.setItems(items)
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
 
@@ -160,7 +160,7 @@ class RegionItemLookupFragment : GenericItemLookupFragment<Region>(), GenericIte
                                 items.add(region.id to region)
                             }
                         }
-                        adapter.setItems(items)
+                        adapter.items = items
                         adapter.notifyDataSetChanged()
                     }
                     DataResult.Status.ERROR -> {

@@ -10,9 +10,9 @@ import java.io.Serializable
  */
 abstract class Vintage: Data, Serializable {
     abstract val id: Int?
-    abstract var foodPairings: List<FoodPairings>
-    abstract var grapes: List<Grapes>
-    abstract val award: Award
+    abstract var foodPairings: List<FoodPairings>?
+    abstract var grapes: List<Grapes>?
+    abstract val award: Award?
     abstract val bio: Int?
     abstract val agingPotentialFrom: Int?
     abstract val agingPotentialTo: Int?
@@ -20,6 +20,6 @@ abstract class Vintage: Data, Serializable {
     abstract val temperatureTo: Int?
     abstract val peakYear: Int?
     abstract val alcoholLevel: Float?
-    abstract val tastingDescription: TastingDescription
+    abstract val tastingDescription: TastingDescription?
     abstract var year: Int?
 }

@@ -277,11 +277,11 @@ interface BasicRemoteService {
      */
     @GET("search/wines")
     suspend fun searchWines(
-        @Query("terms") terms: String,
-        @Query("list_id") listId: String,
-        @Query("list_name") listName: String,
-        @QueryMap(encoded = true) selections: Map<String, Int>,
-        @QueryMap(encoded = true) others: Map<String, String>,
+        @Query("terms") terms: String?,
+        @Query("list_id") listId: String?,
+        @Query("list_name") listName: String?,
+        @QueryMap(encoded = true) selections: Map<String, Int>?,
+        @QueryMap(encoded = true) others: Map<String, String>?,
         @Query("page") page: Int?,
         @Query("pageSize") pageSize: Int?,
         @Query("only_available") onlyAvailable: Boolean
@@ -293,8 +293,8 @@ interface BasicRemoteService {
      */
     @GET("search/v4/wines/section/{slug}")
     suspend fun searchWinesBySlug(
-        @Path("slug") slug: String,
-        @Query("terms") terms: String,
+        @Path("slug") slug: String?,
+        @Query("terms") terms: String?,
         @Query("page") page: Int?,
         @Query("pageSize") pageSize: Int?,
         @Query("only_available") onlyAvailable: Boolean
@@ -302,15 +302,15 @@ interface BasicRemoteService {
 
     @GET("search/v4/wines/sections")
     suspend fun searchWinesSections(
-        @Query("terms") terms: String,
+        @Query("terms") terms: String?,
         @Query("only_available") onlyAvailable: Boolean
     ): Response<SectionsWrapper>
 
 
     @GET("search/v4/wines")
     suspend fun searchWinesV4(
-        @Query("terms") terms: String,
-        @Query("list_id") listId: String,
+        @Query("terms") terms: String?,
+        @Query("list_id") listId: String?,
         @Query("page") page: Int?,
         @Query("pageSize") pageSize: Int?,
         @Query("only_available") onlyAvailable: Boolean
@@ -324,21 +324,21 @@ interface BasicRemoteService {
      */
     @GET("wine/country/{search}")
     suspend fun getCountries(
-        @Path("search") search: String,
+        @Path("search") search: String?,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
     ): Response<CountriesWrapper>
 
     @GET("wine/region/{search}")
     suspend fun getRegions(
-        @Path("search") search: String,
+        @Path("search") search: String?,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
     ): Response<RegionsWrapper>
 
     @GET("wine/doc/{search}")
     suspend fun getDocs(
-        @Path("search") search: String,
+        @Path("search") search: String?,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
     ): Response<DocsWrapper>
@@ -387,7 +387,7 @@ interface BasicRemoteService {
      */
     @GET("scan/{scan_id}")
     suspend fun getScan(
-        @Path("scan_id") scanId: String,
+        @Path("scan_id") scanId: String?,
     ): Response<Scan>
 
     @PATCH("scan/{scan_id}")
@@ -403,9 +403,9 @@ interface BasicRemoteService {
      */
     @PATCH("scan/{scan_id}")
     suspend fun addTasting(
-        @Path("scan_id") scanId: String,
+        @Path("scan_id") scanId: String?,
         @Query("from_screen") fromScreen: String,
-        @Body scan: Scan
+        @Body scan: Scan?
     ): Response<Scan>
 
     @POST("scan/{scan_id}/edit")
@@ -423,7 +423,7 @@ interface BasicRemoteService {
      * Raw JsonArray result: no model mapping happens here, and the caller must parse the details.
      */
     @GET("scan/{scan_id}/product-details")
-    suspend fun getDetails(@Path("scan_id") scanId: String): Response<JsonArray>
+    suspend fun getDetails(@Path("scan_id") scanId: String?): Response<JsonArray>
 
     @DELETE("tasting/{scan_id}")
     suspend fun deleteTasting(@Path("scan_id") scanId: String): Response<InfoMessage>
@@ -445,7 +445,7 @@ interface BasicRemoteService {
     suspend fun getTastings(
         @Query("page") page: Int,
         @Query("favorite") favorite: Boolean,
-        @Query("search_terms") searchTerms: String
+        @Query("search_terms") searchTerms: String?
     ): Response<TastingsWrapper>
 
     /********************* Cart ************************/
@@ -485,7 +485,7 @@ interface BasicRemoteService {
     @PATCH("cartsue/breathtest")
     suspend fun updateBreathTest(
         @Query("quantity") quantity: Int,
-        @Query("ean") ean: String
+        @Query("ean") ean: String?
     ): Response<CartContent>
 
     /**
@@ -496,7 +496,7 @@ interface BasicRemoteService {
     @POST("cartsue/delivery/change")
     suspend fun updateDeliveryAddress(
         @Query("ccu_address_id") ccuAddressId: Int?,
-        @Body apiData: JsonObject
+        @Body apiData: JsonObject?
     ): Response<CartPackages>
 
     /**
@@ -504,14 +504,13 @@ interface BasicRemoteService {
      */
     @POST("cartsue/delivery/change")
     suspend fun updateDeliveryShop(
-        @Query("pickup_id") pickupId: String,
-        @Body apiData: JsonObject
+        @Query("pickup_id") pickupId: String?,
+        @Body apiData: JsonObject?
     ): Response<CartPackages>
 
     @GET("cartsue/shops/autocomplete")
     suspend fun getAutocompletion(
-        @Query("search") search: String,
-    ): Response<List<AutocompletionWrapper>>
+        @Query("search") search: String?): Response<List<AutocompletionWrapper>>
 
     /**
      * Coordinates are sent as Strings, so the caller controls how they are formatted.
@@ -519,15 +518,14 @@ interface BasicRemoteService {
     @GET("cartsue/shops")
     suspend fun getShops(
         @Query("shop_type") shopType: String,
-        @Query("search") term: String,
+        @Query("search") term: String?,
         @Query("lng") lng: String,
-        @Query("lat") lat: String,
-    ): Response<List<ShopAddress>>
+        @Query("lat") lat: String): Response<List<ShopAddress>>
 
 
     @PUT("cartsue/order")
     suspend fun createOrder(
-        @Body paymentWrapper: PaymentWrapper
+        @Body paymentWrapper: PaymentWrapper?
     ): Response<Order>
 
     /**
@@ -538,7 +536,7 @@ interface BasicRemoteService {
     suspend fun oldcreateOrder(
         @Query("merchant_id") merchantId: Int,
         @Query("shipping_id") shippingId: Int,
-        @Body paymentWrapper: PaymentWrapper
+        @Body paymentWrapper: PaymentWrapper?
     ): Response<Order>
 
     /**
@@ -546,14 +544,14 @@ interface BasicRemoteService {
      */
     @GET("cartsue/order")
     suspend fun getOrder(
-        @Query("order_id") orderId: String,
-        @Query("resultCode") resultCode: String
+        @Query("order_id") orderId: String?,
+        @Query("resultCode") resultCode: String?
     ): Response<JsonArray>
 
     /********************* Cellar ************************/
 
     @GET("cellar/section/{section_slug}/contents")
-    suspend fun getCellarContents(@Path("section_slug") slug: String): Response<List<Contents>>
+    suspend fun getCellarContents(@Path("section_slug") slug: String?): Response<List<Contents>>
 
     /**
      * Retrofit repeats food_paring[] once for each array element and skips null elements. An empty
@@ -562,11 +560,11 @@ interface BasicRemoteService {
      */
     @GET("cellar/section/{section_slug}")
     suspend fun getCellarItemsBySlug(
-        @Path("section_slug") slug: String,
+        @Path("section_slug") slug: String?,
         @Query("page") page: Int,
-        @Query("food_paring[]") foodPairings: Array<Int?>,
-        @Query("sortBy") sortBy: String,
-        @Query("search_terms") searchTerms: String
+        @Query("food_paring[]") foodPairings: Array<Int>?,
+        @Query("sortBy") sortBy: String?,
+        @Query("search_terms") searchTerms: String?
     ): Response<CellarWrapper>
 
     /**
@@ -575,8 +573,8 @@ interface BasicRemoteService {
      */
     @GET("cellar")
     suspend fun getCellarSections(
-        @Query("food_paring[]") foodPairings: Array<Int?>,
-        @Query("search_terms") searchTerms: String
+        @Query("food_paring[]") foodPairings: Array<Int>?,
+        @Query("search_terms") searchTerms: String?
     ): Response<CellarSection>
 
     /**
@@ -585,18 +583,18 @@ interface BasicRemoteService {
      */
     @PUT("cellar/mouvement/{scan_id}")
     suspend fun addCellarItem(
-        @Path("scan_id") scanId: String,
-        @Body payload: EditCellarPayload
+        @Path("scan_id") scanId: String?,
+        @Body payload: EditCellarPayload?
     ): Response<CellarItem>
 
     @PATCH("cellar/{scan_id}")
     suspend fun updateCellarItem(
-        @Path("scan_id") scanId: String,
-        @Body payload: EditCellarPayload
+        @Path("scan_id") scanId: String?,
+        @Body payload: EditCellarPayload?
     ): Response<InfoMessage>
 
     @DELETE("cellar/{scan_id}")
-    suspend fun removeCellarItem(@Path("scan_id") scanId: String): Response<InfoMessage>
+    suspend fun removeCellarItem(@Path("scan_id") scanId: String?): Response<InfoMessage>
 
     /**
      * The year is part of the path as a String, whereas getCellarQuantity sends year as an Int
@@ -612,7 +610,7 @@ interface BasicRemoteService {
 
     @GET("scan/{scan_id}/cellar/quantity")
     suspend fun getCellarQuantity(
-        @Path("scan_id") scanId: String,
+        @Path("scan_id") scanId: String?,
         @Query("year") year: Int,
         @Query("type_id") typeId: Int
     ): Response<CellarQuantity>
@@ -624,13 +622,13 @@ interface BasicRemoteService {
 
     @GET("cellar/{scan_id}/mouvements")
     suspend fun getMouvements(
-        @Path("scan_id") scanId: String
+        @Path("scan_id") scanId: String?
     ): Response<List<CellarMouvement>>
 
     @PATCH("cellar/mouvement/{mouvement_id}")
     suspend fun updateMouvement(
-        @Path("mouvement_id") mouvementId: String,
-        @Body mouvement: CellarMouvement
+        @Path("mouvement_id") mouvementId: String?,
+        @Body mouvement: CellarMouvement?
     ): Response<CellarMouvement>
 
     /********************* Home ************************/
@@ -645,7 +643,7 @@ interface BasicRemoteService {
 
     @GET("merchants")
     suspend fun getMerchants(
-        @Query("user_lec_panonceau") panonceau: String
+        @Query("user_lec_panonceau") panonceau: String?
     ): Response<MerchantsWrapper>
 
     @GET("merchants/{merchant_id}")

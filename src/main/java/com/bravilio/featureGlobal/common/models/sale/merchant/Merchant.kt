@@ -69,13 +69,11 @@ data class Merchant(
         priceRegular = priceRegular,
         priceRegularText = priceRegularText,
         promoTitle = promoTitle,
-        promoSubTitle = promoSubtitle,
+        promoSubtitle = promoSubtitle,
         promoText1 = promoText,
         promoText2 = promoText2,
-        promoType = promoType,
-        promoIcon = promoIcon,
-        promoColor = null,
-        capacityText = capacityChosen.capacityLabel + " " + capacityChosen.capacityVolumeLabel,
-        currencyCode = null,
+        promoSymbolType = promoType,
+        promoBadgeType = promoIcon,
+        capacity = capacityChosen.capacityLabel + " " + capacityChosen.capacityVolumeLabel,
     )
 }

@@ -63,13 +63,13 @@ class TastingCommentView @JvmOverloads constructor(
         )
         binding.vintage.text = tastingComment.year.formatYear()
         binding.date.text = tastingComment.date?.toDateMedium()
-        binding.favourite.setState(tastingComment.favorite)
+        binding.favourite.state = tastingComment.favorite
 
         // The callback fires only when the comment has a scanId, and it sends the heart's state as
         // read at the moment of the click.
-        binding.favourite.setOnClickHeart {
+        binding.favourite.onClickHeart = android.view.View.OnClickListener {
             tastingComment.scanId?.let {
-                callback?.onFavourite(it, binding.favourite.getState())
+                callback?.onFavourite(it, binding.favourite.state)
             }
         }
 
@@ -132,11 +132,11 @@ class TastingCommentView @JvmOverloads constructor(
         )
         binding.vintage.text = tastingComment.year.formatYear()
         binding.date.text = tastingComment.date?.toDateMedium()
-        binding.favourite.setState(tastingComment.favorite)
+        binding.favourite.state = tastingComment.favorite
 
-        binding.favourite.setOnClickHeart {
+        binding.favourite.onClickHeart = android.view.View.OnClickListener {
             tastingComment.scanId?.let {
-                callback?.onFavourite(it, binding.favourite.getState())
+                callback?.onFavourite(it, binding.favourite.state)
             }
         }
 

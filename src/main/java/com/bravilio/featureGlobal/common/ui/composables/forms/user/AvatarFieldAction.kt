@@ -22,7 +22,7 @@ internal class AvatarFieldAction(
      */
     override fun invoke(field: FieldUser) {
         keyboardController?.hide()
-        val config: Config? = fragment.starterActivity.preferenceManager.getConfig()
+        val config: Config? = fragment.starterActivity.preferenceManager.config
         // With no config or no default avatar this is null, so a non-null field value always opens
         // the dialog below.
         val randomAvatar: String? = config?.images?.randomAvatar
@@ -57,7 +57,7 @@ internal class AvatarDeleteListener(
         val formUserViewModel = fragment.starterActivity.formUserViewModel
         // The config is read again when the button is tapped, not when the dialog was opened. With
         // no configured default, the path becomes an empty string.
-        val config: Config? = fragment.starterActivity.preferenceManager.getConfig()
+        val config: Config? = fragment.starterActivity.preferenceManager.config
         // Removing the photo falls back to the configured default avatar
         formUserViewModel.setAvatarPath(config?.images?.randomAvatar ?: "")
     }
