@@ -571,7 +571,7 @@ class Navigator {
         fun openExternalUrl(activity: AbstractActivity, url: String) {
             // The URI is built from addHttpsUrl(url), while the clipboard fallback copies the raw
             // url as passed in.
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(addHttpsUrl(url)))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.addHttpsUrl()))
             // resolveActivity returns null when no installed app handles the link; the dialog then
             // offers to copy it.
             intent.resolveActivity(activity.packageManager)?.let {
@@ -579,10 +579,10 @@ class Navigator {
             } ?: run {
                 activity.showClassicDialog(
                     title = "Erreur",
-                    htmlMessage = "Le lien ne peut pas être ouvert par votre navigateur par défaut",
-                    positiveButtonText = "Copier le lien",
-                    negativeButtonText = "Fermer",
-                    positiveCallback = {
+                    text = "Le lien ne peut pas être ouvert par votre navigateur par défaut",
+                    buttonText = "Copier le lien",
+                    secondButtonText = "Fermer",
+                    actionButton = {
                         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = ClipData.newPlainText("url", url)
                         clipboard.setPrimaryClip(clip)

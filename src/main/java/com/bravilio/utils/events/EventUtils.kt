@@ -9,7 +9,7 @@ import com.bravilio.models.scan.productSummary.vintage.Vintage
 import com.bravilio.models.scan.productSummary.vintage.wine.Wine
 import com.bravilio.ui.AbstractActivity
 
-class EventUtils {
+open class EventUtils {
 
     companion object {
 

@@ -119,7 +119,7 @@ class SearchViewModel(val searchRepository: SearchRepository) : ViewModel() {
                 filters = filters.value,
                 filtersSelected = selectionsJson,
                 attributionToken = it.attributionToken,
-                wineDataList = it.items.toListEventWineData(),
+                wineDataList = it.items.toMutableList().toListEventWineData(),
             )
         }
     }

@@ -48,7 +48,7 @@ class HomeWebViewActivity : BasicActivity() {
                 val uri = Uri.parse(urlString)
 
                 if (deeplinkDomains.contains(uri.host)) {
-                    openDeeplink(urlString, isFromNoti = false)
+                    openDeeplink(urlString, isExternal = false)
                     finish()
                     return false
                 }
@@ -60,7 +60,7 @@ class HomeWebViewActivity : BasicActivity() {
                     if (uri.queryParameterNames.contains("link")) {
                         val ll = uri.getQueryParameter("link")
                         if (!ll.isNullOrBlank()) {
-                            openDeeplink(ll, isFromNoti = false)
+                            openDeeplink(ll, isExternal = false)
                             finish()
                             return false
                         }
@@ -87,7 +87,7 @@ class HomeWebViewActivity : BasicActivity() {
 
                             // 3. 딥링크일 경우 앱 열기
                             if (deeplinkDomains.contains(Uri.parse(ll).host)) {
-                                openDeeplink(ll, isFromNoti = false)
+                                openDeeplink(ll, isExternal = false)
                                 finish()
                                 return false
                             } else {

@@ -148,7 +148,7 @@ fun Dispatcher(
             // A null user compares false here, so it is treated as not invited.
             GameBloc(
                 modifier.fillMaxWidth(),
-                activity.preferenceManager.user?.isInvited() == true,
+                activity.preferenceManager.user?.isInvited == true,
                 item,
                 {
                     EventUtils.eventContentView(EntrypointType.GAME, item.strapiName, merchantId)
@@ -199,11 +199,11 @@ fun Dispatcher(
             WineOneCard(
                 modifier.padding(horizontal = Dimension.margin15),
                 merchantName = merchantName,
-                onMoreClick = {
+                onClickInfo = {
                     activity.showDialogInfos(item.originalPriceText)
                 },
-                blocItem = item.infoCard.copy(price = null),
-                onAddWineClick = {
+                infoCard = item.infoCard.copy(priceInfo = null),
+                onClickItem = {
                     item.wineId?.let { activity.createScanFromWine(fromHome, it) }
                 }
             )
@@ -212,13 +212,13 @@ fun Dispatcher(
         ComponentInfoUtils.Type.WINES_CAROUSEL -> {
             BaseWinesCarousel(
                 modifier = modifier,
-                item = item,
+                wines = item,
                 merchantId = merchantId,
                 merchantName = merchantName,
-                onMoreClick = {
+                onClickInfo = {
                     activity.showDialogInfos(it.originalPriceText)
                 },
-                onAddWineClick = {
+                onClickItem = {
                     it.wineId?.let { activity.createScanFromWine(fromHome, it) }
                 }
             )
@@ -338,7 +338,7 @@ fun Dispatcher(
             // The !! below relies on this check. A null or empty list draws no TabList.
             if (!item.list.isNullOrEmpty())
                 TabList(
-                    modifier = modifier
+                    modifierTabs = modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .background(Color.white),
@@ -350,12 +350,12 @@ fun Dispatcher(
         ComponentInfoUtils.Type.VERTICAL_CAROUSEL -> {
             VerticalWinesCarousel(
                 modifier = modifier.padding(Dimension.margin15),
-                item = item,
+                wines = item,
                 merchantName = merchantName,
-                onMoreClick = {
+                onClickInfo = {
                     activity.showDialogInfos(it.originalPriceText)
                 },
-                onAddWineClick = {
+                onClickItem = {
                     it.wineId?.let { activity.createScanFromWine(fromHome, it) }
                 }
             )
@@ -423,12 +423,12 @@ fun Dispatcher(
         }
         // CART_MESSAGE is given a fresh Modifier, so a modifier passed in for the first bloc does
         // not reach it.
-        ComponentInfoUtils.Type.CART_MESSAGE ->  CartMessage(modifier = Modifier, blocItem = item)
+        ComponentInfoUtils.Type.CART_MESSAGE ->  CartMessage(modifier = Modifier, infos = item)
         ComponentInfoUtils.Type.CART_FIDCARD -> CartFidcard(modifier = modifier, blocItem = item)
-        ComponentInfoUtils.Type.CART_FIDCARD_WARNING -> CartFidcardWarning(modifier = modifier, blocItem = item)
-        ComponentInfoUtils.Type.CART_TABLE -> CartTable(modifier = modifier, blocItem = item)
-        ComponentInfoUtils.Type.ORDER_MESSAGE -> OrderMessage(modifier = modifier, activity, blocItem = item)
-        ComponentInfoUtils.Type.ORDER_CART_ITEMS -> OrderCartItems(modifier = modifier, activity, blocItem = item)
+        ComponentInfoUtils.Type.CART_FIDCARD_WARNING -> CartFidcardWarning(modifier = modifier, infos = item)
+        ComponentInfoUtils.Type.CART_TABLE -> CartTable(modifier = modifier, infos = item)
+        ComponentInfoUtils.Type.ORDER_MESSAGE -> OrderMessage(modifier = modifier, activity, infos = item)
+        ComponentInfoUtils.Type.ORDER_CART_ITEMS -> OrderCartItems(modifier = modifier, activity, infos = item)
         else -> {
             // Unknown component types draw nothing and are only logged at debug level under the
             // tag "WAD".

@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -17,12 +15,9 @@ import com.bravilio.ui.style.Color
 import com.bravilio.ui.style.Dimension
 
 /**
- * HomeView.kt
+ * HomeView.kt: the white search glass of the home header.
  */
-object `ComposableSingletons$HomeViewKt` {
-    @Suppress("UNCHECKED_CAST")
-    internal val lambda_1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(1470826062, false, @Composable {
-            Image(painterResource(R.drawable.ic_search_glass_reverse), null, modifier = Modifier.padding(end = Dimension.margin15).width(22.dp).wrapContentHeight(), colorFilter = ColorFilter.tint(Color.white), contentScale = ContentScale.Fit)
-        }) as Function2<Composer, Int, Unit>
+@Composable
+internal fun HomeSearchGlassIcon() {
+    Image(painterResource(R.drawable.ic_search_glass_reverse), null, modifier = Modifier.padding(end = Dimension.margin15).width(22.dp).wrapContentHeight(), colorFilter = ColorFilter.tint(Color.white), contentScale = ContentScale.Fit)
 }

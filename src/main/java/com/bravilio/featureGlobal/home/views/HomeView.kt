@@ -112,11 +112,11 @@ fun HomeScreen(
                     .fillMaxWidth()
                     .padding(Dimension.margin15),
                 text = "Vous recherchez un vin ? ",
-                icon = {
+                iconLeft = {
                     val imageVector = ImageVector.vectorResource(id = R.drawable.search_icon)
                     Icon(imageVector = imageVector, contentDescription = null, modifier = Modifier.size(Dimension.fontSize24))
                 },
-                onclick = {
+                action = {
                     Navigator.openSearch(activity)
                 }
             )
@@ -135,7 +135,7 @@ fun HomeScreen(
                     .padding(vertical = 30.dp) , color = Color.primary)
             } else {
                 Column(modifier = Modifier.padding(vertical = Dimension.margin25), verticalArrangement = Arrangement.spacedBy(Dimension.margin25), horizontalAlignment = Alignment.Start) {
-                    BlocsDispatcher(activity = activity, blocItems = blocItems, isHome = true)
+                    BlocsDispatcher(activity = activity, list = blocItems, fromHome = true)
                 }
             }
         }

@@ -136,10 +136,10 @@ class EventUtils : com.bravilio.utils.events.EventUtils() {
             // A review with both a rating and a comment sends both NOTE and COMMENTAIRE. A review
             // with neither sends only the Google event.
             if (hasRating) {
-                BatchEvents.event("NOTE", null, vintageId = vintageId, wineId = wineId, scanId = scanId, regionId = regionId, docId = docId )
+                BatchEvents.event("NOTE", null, vintage = vintageId, wine = wineId, scan = scanId, region = regionId, doc = docId )
             }
             if(hasComment) {
-                BatchEvents.event("COMMENTAIRE", null, vintageId = vintageId, wineId = wineId, scanId = scanId, regionId = regionId, docId = docId )
+                BatchEvents.event("COMMENTAIRE", null, vintage = vintageId, wine = wineId, scan = scanId, region = regionId, doc = docId )
             }
         }
 
@@ -152,7 +152,7 @@ class EventUtils : com.bravilio.utils.events.EventUtils() {
         ) {
             GoogleEvents.event("review_edited")
             // Every edit sends NOTE, whatever was changed.
-            BatchEvents.event("NOTE", null, vintageId = vintageId, wineId = wineId, scanId = scanId, regionId = regionId, docId = docId )
+            BatchEvents.event("NOTE", null, vintage = vintageId, wine = wineId, scan = scanId, region = regionId, doc = docId )
         }
 
         fun eventTastingsItemAdded(
@@ -169,9 +169,9 @@ class EventUtils : com.bravilio.utils.events.EventUtils() {
             )
             // AJOUT_DEGUSTATION is always sent. The unrated-tasting event follows only for a
             // "later" tasting that has a scan id.
-            BatchEvents.event("AJOUT_DEGUSTATION", null, vintageId = vintageId, wineId = wineId, scanId = scanId, regionId = regionId, docId = docId )
+            BatchEvents.event("AJOUT_DEGUSTATION", null, vintage = vintageId, wine = wineId, scan = scanId, region = regionId, doc = docId )
             if(later && scanId != null) {
-                BatchEvents.event("DEGUSTATION_NON_NOTEE", null, vintageId = vintageId, wineId = wineId, scanId = scanId, regionId = regionId, docId = docId)
+                BatchEvents.event("DEGUSTATION_NON_NOTEE", null, vintage = vintageId, wine = wineId, scan = scanId, region = regionId, doc = docId)
             }
         }
 
@@ -196,7 +196,7 @@ class EventUtils : com.bravilio.utils.events.EventUtils() {
         ) {
             // This sends only a Batch event, and it is the only Batch event here that carries
             // capacityId.
-            BatchEvents.event("VIN_EPUISE", null, vintageId = vintageId, wineId = wineId, scanId = scanId, capacityId = capacityId, regionId = regionId, docId = docId )
+            BatchEvents.event("VIN_EPUISE", null, vintage = vintageId, wine = wineId, scan = scanId, capacity = capacityId, region = regionId, doc = docId )
 
         }
 
@@ -213,7 +213,7 @@ class EventUtils : com.bravilio.utils.events.EventUtils() {
             , basicActivity: BasicActivity?=null
         ) {
             GoogleEvents.event("cellar_item_added")
-            BatchEvents.event("AJOUT_CAVE", null, vintageId = vintageId, wineId = wineId, scanId = scanId, regionId = regionId, docId = docId )
+            BatchEvents.event("AJOUT_CAVE", null, vintage = vintageId, wine = wineId, scan = scanId, region = regionId, doc = docId )
             AdjustEvents.event(basicActivity, "k1lr3b")
         }
 

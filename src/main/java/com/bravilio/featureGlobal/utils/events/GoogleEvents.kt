@@ -117,7 +117,7 @@ class GoogleEvents : com.bravilio.utils.events.GoogleEvents() {
             entrypointType?.let { eType -> bundle.putString("entrypoint_type", eType.value) }
             merchantId?.let { bundle.putString("merchant_id", it) }
             // A single wine is still sent as a one-element "items" array.
-            wineData?.let { bundle.putParcelableArray("items", arrayOf(addWineData(Bundle(), it))) }
+            wineData?.let { bundle.putParcelableArray("items", arrayOf(Bundle().addWineData(it))) }
             com.bravilio.utils.events.GoogleEvents.event(ADD_TO_CART, bundle)
         }
 
@@ -136,7 +136,7 @@ class GoogleEvents : com.bravilio.utils.events.GoogleEvents() {
             wineDataList?.let {
                 // One bundle per wine, in list order. An empty list still writes an empty "items"
                 // array, while a null list omits the key.
-                bundle.putParcelableArray("items", wineDataList.map { eventWineData -> addWineData(Bundle(), eventWineData) }.toTypedArray())
+                bundle.putParcelableArray("items", wineDataList.map { eventWineData -> Bundle().addWineData(eventWineData) }.toTypedArray())
             }
             com.bravilio.utils.events.GoogleEvents.event(PURCHASE, bundle)
         }
@@ -150,7 +150,7 @@ class GoogleEvents : com.bravilio.utils.events.GoogleEvents() {
             value?.let { bundle.putDouble("value", it) }
             currency?.let { bundle.putString("currency", it) }
             wineDataList?.let {
-                bundle.putParcelableArray("items", wineDataList.map { eventWineData -> addWineData(Bundle(), eventWineData) }.toTypedArray())
+                bundle.putParcelableArray("items", wineDataList.map { eventWineData -> Bundle().addWineData(eventWineData) }.toTypedArray())
             }
 
             com.bravilio.utils.events.GoogleEvents.event(VIEW_CART, bundle)
@@ -169,7 +169,7 @@ class GoogleEvents : com.bravilio.utils.events.GoogleEvents() {
             currency?.let { bundle.putString("currency", it) }
             // Unlike the other builders, "items" is always present here. A null wineData gives an
             // empty array.
-            bundle.putParcelableArray("items", listOfNotNull(wineData).map { eventWineData -> addWineData(Bundle(), eventWineData) }.toTypedArray())
+            bundle.putParcelableArray("items", listOfNotNull(wineData).map { eventWineData -> Bundle().addWineData(eventWineData) }.toTypedArray())
 
             com.bravilio.utils.events.GoogleEvents.event(VIEW_ITEM, bundle)
         }
@@ -197,7 +197,7 @@ class GoogleEvents : com.bravilio.utils.events.GoogleEvents() {
             }
 
             wineDataList?.let {
-                bundle.putParcelableArray("items", wineDataList.map { eventWineData -> addWineData(Bundle(), eventWineData) }.toTypedArray())
+                bundle.putParcelableArray("items", wineDataList.map { eventWineData -> Bundle().addWineData(eventWineData) }.toTypedArray())
             }
 
             // Searches are logged as view_item_list, not under SEARCH.

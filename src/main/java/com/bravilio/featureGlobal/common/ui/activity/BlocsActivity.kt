@@ -63,7 +63,7 @@ abstract class BlocsActivity : BasicActivity() {
     fun openShopDetails(shop: Infos) {
         val user = preferenceManager.user
         // A missing user counts as not invited.
-        val isInvited = user?.isInvited() ?: false
+        val isInvited = user?.isInvited ?: false
         showAsBottomSheet {
             BottomSheetShop(shop, isInvited, it) {
                 if(isInvited){
@@ -159,7 +159,7 @@ abstract class BlocsActivity : BasicActivity() {
 
     fun openGamification(){
         val user = preferenceManager.user
-        if(user?.isInvited() == true)
+        if(user?.isInvited == true)
             showInvitedDialog()
         else
             Navigator.openGamification(this)

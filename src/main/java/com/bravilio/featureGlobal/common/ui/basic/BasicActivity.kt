@@ -188,7 +188,7 @@ abstract class BasicActivity : AbstractActivity() {
                 (this as MainActivity).apply {
                     setTabBar(0)
                     findViewById<AHBottomNavigation>(com.bravilio.featureGlobal.R.id.bottom_navigation).currentItem = 0
-                    Navigator.openProduct(this, idPhysic = listSegments[1])
+                    Navigator.openProduct(this, scanId = listSegments[1])
                 }
             } else if (listSegments[0] == "newscan") { //lancer le scan
                 // Only the gamification branch passes typeDeeplink on. Values set in the other
@@ -222,7 +222,7 @@ abstract class BasicActivity : AbstractActivity() {
                 if (uri.queryParameterNames.isEmpty()) {
                     Navigator.openSearch(this)
                 } else {
-                    convertToParametersSearch(uri, preferenceManager.filtersWrapper) { isShop, filters, sort, name, id, listName, others ->
+                    uri.convertToParametersSearch(preferenceManager.filtersWrapper) { isShop, filters, sort, name, id, listName, others ->
                         searchViewModel.apply {
                             clearAll()
                             onUpdateSearchFilters(filters)
@@ -686,8 +686,8 @@ abstract class BasicActivity : AbstractActivity() {
                     } else if (location is Location) {
                         hideProgressDialog()
                         // Longitude comes first. Example: latitude 44.84 and longitude -0.58 give
-                        // BraviLioLocation(lastLongitude = -0.58, lastLatitude = 44.84).
-                        action(BraviLioLocation(lastLongitude = location.longitude, lastLatitude = location.latitude))
+                        // BraviLioLocation(longitude = -0.58, latitude = 44.84).
+                        action(BraviLioLocation(longitude = location.longitude, latitude = location.latitude))
                     }
                 },
                 {
@@ -714,7 +714,7 @@ abstract class BasicActivity : AbstractActivity() {
                 DataResult.Status.SUCCESS -> {
                     preferenceManager.filters = result.data?.filters
                     preferenceManager.filtersWrapper = result.data
-                    searchViewModel.filtersWrapper = result.data
+                    searchViewModel.setFiltersWrapper(result.data)
                     callback.invoke()
                 }
                 DataResult.Status.ERROR -> {

@@ -23,6 +23,7 @@ import com.bravilio.models.BraviLioLocation
 import com.bravilio.ui.AbstractActivity
 import com.bravilio.ui.AbstractFragment
 import com.bravilio.ui.customview.BraviLioTextView
+import com.bravilio.utils.makeLinks
 
 abstract class BasicFragment: AbstractFragment(){
 
@@ -49,7 +50,7 @@ abstract class BasicFragment: AbstractFragment(){
         get() {
             // Without a BasicActivity host, a fresh instance is built each access;
             // requireContext() throws if the fragment is detached.
-            return getBasicActivity()?.preferenceManager ?: PreferenceManager(_context = requireContext(), _gson = Gson())
+            return getBasicActivity()?.preferenceManager ?: PreferenceManager(context = requireContext(), gson = Gson())
         }
 
     val batchManager: BatchPushManager?
@@ -181,7 +182,7 @@ abstract class BasicFragment: AbstractFragment(){
     private fun getLocation(userViewModel: UserViewModel, location: Location?, action: ((location: BraviLioLocation?) -> Unit)){
         Log.d("WAD", "get location viewmodel $userViewModel")
         userViewModel.getLocation(
-                location = BraviLioLocation(longitude = location?.longitude ?: 0.0, latitude = location?.latitude ?: 0.0)
+                braviLioLocationPayload = BraviLioLocation(longitude = location?.longitude ?: 0.0, latitude = location?.latitude ?: 0.0)
         ).observe(viewLifecycleOwner, Observer {
             // Every status other than SUCCESS, and SUCCESS without data, gives action null.
             when(it.status){

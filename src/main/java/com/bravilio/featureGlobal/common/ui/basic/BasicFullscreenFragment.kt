@@ -21,6 +21,7 @@ import com.bravilio.manager.CcuManager
 import com.bravilio.models.BraviLioLocation
 import com.bravilio.ui.customfragment.FullscreenFragment
 import com.bravilio.ui.customview.BraviLioTextView
+import com.bravilio.utils.makeLinks
 
 open class BasicFullscreenFragment : FullscreenFragment() {
 

@@ -48,14 +48,14 @@ abstract class BlocsFragment : BasicFragment() {
     fun openShopDetails(shop : Infos) {
 
         // A missing user counts as not invited.
-        val isInvited = preferenceManager.user?.isInvited() ?: false
+        val isInvited = preferenceManager.user?.isInvited ?: false
 
         showAsBottomSheet {
                     BottomSheetShop(
                         shop = shop,
-                        isInvited = isInvited,
-                        hide = it,
-                        onContactClicked = {
+                        isLocked = isInvited,
+                        close = it,
+                        changeShop = {
                             if (isInvited) {
                                 showInvitedDialog()
                             } else {
@@ -68,11 +68,11 @@ abstract class BlocsFragment : BasicFragment() {
                                     // Replaces the shop sheet with the shop choice sheet
                                     showAsBottomSheet(false) {
                                         ChoiceShopView(
-                                            activity = activity,
-                                            userPosition = userPosition,
-                                            shopViewModel = shopViewModel,
-                                            hide = it,
-                                            onPlaceSelect = { place ->
+                                            activity = currentActivity,
+                                            location = userPosition,
+                                            model = shopViewModel,
+                                            actionToClose = it,
+                                            actionToSelect = { place ->
                                                 updateUserShop(place, it)
                                             }
                                         )
@@ -99,10 +99,10 @@ abstract class BlocsFragment : BasicFragment() {
 
     fun openCart() {
         // A missing user counts as not invited, so the cart opens.
-        if (preferenceManager.user?.isInvited() == true) {
+        if (preferenceManager.user?.isInvited == true) {
             currentActivity.showInvitedDialog()
         } else {
-            Navigator.openCart(activity, false)
+            Navigator.openCart(currentActivity, false)
 
         }
     }
@@ -118,8 +118,8 @@ abstract class BlocsFragment : BasicFragment() {
         preferenceManager.user?.let { user ->
 
             user.account?.merchant = Merchant(
-                id = shopAddress.merchantId,
-                name = shopAddress.merchantName
+                merchantId = shopAddress.merchantId,
+                merchantName = shopAddress.merchantName
             )
 
             userViewModel.updateUser(

@@ -9,12 +9,9 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -35,151 +32,93 @@ import com.bravilio.ui.AbstractActivity
 import com.bravilio.ui.style.Color
 import com.bravilio.ui.style.Dimension
 import com.bravilio.ui.style.Typography
-import kotlin.jvm.functions.Function3
 
 /**
  * Content of one list item for the signup screen, built from state holders read during
  * composition, so a change to ciamState or userCcuSignupState redraws this item.
  */
-internal class ContentSignupItem(private val ccuFieldUsers: List<FieldUser>, private val emailReadOnly: Boolean, private val checkDone: MutableState<Boolean>, private val userViewModel: UserViewModel, private val dirty: Int, private val context: Context, private val fragment: SignupFragment, private val userFieldUsers: List<FieldUser>, private val ciamState: State<CheckResponse?>, private val userCcuSignupState: State<FormUserValues.UserIdentifier>, private val keyboardController: SoftwareKeyboardController?, private val localFocusManager: FocusManager, private val formUserViewModel: FormUserViewModel): Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+@Composable
+internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, emailReadOnly: Boolean, checkDone: MutableState<Boolean>, userViewModel: UserViewModel, context: Context, fragment: SignupFragment, userFieldUsers: List<FieldUser>, ciamState: State<CheckResponse?>, userCcuSignupState: State<FormUserValues.UserIdentifier>, keyboardController: SoftwareKeyboardController?, localFocusManager: FocusManager, formUserViewModel: FormUserViewModel) {
+    // The background comes before the padding, so the white fill covers the padded area
+    // and only the content is inset.
+    Column(
+        Modifier
+            .background(Color.White)
+            .padding(
+                start = Dimension.Margin15,
+                top = Dimension.Margin25,
+                end = Dimension.Margin15,
+                bottom = Dimension.Margin15
+            )) {
+        ConstraintLayout(
+            modifier = Modifier
+                .fillMaxWidth()
+        ) {
+            val refStep = createRef()
 
-        // Skip recomposition when the inputs are unchanged
-        if ((p3 and 0x51) == 0x10 && p2.skipping) p2.skipToGroupEnd()
-        else {
-            // Opens a trace section that traceEventEnd closes at the end. Both calls are guarded
-            // by isTraceInProgress, so there is no trace cost otherwise and they must stay paired.
-            if (isTraceInProgress()) {
-                traceEventStart(-1306789630, p3, -1, "com.bravilio.featureGlobal.common.ui.composables.forms.user.ContentSignup.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FormContentUserComposables.kt:345)")
-            }
-            // The background comes before the padding, so the white fill covers the padded area
-            // and only the content is inset.
-            Column(
+            // Linking both top and bottom to the parent centres the step indicator
+            // vertically in the ConstraintLayout.
+            ContentSignupStep(modifier = Modifier.constrainAs(refStep) {
+                start.linkTo(parent.start)
+                top.linkTo(parent.top)
+                bottom.linkTo(parent.bottom)
+            },  textSteps =  context.resources.getStringArray(
+                R.array.signup_array_step_1),
+                step = 1)
+
+        }
+        Text(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight(),
+            text = if (ciamState.value?.liteOnly == false) context.getString(R.string.signup_title_step_1_signup_login) else context.getString(R.string.signup_title_step_1_signup_infos),
+            textAlign = TextAlign.Center,
+            style = Typography.Bold21Dark
+        )
+    }
+    // The outer padding leaves a gap outside the white area, and the inner vertical
+    // padding is inside it. The bottom gap is Margin25 minus half of Margin15.
+    Column(
+        Modifier
+            .padding(
+                top = Dimension.Margin25,
+                bottom = Dimension.Margin25 - Dimension.Margin15 / 2
+            )
+            .background(Color.White)
+            .padding(vertical = Dimension.Margin25)
+    ) {
+        // Same three-way rule as the title: null and true both fall to the signup branch,
+        // which adds an explanatory paragraph.
+        if (ciamState.value?.liteOnly == false) {
+            Text(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+                    .padding(horizontal = Dimension.Margin15),
+                text = context.getString(R.string.signup_subtitle_step_1_login),
+                style = Typography.Bold18Dark
+            )
+            Divider(
                 Modifier
-                    .background(Color.White)
-                    .padding(
-                        start = Dimension.Margin15,
-                        top = Dimension.Margin25,
-                        end = Dimension.Margin15,
-                        bottom = Dimension.Margin15
-                    )) {
-                ConstraintLayout(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                ) {
-                    val refStep = createRef()
-
-                    // Linking both top and bottom to the parent centres the step indicator
-                    // vertically in the ConstraintLayout.
-                    ContentSignupStep(modifier = Modifier.constrainAs(refStep) {
-                        start.linkTo(parent.start)
-                        top.linkTo(parent.top)
-                        bottom.linkTo(parent.bottom)
-                    },  textSteps =  context.resources.getStringArray(
-                        R.array.signup_array_step_1),
-                        step = 1)
-
-                }
-                Text(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .wrapContentHeight(),
-                    text = if (ciamState.value?.liteOnly == false) context.getString(R.string.signup_title_step_1_signup_login) else context.getString(R.string.signup_title_step_1_signup_infos),
-                    textAlign = TextAlign.Center,
-                    style = Typography.Bold21Dark
-                )
-            }
-            // The outer padding leaves a gap outside the white area, and the inner vertical
-            // padding is inside it. The bottom gap is Margin25 minus half of Margin15.
-            Column(
+                    .fillMaxWidth()
+                    .padding(vertical = Dimension.Margin25),
+                color = Color.GrayThree,
+                thickness = 1.dp
+            )
+        } else {
+            Text(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+                    .padding(horizontal = Dimension.Margin15),
+                text = context.getString(R.string.signup_subtitle_step_1_signup),
+                style = Typography.Bold18Dark)
+            Divider(
                 Modifier
-                    .padding(
-                        top = Dimension.Margin25,
-                        bottom = Dimension.Margin25 - Dimension.Margin15 / 2
-                    )
-                    .background(Color.White)
-                    .padding(vertical = Dimension.Margin25)
-            ) {
-                // Same three-way rule as the title: null and true both fall to the signup branch,
-                // which adds an explanatory paragraph.
-                if (ciamState.value?.liteOnly == false) {
-                    Text(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .wrapContentHeight()
-                            .padding(horizontal = Dimension.Margin15),
-                        text = context.getString(R.string.signup_subtitle_step_1_login),
-                        style = Typography.Bold18Dark
-                    )
-                    Divider(
-                        Modifier
-                            .fillMaxWidth()
-                            .padding(vertical = Dimension.Margin25),
-                        color = Color.GrayThree,
-                        thickness = 1.dp
-                    )
-                } else {
-                    Text(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .wrapContentHeight()
-                            .padding(horizontal = Dimension.Margin15),
-                        text = context.getString(R.string.signup_subtitle_step_1_signup),
-                        style = Typography.Bold18Dark)
-                    Divider(
-                        Modifier
-                            .fillMaxWidth()
-                            .padding(vertical = Dimension.Margin25),
-                        color = Color.GrayThree,
-                        thickness = 1.dp
-                    )
-                    Text(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .wrapContentHeight()
-                            .padding(
-                                start = Dimension.Margin15,
-                                end = Dimension.Margin15,
-                                bottom = Dimension.Margin15
-                            ),
-                        text = context.getString(R.string.signup_text_step_1_signup),
-                        style = Typography.Regular15Dark
-                    )
-                }
-
-                // Only the first identifier field is shown, as read-only input. An empty list
-                // shows nothing, which also keeps it[0] from failing.
-                userCcuSignupState.value.fieldUsers.takeIf { it.isNotEmpty() }
-                    ?.let {
-                        ReadOnlyInput(
-                            modifier = Modifier.padding(horizontal = Dimension.Margin15),
-                            field = it[0],
-                            onClick = ReadOnlyInputClick(
-                                userViewModel = userViewModel,
-                                fragment = fragment
-                            )
-                        )
-                    }
-            }
-            // Account fields. The email may be locked through emailReadOnly, and this form never
-            // shows its error state. It shares checkDone and userViewModel with the profile form
-            // below, so one flag drives both.
-            ContentUser(
-                modifier = Modifier.padding(horizontal = Dimension.Margin15),
-                fieldUsers = ccuFieldUsers,
-                readOnly = emailReadOnly,
-                checkDone = checkDone,
-                visible = true,
-                errorFormState = false,
-                submitForm = ContentUserFragmentCallback(fragment),
-                vm = userViewModel,
-                dismiss = ContentUserDismiss(
-                    keyboardController,
-                    localFocusManager,
-                    fragment,
-                    formUserViewModel
-                ),
-                validate = ContentUserValidate(formUserViewModel),
+                    .fillMaxWidth()
+                    .padding(vertical = Dimension.Margin25),
+                color = Color.GrayThree,
+                thickness = 1.dp
             )
             Text(
                 modifier = Modifier
@@ -187,54 +126,94 @@ internal class ContentSignupItem(private val ccuFieldUsers: List<FieldUser>, pri
                     .wrapContentHeight()
                     .padding(
                         start = Dimension.Margin15,
-                        top = Dimension.Margin15 / 2,
                         end = Dimension.Margin15,
-                        bottom = Dimension.Margin15 / 2
+                        bottom = Dimension.Margin15
                     ),
-                text = context.getString(R.string.signup_subtitle_step_1_profile),
-                style = Typography.Bold18Dark
+                text = context.getString(R.string.signup_text_step_1_signup),
+                style = Typography.Regular15Dark
             )
-            // Profile fields. This requires fragment.starterActivity to be a BasicActivity, or the
-            // cast throws at composition time.
-            ContentUser(
-                modifier = Modifier.padding(horizontal = Dimension.Margin15),
-                activity = fragment.starterActivity as BasicActivity,
-                fieldUsers = userFieldUsers,
-                checkDone = checkDone,
-                visible = true,
-                vm = userViewModel,
-                next = ContentUserNext(
-                    keyboardController = keyboardController,
-                    fragment = fragment,
-                    context = context
-                ),
-                submit = ContentUserSubmit(
-                    keyboardController = keyboardController,
-                    localFocusManager = localFocusManager,
-                    fragment = fragment
-                ),
-                validate = ContentUserSubmitForm(form = formUserViewModel)
-            )
-            // Same requirement, but for AbstractActivity. The fixed 100.dp bottom padding leaves
-            // space below the last element of the item.
-            LegalPersonnalData(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .wrapContentHeight()
-                    .padding(
-                        start = Dimension.Margin15,
-                        top = Dimension.Margin15,
-                        end = Dimension.Margin15,
-                        bottom = 100.dp
-                    ),
-                activity = fragment.starterActivity as AbstractActivity
-            )
-
-            // Closes the section opened above, and only when tracing is active, matching the
-            // guarded start.
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
         }
+
+        // Only the first identifier field is shown, as read-only input. An empty list
+        // shows nothing, which also keeps it[0] from failing.
+        userCcuSignupState.value.fieldUsers.takeIf { it.isNotEmpty() }
+            ?.let {
+                ReadOnlyInput(
+                    modifier = Modifier.padding(horizontal = Dimension.Margin15),
+                    field = it[0],
+                    onClick = ReadOnlyInputClick(
+                        userViewModel = userViewModel,
+                        fragment = fragment
+                    )
+                )
+            }
     }
+    // Account fields. The email may be locked through emailReadOnly, and this form never
+    // shows its error state. It shares checkDone and userViewModel with the profile form
+    // below, so one flag drives both.
+    ContentUser(
+        modifier = Modifier.padding(horizontal = Dimension.Margin15),
+        fieldUsers = ccuFieldUsers,
+        readOnly = emailReadOnly,
+        checkDone = checkDone,
+        visible = true,
+        errorFormState = false,
+        submitForm = ContentUserFragmentCallback(fragment),
+        vm = userViewModel,
+        dismiss = ContentUserDismiss(
+            keyboardController,
+            localFocusManager,
+            fragment,
+            formUserViewModel
+        ),
+        validate = ContentUserValidate(formUserViewModel),
+    )
+    Text(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .padding(
+                start = Dimension.Margin15,
+                top = Dimension.Margin15 / 2,
+                end = Dimension.Margin15,
+                bottom = Dimension.Margin15 / 2
+            ),
+        text = context.getString(R.string.signup_subtitle_step_1_profile),
+        style = Typography.Bold18Dark
+    )
+    // Profile fields. This requires fragment.starterActivity to be a BasicActivity, or the
+    // cast throws at composition time.
+    ContentUser(
+        modifier = Modifier.padding(horizontal = Dimension.Margin15),
+        activity = fragment.starterActivity as BasicActivity,
+        fieldUsers = userFieldUsers,
+        checkDone = checkDone,
+        visible = true,
+        vm = userViewModel,
+        next = ContentUserNext(
+            keyboardController = keyboardController,
+            fragment = fragment,
+            context = context
+        ),
+        submit = ContentUserSubmit(
+            keyboardController = keyboardController,
+            localFocusManager = localFocusManager,
+            fragment = fragment
+        ),
+        validate = ContentUserSubmitForm(form = formUserViewModel)
+    )
+    // Same requirement, but for AbstractActivity. The fixed 100.dp bottom padding leaves
+    // space below the last element of the item.
+    LegalPersonnalData(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .padding(
+                start = Dimension.Margin15,
+                top = Dimension.Margin15,
+                end = Dimension.Margin15,
+                bottom = 100.dp
+            ),
+        activity = fragment.starterActivity as AbstractActivity
+    )
 }
