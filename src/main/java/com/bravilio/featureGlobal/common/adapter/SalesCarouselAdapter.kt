@@ -170,10 +170,10 @@ class SalesCarouselAdapter(
                 promoTitle = it.promoTitle
             }
             view.findViewById<TextView>(R.id.price).setText(
-                convertToPriceFormat(price)
+                price.convertToPriceFormat()
             )
             view.findViewById<TextView>(R.id.price_per_liter).setText(
-                convertToPricePerLiterFormat(pricePerLiter)
+                pricePerLiter.convertToPricePerLiterFormat()
             )
             // The struck-through regular price needs both a value and explanatory text. Tapping it
             // shows that text in a dialog.
@@ -183,7 +183,7 @@ class SalesCarouselAdapter(
                     // OR-ing the flag keeps the paint flags already set on the text.
                     view.findViewById<TextView>(R.id.price_original).setPaintFlags(view.findViewById<TextView>(R.id.price_original).getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
                     view.findViewById<TextView>(R.id.price_original).setText(
-                        convertToPriceFormat(priceRegular!!)
+                        priceRegular!!.convertToPriceFormat()
                     )
                     view.findViewById<LinearLayout>(R.id.price_original_layout).setOnClickListener{
                         showDialogInfos(activity, priceRegularText!!)

@@ -12,6 +12,9 @@ import com.bravilio.featureGlobal.common.models.search.getTagName
 import com.bravilio.featureGlobal.common.ui.basic.BasicActivity
 import com.bravilio.models.scan.productSummary.vintage.FoodPairings
 import com.bravilio.utils.events.BatchEvents
+import com.bravilio.utils.events.EventUtils.Companion.EventCartData
+import com.bravilio.utils.events.EventUtils.Companion.EventPurchaseData
+import com.bravilio.utils.events.EventUtils.Companion.EventWineData
 import com.bravilio.utils.events.GoogleEvents.Companion.addData
 import com.bravilio.utils.events.GoogleEvents.Companion.addDataList
 
@@ -71,11 +74,11 @@ class EventUtils : com.bravilio.utils.events.EventUtils() {
             }
 
             GoogleEvents.eventSearch(
-                paramQueryName = filterQueryName,
-                paramTag = filterTagsName,
-                searchPattern = searchTerm,
-                searchToken = attributionToken,
-                foundVintages = wineDataList
+                filters = filterQueryName,
+                tags = filterTagsName,
+                term = searchTerm,
+                attributionToken = attributionToken,
+                wineDataList = wineDataList
             )
             // This Batch event carries no search data; only the Google event gets the terms,
             // filters and vintages.

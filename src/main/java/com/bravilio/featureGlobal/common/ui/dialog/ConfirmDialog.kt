@@ -151,8 +151,8 @@ class ConfirmDialog : DialogFragment() {
             // The size is applied only when both dimensions are set. A single dimension is
             // ignored.
             if (pictoWidth != null && pictoHeight != null) {
-                view.findViewById<ImageView>(R.id.picto_confirm).layoutParams.height = getDp(pictoHeight!!)
-                view.findViewById<ImageView>(R.id.picto_confirm).layoutParams.width = getDp(pictoWidth!!)
+                view.findViewById<ImageView>(R.id.picto_confirm).layoutParams.height = pictoHeight!!.getDp()
+                view.findViewById<ImageView>(R.id.picto_confirm).layoutParams.width = pictoWidth!!.getDp()
             }
         }
 

@@ -19,10 +19,10 @@ sealed class Field {
      * number at 0 and the street label at 1.
      */
     abstract val multipleFields: List<Field>?
-    abstract val keyboardType: KeyboardType
-    abstract val regex: Regex
+    abstract val keyboardType: KeyboardType?
+    abstract val regex: Regex?
     abstract val maxLength: Int?
-    abstract val maxLengthMessage: String
-    abstract val tags: List<TagsType>
+    abstract val maxLengthMessage: String?
+    abstract val tags: List<TagsType>?
     abstract val description: String
 }

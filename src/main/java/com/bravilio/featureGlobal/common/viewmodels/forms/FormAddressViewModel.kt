@@ -116,6 +116,8 @@ class FormAddressViewModel : ViewModel() {
                     fieldsAddress[index] =
                         FieldAddress.DefaultAddressCheckbox(newValue)
                 }
+                // FullStreet is edited through its street and number fields above.
+                is FieldAddress.FullStreet -> {}
             }
 
             // Uses the same positions as setFieldsAddress, so both must change together.
@@ -142,16 +144,16 @@ class FormAddressViewModel : ViewModel() {
             lastname = _address.value.lastname ?: ""
         )
         val streetAddress = StreetAddress(
-            streetNumber = _address.value.streetNumber ?: "",
-            streetLabel = _address.value.streetLabel ?: "",
-            additionalStreetLabel = _address.value.streetAdditional ?: ""
+            number = _address.value.streetNumber ?: "",
+            label = _address.value.streetLabel ?: "",
+            additionnal = _address.value.streetAdditional ?: ""
         )
         return AddressContent(
             recipient = recipient,
             streetAddress = streetAddress,
             city = _address.value.city ?: "",
             postalCode = _address.value.postalCode ?: "",
-            phone = _address.value.phoneNumber ?: "",
+            phoneNumber = _address.value.phoneNumber ?: "",
             isDefault = _address.value.isDefault
         )
     }

@@ -10,7 +10,7 @@ import com.bravilio.featureGlobal.common.models.user.User
 import com.bravilio.featureGlobal.common.models.user.UserProfile
 import com.bravilio.featureGlobal.common.models.user.account.Account
 import com.bravilio.featureGlobal.common.models.user.account.Merchant
-import com.bravilio.utils.DateUtils
+import com.bravilio.featureGlobal.utils.DateUtils
 import com.bravilio.utils.convertToRightQuote
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -358,7 +358,7 @@ class FormUserViewModel : ViewModel() {
                 is FieldUser.Optin -> {
                     val optIn = inputList[index] as FieldUser.Optin
                     inputList[index] = FieldUser.Optin(
-                        isChecked = value,
+                        value = value,
                         description = optIn.description,
                         title = optIn.title,
                         key = optIn.key
@@ -426,16 +426,16 @@ class FormUserViewModel : ViewModel() {
         // get the same value.
         val username = signup.username?.convertToRightQuote()
 
-        val profile = UserProfile(null, firstName = firstName, lastName = lastName, birthdate = birthdate, username = username, civility = civility, avatar = signup.avatar)
+        val profile = UserProfile(null, firstname = firstName, lastname = lastName, birthdate = birthdate, username = username, gender = civility, avatar = signup.avatar)
 
         val merchant = Merchant(merchantId = signup.merchantId, merchantName = signup.merchantName)
 
         val account = Account(
             email = ccuSignup.email,
-            authType = "email",
+            accountType = "email",
             username = signup.username?.convertToRightQuote(),
-            authToken = authToken,
-            uid = authToken.user?.id,
+            ccuAuthToken = authToken,
+            ccuId = authToken.user?.id,
             merchant = merchant
         )
         val formData = FormData(
@@ -471,10 +471,10 @@ class FormUserViewModel : ViewModel() {
             // flags are forced true whatever the user chose.
             user.optins = optins?.copy(
                 allowProfiling = if (profilage) true else optins.allowProfiling,
-                allowPartnerEmail = true,
-                allowThirdPartyEmail = true,
+                allowWADCommercialsEmail = true,
+                allowWADCommercialsPush = true,
                 allowLeclercCommercialsEmail = if (partnerEmail) true else optins.allowLeclercCommercialsEmail,
-                cguBraviLio = true
+                allowBraviLioEmail = true
             )
         } else {
             // With allAllow, all eight flags are set true, ignoring both the form and the CCU

@@ -65,7 +65,7 @@ fun WineCellarInfo(
             QuantityActions(
                 modifier = Modifier.wrapContentWidth(),
                 number = quantity.value,
-                actionDecrease = {
+                actionRemoved = {
                     if(actionInProgress.value) {
                         // Clearing the flag blocks further taps until onEditQuantity calls its
                         // callback. If that callback never runs, both buttons stay locked.
@@ -82,7 +82,7 @@ fun WineCellarInfo(
                         }
                     }
                 },
-                actionAdd = {
+                actionAdded = {
                     if (actionInProgress.value) {
                         // This follows the same lock rule as decrease, so taps made while an edit
                         // is pending are ignored.
@@ -108,13 +108,13 @@ fun WineCellarInfo(
                 modifier = Modifier.weight(1f),
                 icon = R.drawable.ic_contenance,
                 title = "Cont.",
-                text = cellarInfo.capacity?.let { convertVolume(it) } ?: ".."
+                text = cellarInfo.capacity?.let { it.convertVolume() } ?: ".."
             )
             WineCellarInfoItem(
                 modifier = Modifier.weight(1f),
                 icon = R.drawable.ic_rate,
                 title = "Note",
-                text = convertToRating(cellarInfo.rating)
+                text = cellarInfo.rating.convertToRating()
             )
         }
     }

@@ -26,11 +26,10 @@ fun AddFriendButton(modifier: Modifier, action: () -> Unit) {
     // with a 9dp gap before the text.
     CustomRadiusButton(
         modifier = modifier,
-        border = BorderStroke(1.dp, Color.primaryDeprecated),
+        borderStroke = BorderStroke(1.dp, Color.primaryDeprecated),
         text = "Ajouter un ami",
         textStyle = Typography.medium15PrimaryOld,
-        textColorData = Color.white,
-        icon = {
+        iconLeft = {
             Image(
                 painterResource(id = R.drawable.ic_add_subs),
                 contentDescription = null,

@@ -33,11 +33,11 @@ fun GameBloc(
                     // Binding happens only when the view is created, with the raw end string
                     // rather than the parsed timestamp.
                     bind(
-                        title = game.title,
-                        period = game.period,
+                        text = game.title,
+                        subtitle = game.period,
                         isInvitedMode = isInvitedMode,
-                        endTimestamp = game.endGame,
-                        onViewClickListener = { gameOnClick() },
+                        timeEnd = game.endGame,
+                        actionGame = { gameOnClick() },
                     )
                 }
             },

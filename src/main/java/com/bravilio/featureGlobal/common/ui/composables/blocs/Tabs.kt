@@ -102,7 +102,7 @@ fun TabList(
                         info.component?.let { component ->
                             info.componentType = ComponentInfoUtils.getComponentType(component)
                             Dispatcher(
-                                info = info,
+                                item = info,
                                 activity = activity,
                                 merchantId = merchantId
                             )

@@ -98,7 +98,7 @@ fun WinesCarousel(
 ) {
     BaseWinesCarousel(
         modifier = modifier,
-        carouselTabs = winesCarousel,
+        wines = winesCarousel,
         merchantId = merchantId,
         actionOnItem = actionOnItem,
         actionOriginalPrice = actionOriginalPrice,

@@ -28,12 +28,12 @@ fun TagButton(
             .clickable { action() }
             .padding(horizontal = Dimension.margin15),
         selected = selected,
-        primaryLabel = text,
-        component = {
+        text = text,
+        image = {
             if (color != null) {
                 // Only drawn when a color is given; a null color leaves the button without a
                 // circle.
-                ColorCircle(color = color.toColor(), size = 30.dp, border = true)
+                ColorCircle(color = color.toColor(), size = 30f, withBorder = true)
             }
         }
     )

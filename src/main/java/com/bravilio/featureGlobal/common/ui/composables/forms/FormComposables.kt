@@ -240,7 +240,7 @@ internal fun FormInput(
                         imeAction = imeAction,
                     ),
                     keyboardActions = keyboardActions,
-                    paddingValues = paddingLabel,
+                    contentPadding = paddingLabel,
                 )
                 if (field.type == InputType.PASSWORD) {
                     if (visibilityIcon) {

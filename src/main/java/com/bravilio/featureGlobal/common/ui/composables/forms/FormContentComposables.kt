@@ -70,7 +70,7 @@ fun ContentCommon(
         .fillMaxWidth()
         .padding(top = Dimension.margin15 / 2),
         text = primaryButtonText ?: "Valider",
-        onClick = {
+        action = {
           keyboardController?.hide()
           onValidate()
         })

@@ -51,8 +51,8 @@ fun ExplainCCUView(
         ) {
             TitleCloseHeaderDialog(
                 modifier = Modifier,
-                text = currentActivity.getString(R.string.explain_ccu_title),
-                onCloseAction = { actionToClose() },
+                title = currentActivity.getString(R.string.explain_ccu_title),
+                closeAction = { actionToClose() },
             )
         }
 

@@ -29,7 +29,7 @@ fun DotsGalleryComposable(
             ColorCircle(
                 modifier = Modifier,
                 color = if (i == 0) Color.dark else Color.grayThree,
-                radius = 6.dp,
+                size = 6f,
             )
         }
     }

@@ -19,10 +19,10 @@ fun ProfileIcon(modifier: Modifier, size:Int, user: User, badge:Boolean = false,
                 // Bind runs only when the view is created, and update is empty, so later changes
                 // to user, badge, size or profileOnClick never reach an existing view.
                 bind(
-                    avatarUrl = user.profile?.avatar,
-                    drawDiamond = badge,
-                    pixelsSize = size,
-                    onAction = {
+                    avatar = user.profile?.avatar,
+                    badge = badge,
+                    size = size,
+                    action = {
                         profileOnClick()
                     }
                 )

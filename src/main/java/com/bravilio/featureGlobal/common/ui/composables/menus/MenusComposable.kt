@@ -45,7 +45,7 @@ fun PreviewMenuListAccount() {
 @Preview
 fun PreviewMenuListLegal() {
     MenuPage.MyAccountPage.updateMenuItem(
-        section = MenuItems.CardFid::class,
+        menuItem = MenuItems.CardFid::class,
         title = R.string.menu_card_fid_link,
         resId = com.bravilio.R.drawable.ic_account_card_link,
     )

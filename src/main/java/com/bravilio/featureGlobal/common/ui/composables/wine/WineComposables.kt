@@ -722,7 +722,7 @@ fun WineImageText(
             // If resumeInfo or its imageUrl is null, the card shows only its white background.
             resumeInfo?.imageUrl?.let { imageUrl ->
                 val painter = imageUrl
-                    .toAsyncImagePainter(getPx(cardWidth), getPx(cardHeight))
+                    .toAsyncImagePainter(cardWidth.getPx(), cardHeight.getPx())
                 // The image is drawn only after loading succeeds, so the card stays blank white
                 // while loading or after an error.
                 if (painter.state is AsyncImagePainter.State.Success) {

@@ -235,7 +235,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             alcoholLevelLayout.visibility = View.GONE
         } else {
             // This branch runs only when alcoholLevel was non-null at the check above.
-            alcoholLevel.text = convertToAlcoholLevel(infos.alcoholLevel!!)
+            alcoholLevel.text = infos.alcoholLevel!!.convertToAlcoholLevel()
         }
         // One flag drives both the pregnancy warning and the allergens card, so they are always
         // shown or hidden together.

@@ -59,7 +59,7 @@ class ReviewNoteView
                     else
                         binding.review.text = context.getString(R.string.other_rating)
                 } else
-                    binding.review.text = convertToReview(review)
+                    binding.review.text = review.convertToReview()
 
                 // Reached when only a review is set too, so a missing note reads as 0.
                 binding.note.text = (note ?: 0f).format()

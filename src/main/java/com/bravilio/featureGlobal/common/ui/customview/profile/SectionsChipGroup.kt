@@ -100,12 +100,12 @@ class SectionsChipGroup @JvmOverloads constructor(
             val show = if(sectionChip.slug !="outstock" && sectionChip.slug!="all" && quantityShow == true) " $quantity" else  ""
 
             this.text = TextUtils.concat(text, "", show)
-            minHeight = getDp(40)
-            minWidth = getDp(70)
+            minHeight = 40.getDp()
+            minWidth = 70.getDp()
             isCloseIconVisible = false
             isCheckedIconVisible = false
             isCheckable = true
-            shapeAppearanceModel = ShapeAppearanceModel().withCornerSize(getDp(10f))
+            shapeAppearanceModel = ShapeAppearanceModel().withCornerSize(10f.getDp())
 
             // ColorStateList uses the first entry that matches, so the selected state decides
             // which colour applies.
@@ -147,7 +147,7 @@ class SectionsChipGroup @JvmOverloads constructor(
                 Color.parseColor("#DDE0E6"),
                 firstArgb
             )
-            chipStrokeWidth = getDp(2) / resources.displayMetrics.density
+            chipStrokeWidth = 2.getDp() / resources.displayMetrics.density
             chipStrokeColor = ColorStateList(states, strokeColors)
             chipBackgroundColor = ColorStateList(states, backgroundColors)
             chipStartPadding = resources.getDimension(R.dimen.padding_xlarge) / resources.displayMetrics.density

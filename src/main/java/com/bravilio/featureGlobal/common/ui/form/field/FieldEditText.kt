@@ -491,9 +491,9 @@ class FieldEditText : LinearLayout {
     }
 
     fun setSizeIcon(width: Int, height: Int) {
-        (LayoutParams(getDp(width), getDp(height))).also {
+        (LayoutParams(width.getDp(), height.getDp())).also {
             it.gravity = Gravity.CENTER
-            it.marginStart = getDp(10)
+            it.marginStart = 10.getDp()
         }
     }
 

@@ -43,7 +43,7 @@ fun DescriptionBlock(title: String? = null,
             if (!image.isNullOrBlank()) {
                 ProfileAvatar(
                     modifier = Modifier.padding(end = 15.dp),
-                    imageStringUrl = image,
+                    avatar = image,
                     size = 40
                 )
             }

@@ -100,14 +100,14 @@ fun ReviewBlock(
                 modifier = Modifier.padding(15.dp),
                 verticalAlignment = if(reviewBlockObject.totalCount?:0 > 1) Alignment.Top else Alignment.CenterVertically
             ) {
-                ProfileAvatar(Modifier.padding(end = 15.dp), reviewBlockObject.avatar?:"", diameter = 40)
+                ProfileAvatar(Modifier.padding(end = 15.dp), reviewBlockObject.avatar?:"", size = 40)
                 Column(horizontalAlignment = Alignment.Start){
                     // FlowRow lets a long username or the date wrap onto the next line instead of
                     // being cut off.
                     FlowRow(horizontalArrangement = Arrangement.Start, verticalArrangement = Arrangement.Center) {
                         // Only a rating strictly above 7.5 turns green, so exactly 7.5 keeps the
                         // dark style.
-                        Text(text = convertToRating(reviewBlockObject.rating), style = if(it > 7.5f) Typography.bold13DarkGreen else Typography.bold13Dark)
+                        Text(text = reviewBlockObject.rating.convertToRating(), style = if(it > 7.5f) Typography.bold13DarkGreen else Typography.bold13Dark)
                         Text(text = "|", modifier = Modifier.padding(horizontal = 5.dp), style = Typography.regular13GrayOne)
                         if(!reviewBlockObject.username.isNullOrBlank()){
                             // The blank check just above guarantees the value is non-null here.
@@ -128,7 +128,7 @@ fun ReviewBlock(
                             // The comma is only needed when no star separates the name from the
                             // date.
                             Text(text = if(!reviewBlockObject.isPinned) ", " else "", modifier = Modifier, style = Typography.regular13GrayOne)
-                            Text(text = "le ${toDateMedium(reviewBlockObject.date!!)}", modifier = Modifier.padding(start = Dimension.margin5), style = Typography.regular13GrayOne)
+                            Text(text = "le ${reviewBlockObject.date!!.toDateMedium()}", modifier = Modifier.padding(start = Dimension.margin5), style = Typography.regular13GrayOne)
                         }
                     }
                     if(!reviewBlockObject.comment.isNullOrBlank()){
