@@ -23,6 +23,7 @@ import com.bravilio.models.BraviLioLocation
 import com.bravilio.ui.AbstractActivity
 import com.bravilio.ui.AbstractFragment
 import com.bravilio.ui.customview.BraviLioTextView
+import com.bravilio.utils.makeLinks
 
 abstract class BasicFragment: AbstractFragment(){
 
@@ -49,7 +50,7 @@ abstract class BasicFragment: AbstractFragment(){
         get() {
             // Without a BasicActivity host, a fresh instance is built each access;
             // requireContext() throws if the fragment is detached.
-            return getBasicActivity()?.preferenceManager ?: PreferenceManager(_context = requireContext(), _gson = Gson())
+            return getBasicActivity()?.preferenceManager ?: PreferenceManager(context = requireContext(), gson = Gson())
         }
 
     val batchManager: BatchPushManager?
@@ -64,7 +65,7 @@ abstract class BasicFragment: AbstractFragment(){
     fun openProfile(userId: String? = null){
         // The public profile opens only for a non-blank id that differs from the stored user's;
         // null, blank or own id opens the own profile.
-        if(!userId.isNullOrBlank() && userId != preferenceManager.getUser()?.account?.userId){
+        if(!userId.isNullOrBlank() && userId != preferenceManager.user?.account?.userId){
             Navigator.openPublicProfile(childFragmentManager,userId)
         } else {
             Navigator.openProfile(childFragmentManager)
@@ -155,7 +156,7 @@ abstract class BasicFragment: AbstractFragment(){
     fun getPermissionLocation(action: ((location: BraviLioLocation?) -> Unit)) {
         // Permission is requested only if the user opted in; otherwise action gets null at once,
         // with no prompt.
-        val isAllow = preferenceManager.getUser()?.optins?.allowLocation == true
+        val isAllow = preferenceManager.user?.optins?.allowLocation == true
         if(isAllow) {
             permissionsManager?.getPermission(
                 permission = PermissionsManager.Permission.LOCATION,
@@ -181,7 +182,7 @@ abstract class BasicFragment: AbstractFragment(){
     private fun getLocation(userViewModel: UserViewModel, location: Location?, action: ((location: BraviLioLocation?) -> Unit)){
         Log.d("WAD", "get location viewmodel $userViewModel")
         userViewModel.getLocation(
-                location = BraviLioLocation(longitude = location?.longitude ?: 0.0, latitude = location?.latitude ?: 0.0)
+                braviLioLocationPayload = BraviLioLocation(longitude = location?.longitude ?: 0.0, latitude = location?.latitude ?: 0.0)
         ).observe(viewLifecycleOwner, Observer {
             // Every status other than SUCCESS, and SUCCESS without data, gives action null.
             when(it.status){
