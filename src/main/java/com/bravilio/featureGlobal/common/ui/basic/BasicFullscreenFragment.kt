@@ -21,6 +21,7 @@ import com.bravilio.manager.CcuManager
 import com.bravilio.models.BraviLioLocation
 import com.bravilio.ui.customfragment.FullscreenFragment
 import com.bravilio.ui.customview.BraviLioTextView
+import com.bravilio.utils.makeLinks
 
 open class BasicFullscreenFragment : FullscreenFragment() {
 
@@ -63,7 +64,7 @@ open class BasicFullscreenFragment : FullscreenFragment() {
     fun getPermissionLocation(action: (BraviLioLocation?) -> Unit) {
         // Location is asked for only when the stored user has opted in. A missing user or opt-in
         // counts as refused, and the action gets null without any prompt.
-        if (preferenceManager.getUser()?.optins?.allowLocation == true) {
+        if (preferenceManager.user?.optins?.allowLocation == true) {
             permissionManager?.getPermission(
                 PermissionsManager.Permission.LOCATION, { res: Any? ->
                     Log.d("WAD", "action granted $res")
