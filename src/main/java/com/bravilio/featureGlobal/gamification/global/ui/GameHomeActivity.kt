@@ -467,9 +467,9 @@ class GameHomeActivity : BasicActivity() {
         fragment.setTitle(getString(R.string.game_popup_ticket_title))
             .setButtonValidateText(getString(android.R.string.ok))
             .setButtonValidateColors(R.color.orange_gradient_1)
-            .setMessage_2(getString(R.string.game_popup_ticket_text))
+            .setMessage(getString(R.string.game_popup_ticket_text))
             .setClickValidateListener { fragment.dismiss() }
-            .setImage_2(R.drawable.ic_tickets_classic)
+            .setImage(R.drawable.ic_tickets_classic)
             .showBackgroundPicto(true, ContextCompat.getColor(this, R.color.superlight_gray))
             .setImageSize(80.getDp(), 80.getDp())
         // Allowing state loss lets the popup be added even after the activity saved its state, at
@@ -602,7 +602,7 @@ class GameHomeActivity : BasicActivity() {
             .setButtonValidateText(getString(android.R.string.ok))
             .setButtonValidateColors(R.color.orange_gradient_1)
             .setClickValidateListener { finish() }
-            .setMessage_2(message)
+            .setMessage(message)
         supportFragmentManager.beginTransaction()
             .add(fragment, BraviLioDialogFragment().getTag())
             .commitAllowingStateLoss()
