@@ -24,6 +24,7 @@ import com.bravilio.featureGlobal.databinding.ActivitySignInBinding
 import com.bravilio.featureGlobal.utils.events.EventUtils
 import com.bravilio.ui.customdialog.BraviLioDialogFragment
 import com.bravilio.ui.customview.BraviLioTextView
+import com.bravilio.utils.makeLinks
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -72,10 +73,10 @@ class SignInActivity : BasicActivity() {
         fromSignUp = intent.getBooleanExtra("FROM_SIGN_IN", false)
 
         if (preferenceManager.user?.account?.email!!.isNotEmpty()) {
-            findViewById<BraviLioEditText>(R.id.email_et).editable.setText(preferenceManager.user?.account?.email)
+            findViewById<BraviLioEditText>(R.id.email_et).getEditable().setText(preferenceManager.user?.account?.email)
         }
 
-        findViewById<BraviLioEditText>(R.id.password_et).editable.transformationMethod =
+        findViewById<BraviLioEditText>(R.id.password_et).getEditable().transformationMethod =
             PasswordTransformationMethod.getInstance()
 
         findViewById<BraviLioTextView>(R.id.text).makeLinks(
@@ -99,24 +100,21 @@ class SignInActivity : BasicActivity() {
         // is the only one that shakes. Sign-in runs only when it stays null.
         var v: View? = null
 
-        if (findViewById<BraviLioEditText>(R.id.email_et).editable.text.isNullOrEmpty()) {
-            findViewById<BraviLioEditText>(R.id.email_et).error =
-                (getString(R.string.mandatory_field))
+        if (findViewById<BraviLioEditText>(R.id.email_et).getEditable().text.isNullOrEmpty()) {
+            findViewById<BraviLioEditText>(R.id.email_et).setError(getString(R.string.mandatory_field))
             v = findViewById<BraviLioEditText>(R.id.email_et)
         } else if (!emailRegex.matches(
-                findViewById<BraviLioEditText>(R.id.email_et).editable.text.toString()
+                findViewById<BraviLioEditText>(R.id.email_et).getEditable().text.toString()
             )
         ) {
-            findViewById<BraviLioEditText>(R.id.email_et).error =
-                getString(com.bravilio.R.string.error_invalid_email)
+            findViewById<BraviLioEditText>(R.id.email_et).setError(getString(com.bravilio.R.string.error_invalid_email))
             v = findViewById<BraviLioEditText>(R.id.email_et)
         } else {
             findViewById<BraviLioEditText>(R.id.email_et).clearError()
         }
 
-        if (findViewById<BraviLioEditText>(R.id.password_et).editable.text.isNullOrEmpty()) {
-            findViewById<BraviLioEditText>(R.id.password_et).error =
-                (getString(R.string.mandatory_field))
+        if (findViewById<BraviLioEditText>(R.id.password_et).getEditable().text.isNullOrEmpty()) {
+            findViewById<BraviLioEditText>(R.id.password_et).setError(getString(R.string.mandatory_field))
             v = findViewById<BraviLioEditText>(R.id.password_et)
         } else {
             findViewById<BraviLioEditText>(R.id.password_et).clearError()
@@ -139,8 +137,8 @@ class SignInActivity : BasicActivity() {
         // This is logged before the login result is known.
         EventUtils.eventCcuAuthenticated()
         ccuManager.loginWithPassword(
-            findViewById<BraviLioEditText>(R.id.email_et).string,
-            findViewById<BraviLioEditText>(R.id.password_et).string,
+            findViewById<BraviLioEditText>(R.id.email_et).getString(),
+            findViewById<BraviLioEditText>(R.id.password_et).getString(),
             onSuccess = {
                         findViewById<BraviLioTextView>(R.id.error_password).visibility = View.GONE
                         val authToken = it
@@ -256,7 +254,7 @@ class SignInActivity : BasicActivity() {
         dialog
             .setTitle(getString(R.string.reset_password_title))
             .setMessage(getString(R.string.password_lost_message))
-            .setInputPlaceholder(findViewById<BraviLioEditText>(R.id.email_et).editable.text.toString())
+            .setInputPlaceholder(findViewById<BraviLioEditText>(R.id.email_et).getEditable().text.toString())
             .setButtonCancelText(getString(R.string.cancel))
             .setClickCancelListener {
                 dialog.dismiss()
@@ -267,7 +265,7 @@ class SignInActivity : BasicActivity() {
                 showProgressDialog()
 
                 ccuManager.resetPassword(
-                    dialog.inputText,
+                    dialog.getInputText(),
                     handleSuccess = {
                                 dialog.dismiss()
                                 hideProgressDialog()

@@ -38,6 +38,7 @@ import com.bravilio.ui.customview.BraviLioTextView
 import com.bravilio.utils.RegexValidation
 import com.bravilio.utils.color
 import com.bravilio.utils.convertToRightQuote
+import com.bravilio.utils.makeLinks
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -93,21 +94,21 @@ class SignUpActivity : BasicActivity() {
         // Requires a stored user whose account has a non-null email; otherwise the !! throws
         // during onCreate.
         if (preferenceManager.user?.account?.email!!.isNotEmpty()) {
-            findViewById<BraviLioEditText>(R.id.email_et).editable
+            findViewById<BraviLioEditText>(R.id.email_et).getEditable()
                 .setText(preferenceManager.user?.account?.email)
         }
 
         findViewById<BraviLioEditText>(R.id.password_et).apply {
-            editable.transformationMethod = PasswordTransformationMethod.getInstance()
+            getEditable().transformationMethod = PasswordTransformationMethod.getInstance()
         }
         findViewById<BraviLioEditText>(R.id.confirm_password_et).apply {
-            editable.transformationMethod = PasswordTransformationMethod.getInstance()
+            getEditable().transformationMethod = PasswordTransformationMethod.getInstance()
         }
         findViewById<BraviLioEditText>(R.id.firstname_et).apply {
-            editable.filters = arrayOf<InputFilter>(LengthFilter(100))
+            getEditable().filters = arrayOf<InputFilter>(LengthFilter(100))
         }
         findViewById<BraviLioEditText>(R.id.lastname_et).apply {
-            editable.filters = arrayOf<InputFilter>(LengthFilter(100))
+            getEditable().filters = arrayOf<InputFilter>(LengthFilter(100))
         }
 
         findViewById<BraviLioTextView>(R.id.text).makeLinks(
@@ -152,15 +153,15 @@ class SignUpActivity : BasicActivity() {
 
         // These assignments replace the filter arrays set above. The caps that apply are 50 for
         // email and both passwords, 25 for first name and 20 for last name.
-        findViewById<BraviLioEditText>(R.id.email_et).editable.filters =
+        findViewById<BraviLioEditText>(R.id.email_et).getEditable().filters =
             arrayOf<InputFilter>(LengthFilter(50))
-        findViewById<BraviLioEditText>(R.id.password_et).editable.filters =
+        findViewById<BraviLioEditText>(R.id.password_et).getEditable().filters =
             arrayOf<InputFilter>(LengthFilter(50))
-        findViewById<BraviLioEditText>(R.id.confirm_password_et).editable.filters =
+        findViewById<BraviLioEditText>(R.id.confirm_password_et).getEditable().filters =
             arrayOf<InputFilter>(LengthFilter(50))
-        findViewById<BraviLioEditText>(R.id.firstname_et).editable.filters =
+        findViewById<BraviLioEditText>(R.id.firstname_et).getEditable().filters =
             arrayOf<InputFilter>(LengthFilter(25))
-        findViewById<BraviLioEditText>(R.id.lastname_et).editable.filters =
+        findViewById<BraviLioEditText>(R.id.lastname_et).getEditable().filters =
             arrayOf<InputFilter>(LengthFilter(20))
         setIndicatorView()
         setBirthDate()
@@ -177,11 +178,11 @@ class SignUpActivity : BasicActivity() {
         // the previous tap would still be reported after the user fixed it.
         clearError()
 
-        if (findViewById<BraviLioEditText>(R.id.email_et).editable.text.isNullOrEmpty()) {
+        if (findViewById<BraviLioEditText>(R.id.email_et).getEditable().text.isNullOrEmpty()) {
             findViewById<BraviLioEditText>(R.id.email_et)
                 .setError(getString(R.string.mandatory_field))
             anyError = true
-        } else if (!RegexValidation.isEmailValid(findViewById<BraviLioEditText>(R.id.email_et).editable.text.toString())) {
+        } else if (!RegexValidation.isEmailValid(findViewById<BraviLioEditText>(R.id.email_et).getEditable().text.toString())) {
             findViewById<BraviLioEditText>(R.id.email_et).setError(
                 getString(
                     BaseResources.string.error_invalid_email
@@ -192,24 +193,24 @@ class SignUpActivity : BasicActivity() {
             findViewById<BraviLioEditText>(R.id.email_et).clearError()
         }
 
-        if (findViewById<BraviLioEditText>(R.id.password_et).string !=
-            findViewById<BraviLioEditText>(R.id.confirm_password_et).string
+        if (findViewById<BraviLioEditText>(R.id.password_et).getString() !=
+            findViewById<BraviLioEditText>(R.id.confirm_password_et).getString()
         ) {
             errorType = ErrorType.NO_MATCH
         }
 
         if (!findViewById<PasswordIndicatorView>(R.id.sso_password_indicator).isPasswordStrong(
-                findViewById<BraviLioEditText>(R.id.password_et).string
+                findViewById<BraviLioEditText>(R.id.password_et).getString()
             )
         ) {
             errorType = ErrorType.TOO_WEAK
         }
 
-        if (findViewById<BraviLioEditText>(R.id.password_et).string.length > 50) {
+        if (findViewById<BraviLioEditText>(R.id.password_et).getString().length > 50) {
             errorType = ErrorType.TOO_LONG
         }
 
-        if (findViewById<BraviLioEditText>(R.id.password_et).string.trim().isEmpty()
+        if (findViewById<BraviLioEditText>(R.id.password_et).getString().trim().isEmpty()
         ) {
             errorType = ErrorType.EMPTY_FIELD_NEW
         }
@@ -238,14 +239,14 @@ class SignUpActivity : BasicActivity() {
             }
         }
 
-        if (findViewById<BraviLioEditText>(R.id.firstname_et).string.trim().isEmpty()) {
+        if (findViewById<BraviLioEditText>(R.id.firstname_et).getString().trim().isEmpty()) {
             findViewById<BraviLioEditText>(R.id.firstname_et)
                 .setError(
                     getString(BaseResources.string.mandatory_firstname)
                 )
             anyError = true
         } else if (!RegexValidation.isFirstNameInputValid(
-                findViewById<BraviLioEditText>(R.id.firstname_et).string.convertToRightQuote()
+                findViewById<BraviLioEditText>(R.id.firstname_et).getString().convertToRightQuote()
             )
         ) {
             findViewById<BraviLioEditText>(R.id.firstname_et)
@@ -255,7 +256,7 @@ class SignUpActivity : BasicActivity() {
             anyError = true
         }
 
-        if (findViewById<BraviLioEditText>(R.id.lastname_et).editable.text?.trim()
+        if (findViewById<BraviLioEditText>(R.id.lastname_et).getEditable().text?.trim()
             .isNullOrEmpty()
         ) {
             findViewById<BraviLioEditText>(R.id.lastname_et)
@@ -264,7 +265,7 @@ class SignUpActivity : BasicActivity() {
                 )
             anyError = true
         } else if (!RegexValidation.isLastNameInputValid(
-                findViewById<BraviLioEditText>(R.id.lastname_et).string.convertToRightQuote()
+                findViewById<BraviLioEditText>(R.id.lastname_et).getString().convertToRightQuote()
             )
         ) {
             findViewById<BraviLioEditText>(R.id.lastname_et)
@@ -311,7 +312,7 @@ class SignUpActivity : BasicActivity() {
     private fun checkCcu() {
         // The event is logged before the lookup result is known, on every valid submission.
         EventUtils.eventCcuSignedUp()
-        userViewModel.checkCcu(CheckEmailPayload(findViewById<BraviLioEditText>(R.id.email_et).string)).observe(this) { result ->
+        userViewModel.checkCcu(CheckEmailPayload(findViewById<BraviLioEditText>(R.id.email_et).getString())).observe(this) { result ->
             when (result.status) {
                 DataResult.Status.SUCCESS -> {
                     if (result.data != null) {
@@ -342,11 +343,11 @@ class SignUpActivity : BasicActivity() {
 
         val request = ccuManager.formalizeProfileSignupRequest(
             ccuConsents,
-            findViewById<BraviLioEditText>(R.id.firstname_et).string,
-            findViewById<BraviLioEditText>(R.id.lastname_et).string,
+            findViewById<BraviLioEditText>(R.id.firstname_et).getString(),
+            findViewById<BraviLioEditText>(R.id.lastname_et).getString(),
             genderSelected,
-            findViewById<BraviLioEditText>(R.id.email_et).string,
-            findViewById<BraviLioEditText>(R.id.password_et).string,
+            findViewById<BraviLioEditText>(R.id.email_et).getString(),
+            findViewById<BraviLioEditText>(R.id.password_et).getString(),
             formatDate()
         )
 
@@ -455,9 +456,9 @@ class SignUpActivity : BasicActivity() {
     private fun formatDate(): String {
         return String.format(
             "%s-%s-%s",
-            findViewById<BraviLioEditText>(R.id.birthyear_edittext).string,
-            findViewById<BraviLioEditText>(R.id.birthmonth_edittext).string,
-            findViewById<BraviLioEditText>(R.id.birthday_edittext).string
+            findViewById<BraviLioEditText>(R.id.birthyear_edittext).getString(),
+            findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getString(),
+            findViewById<BraviLioEditText>(R.id.birthday_edittext).getString()
         )
     }
 
@@ -476,22 +477,19 @@ class SignUpActivity : BasicActivity() {
         findViewById<BraviLioTextView>(R.id.form_error_birthdate).visibility = View.INVISIBLE
         findViewById<BraviLioTextView>(R.id.form_error_gender).visibility = View.INVISIBLE
         findViewById<BraviLioTextView>(R.id.birthdate_textview).setTextColor(
-            color(
-                this,
-                R.color.color_secondary_deprecated
-            )
+            color(R.color.color_secondary_deprecated)
         )
     }
 
     private fun setIndicatorView() {
-        findViewById<BraviLioEditText>(R.id.password_et).editable
+        findViewById<BraviLioEditText>(R.id.password_et).getEditable()
             .setOnEditorActionListener { _, _, _ ->
-                findViewById<BraviLioEditText>(R.id.confirm_password_et).editable.requestFocus()
+                findViewById<BraviLioEditText>(R.id.confirm_password_et).getEditable().requestFocus()
             }
 
         // Each keystroke re-runs all five strength checks, so the indicator always reflects the
         // current text.
-        findViewById<BraviLioEditText>(R.id.password_et).editable
+        findViewById<BraviLioEditText>(R.id.password_et).getEditable()
             .addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(
@@ -536,7 +534,7 @@ class SignUpActivity : BasicActivity() {
             )
 
         // The strength indicator is visible only while the password field has focus.
-        findViewById<BraviLioEditText>(R.id.password_et).editable
+        findViewById<BraviLioEditText>(R.id.password_et).getEditable()
             .setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     findViewById<PasswordIndicatorView>(R.id.sso_password_indicator).visibility =
@@ -554,23 +552,23 @@ class SignUpActivity : BasicActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val day = findViewById<BraviLioEditText>(R.id.birthday_edittext).string.length == 2
+                val day = findViewById<BraviLioEditText>(R.id.birthday_edittext).getString().length == 2
                 val month =
-                    findViewById<BraviLioEditText>(R.id.birthmonth_edittext).string.length == 2
-                val year = findViewById<BraviLioEditText>(R.id.birthyear_edittext).string.length == 4
+                    findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getString().length == 2
+                val year = findViewById<BraviLioEditText>(R.id.birthyear_edittext).getString().length == 4
 
                 // Comparing s with each field's text tells which of the three shared watchers
                 // fired. Focus only moves forward from the field being typed in, not when another
                 // field changes.
-                if (day && s.hashCode() == findViewById<BraviLioEditText>(R.id.birthday_edittext).editable.text.hashCode()
+                if (day && s.hashCode() == findViewById<BraviLioEditText>(R.id.birthday_edittext).getEditable().text.hashCode()
                 ) {
-                    findViewById<BraviLioEditText>(R.id.birthmonth_edittext).editable
+                    findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getEditable()
                         .requestFocus()
                 }
 
-                if (month && s.hashCode() == findViewById<BraviLioEditText>(R.id.birthmonth_edittext).editable.text.hashCode()
+                if (month && s.hashCode() == findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getEditable().text.hashCode()
                 ) {
-                    findViewById<BraviLioEditText>(R.id.birthyear_edittext).editable
+                    findViewById<BraviLioEditText>(R.id.birthyear_edittext).getEditable()
                         .requestFocus()
                 }
 
@@ -580,9 +578,9 @@ class SignUpActivity : BasicActivity() {
                 if (day && month && year) {
                     birthday = String.format(
                         "%s/%s/%s",
-                        findViewById<BraviLioEditText>(R.id.birthday_edittext).string,
-                        findViewById<BraviLioEditText>(R.id.birthmonth_edittext).string,
-                        findViewById<BraviLioEditText>(R.id.birthyear_edittext).string
+                        findViewById<BraviLioEditText>(R.id.birthday_edittext).getString(),
+                        findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getString(),
+                        findViewById<BraviLioEditText>(R.id.birthyear_edittext).getString()
                     )
                     birthdateCalendar.time =
                         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(birthday!!)
@@ -593,13 +591,13 @@ class SignUpActivity : BasicActivity() {
             }
         }
 
-        findViewById<BraviLioEditText>(R.id.birthday_edittext).editable.addTextChangedListener(
+        findViewById<BraviLioEditText>(R.id.birthday_edittext).getEditable().addTextChangedListener(
             textWatcher
         )
-        findViewById<BraviLioEditText>(R.id.birthmonth_edittext).editable.addTextChangedListener(
+        findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getEditable().addTextChangedListener(
             textWatcher
         )
-        findViewById<BraviLioEditText>(R.id.birthyear_edittext).editable.addTextChangedListener(
+        findViewById<BraviLioEditText>(R.id.birthyear_edittext).getEditable().addTextChangedListener(
             textWatcher
         )
     }

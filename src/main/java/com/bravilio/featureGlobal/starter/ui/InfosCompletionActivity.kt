@@ -83,14 +83,14 @@ class InfosCompletionActivity : BasicActivity(){
         setContentView(R.layout.fragment_infos_completion)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         ButterKnife.bind(this)
-        getPermissionsManager().initPermission(this, PermissionsManager.Permission.LOCATION)
+        permissionsManager.initPermission(this, PermissionsManager.Permission.LOCATION)
         // Everything below reads the lateinit user, so the screen closes before any of it runs if
         // no user is stored.
-        if (getPreferenceManager().user == null) {
+        if (preferenceManager.user == null) {
             finish()
             return
         } else {
-            getPreferenceManager().user?.let { user = it }
+            preferenceManager.user?.let { user = it }
         }
 
         findViewById<TextView>(R.id.hello_user_tv).text = String.format(getString(R.string.hello_user), user.profile?.firstname ?: "et bienvenue")
@@ -108,7 +108,7 @@ class InfosCompletionActivity : BasicActivity(){
         // A user without an avatar gets the config's random avatar. It is saved with the profile
         // on continue unless a new one is uploaded.
         if(user.profile?.avatar.isNullOrBlank()){
-            user.profile?.avatar = getPreferenceManager().config?.images?.randomAvatar
+            user.profile?.avatar = preferenceManager.config?.images?.randomAvatar
         }
 
         setAvatarField(user.profile?.avatar) {
@@ -213,10 +213,10 @@ class InfosCompletionActivity : BasicActivity(){
                     DataResult.Status.SUCCESS -> {
                         if (it.data != null) {
                             hideProgressDialog()
-                            getPreferenceManager().user = it.data!!
+                            preferenceManager.user = it.data!!
                             // The tutorial is opened before this screen finishes, only if it has
                             // not been seen.
-                            if(!getPreferenceManager().tutoWasSeen){
+                            if(!preferenceManager.tutoWasSeen){
                                 Navigator.openTutoPager(this, this)
                             }
                             finish()
@@ -246,7 +246,7 @@ class InfosCompletionActivity : BasicActivity(){
     private fun getPermissionStockage(action: (String) -> Unit){
         // With permission already held, the caller's action is kept for onActivityResult.
         // Otherwise the permission callback installs its own action.
-        if (getPermissionsManager().stockageWasGranted()) {
+        if (permissionsManager.stockageWasGranted()) {
             actionAfterUploadAvatar = action
             createCameraIntent()
         } else {
@@ -393,7 +393,7 @@ class InfosCompletionActivity : BasicActivity(){
         findViewById<TextView>(R.id.text_cgu_charte).makeLinks(
             Pair(getString(R.string.cgu), View.OnClickListener {
                 val i = Intent(this, WebViewActivity::class.java)
-                i.putExtra("URL", getSessionManager().config?.cguUrl)
+                i.putExtra("URL", sessionManager.config?.cguUrl)
                 startActivity(i)
             }), color = R.color.primary)
         // Each call adds one clickable span to the same TextView: the terms of use first, then the
@@ -401,7 +401,7 @@ class InfosCompletionActivity : BasicActivity(){
         findViewById<TextView>(R.id.text_cgu_charte).makeLinks(
             Pair(getString(R.string.charte), View.OnClickListener {
                 val i = Intent(this, WebViewActivity::class.java)
-                i.putExtra("URL", getSessionManager().config?.charte)
+                i.putExtra("URL", sessionManager.config?.charte)
                 startActivity(i)
             }), color = R.color.primary)
     }
@@ -533,12 +533,12 @@ class InfosCompletionActivity : BasicActivity(){
     }
 
     private fun getPermissionLocation(action : (BraviLioLocation?) -> Unit){
-        Log.d("WAD", "get permission location ${getPermissionsManager()}")
+        Log.d("WAD", "get permission location ${permissionsManager}")
         // Location is requested only when the user opted in. Otherwise the chooser opens with a
         // null location.
-        val optIn = getPreferenceManager().user?.optins?.allowLocation == true
+        val optIn = preferenceManager.user?.optins?.allowLocation == true
         if(optIn){
-            getPermissionsManager().getPermission(
+            permissionsManager.getPermission(
                 PermissionsManager.Permission.LOCATION,
                 {
                     Log.d("WAD", "action granted $it")

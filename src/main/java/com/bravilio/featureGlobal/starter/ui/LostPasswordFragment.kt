@@ -51,7 +51,7 @@ class LostPasswordFragment : BasicFragment() {
 
         requireView().findViewById<BraviLioButton>(R.id.validate_password_lost).bindPrimary(
             text = starterActivity.getString(R.string.validate),
-            color = R.color.color_primary
+            backgroundColor = R.color.color_primary
         ) { checkFields() }
         requireView().findViewById<ImageView>(R.id.back)
             .setOnClickListener { starterActivity.onBackPressed() }
@@ -66,8 +66,8 @@ class LostPasswordFragment : BasicFragment() {
     private fun setEmailField(email: String? = null) {
         reAskPassword.bind(
             hint = R.string.email,
-            inputType = EditTextInputType.EMAIL,
-            text = email
+            type = EditTextInputType.EMAIL,
+            value = email
         ).setValidationConditions(
             "Champs obligatoire",
             Regex("^[a-zA-Z0-9\\.+_-]+@[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?(?:\\.[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?)*\\.[a-zA-Z]{2,}$"),
@@ -79,7 +79,7 @@ class LostPasswordFragment : BasicFragment() {
         // A null result counts as invalid, so no request is sent.
         if (reAskPassword.checkValidation() == true) {
             //                                  VALIDATE FIELD : EMAIL
-            userViewModel.renewPassword(CheckEmailPayload(email = reAskPassword.string))
+            userViewModel.renewPassword(CheckEmailPayload(email = reAskPassword.getString()))
                 .observe(requireActivity(), Observer {
                     when (it.status) {
                         DataResult.Status.SUCCESS -> {

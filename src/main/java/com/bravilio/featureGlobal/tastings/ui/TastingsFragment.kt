@@ -44,7 +44,7 @@ import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
 import com.bravilio.featureGlobal.common.viewmodels.WineViewModel
 import com.bravilio.featureGlobal.scan.ui.ScanActivity
 import com.bravilio.featureGlobal.tastings.callback.RefreshTastingCallback
-import com.bravilio.featureGlobal.tastings.callback.TastingsCallback
+import com.bravilio.featureGlobal.account.callback.TastingsCallback
 import com.bravilio.featureGlobal.tastings.view.FilterView
 import com.bravilio.featureGlobal.utils.Navigator
 import com.bravilio.featureGlobal.utils.events.EventUtils
@@ -165,7 +165,8 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
      * scan.favorite already holds the new state, so the count moves by one before the server call;
      * the filter button stays visible only while the count is above zero.
      */
-    override fun onFavoriteClick(scan: Scan) {
+    override fun onFavoriteClick(scan: Scan?) {
+        scan ?: return
         if (scan.favorite) {
             favourites++
         } else {
@@ -194,7 +195,7 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
         val view = inflater.inflate(R.layout.fragment_tastings, container, false)
         ButterKnife.bind(this, view)
         val userId = preferenceManager.user?.account?.userId
-        adapter = TastingsAdapter(userId, false, abstractActivity)
+        adapter = TastingsAdapter(userId, false, abstractActivity())
         adapter.callback = this
         list.adapter = adapter
         // Tapping the title jumps back to the top of the list.
@@ -400,12 +401,12 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
                                         requireView().findViewById<LinearLayout>(R.id.message_search_empty).visibility = View.VISIBLE
                                     }
                                 } else {
-                                    if (!preferenceManager.tutoTastingsNotEmptyWasSeen && searchTerms.isEmpty() && !searchIsOpen && abstractActivity is MainActivity) {
+                                    if (!preferenceManager.tutoTastingsNotEmptyWasSeen && searchTerms.isEmpty() && !searchIsOpen && abstractActivity() is MainActivity) {
 
 
                                     }
                                 }
-                                adapter.setFavoriteState(filterButton.state)
+                                adapter.favoriteState = filterButton.state
                                 isLoading = false
                                 swipeRefreshLayout.isRefreshing = false
                             } ?: run {
@@ -432,20 +433,13 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
         job?.start()
     }
 
-    override fun showProduct(scan: Scan, entrypointType: GoogleEvents.Companion.EntrypointType) {
-        // Passes this fragment as the refresh callback so the product screen can have its row
-        // reloaded here.
-        Navigator.openProduct(
-            childFragmentManager,
-            scan.scanId,
-            scan.image,
-            entrypointType = entrypointType,
-            scanContext = ScanContext.MY_TASTINGS,
-            refreshTastingCallback = this
-        )
+    override fun showProduct(scan: Scan?, entrypointType: GoogleEvents.Companion.EntrypointType) {
+        scan ?: return
+        Navigator.openProduct(abstractActivity(), scanId = scan.scanId)
     }
 
-    override fun onRate(scan: Scan, mode: RateFragment.Mode) {
+    override fun onRate(scan: Scan?, mode: RateFragment.Mode) {
+        scan ?: return
         // Reuses the dialog already registered under this tag so a repeated tap updates it instead
         // of stacking a second one.
         var fragment = childFragmentManager.findFragmentByTag("RateFragment") as RateFragment?
@@ -476,19 +470,19 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
                 // nothing happens.
                 123 -> {
                     val uri = data?.data
-                    uri?.let { startActivity(ScanActivity.newIntent(requireContext(), ScanContext.TASTING_SCAN, uri = it)) }
+                    uri?.let { startActivity(ScanActivity.newIntent(requireContext(), ScanContext.TASTING_SCAN, imageUri = it)) }
                 }
             }
         }
     }
 
-    override fun onRateCommentValidated(scan: Scan?, rating: Review?) {
+    override fun onRateCommentValidated(scan: Scan, rating: Review?) {
         scan?.let {
             adapter.updateItem(scan)
         }
     }
 
-    override fun onRemove(scan: Scan?) {
+    override fun onRemove(scan: Scan) {
         scan?.let {
             adapter.removeItem(scan)
         }
@@ -498,13 +492,13 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
      * Reloads one scan and replaces its row in the adapter instead of refetching the whole list.
      */
     override fun refreshTasting(id: String, scan: Scan) {
-        (abstractActivity as BasicActivity).showProgressDialog()
+        (abstractActivity() as BasicActivity).showProgressDialog()
         scanViewModel.getScan(id, scanContext.value).observe(viewLifecycleOwner, Observer { result ->
             when (result.status) {
                 DataResult.Status.SUCCESS -> {
                     result.data?.let {
                         adapter.updateItem(result.data!!)
-                        (abstractActivity as BasicActivity).hideProgressDialog()
+                        (abstractActivity() as BasicActivity).hideProgressDialog()
                     }
                 }
                 else -> {
@@ -517,7 +511,8 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
         Navigator.openAddCart(childFragmentManager, scan, entrypointType)
     }
 
-    override fun deleteTasting(scan: Scan) {
+    override fun deleteTasting(scan: Scan?) {
+        scan ?: return
         val dialog: ConfirmDialog
         dialog = ConfirmDialog()
         dialog.setTitle(getString(R.string.ask_confirm_delete_tasting_text))
