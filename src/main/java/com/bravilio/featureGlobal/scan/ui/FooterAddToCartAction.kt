@@ -3,7 +3,7 @@ package com.bravilio.featureGlobal.scan.ui
 import androidx.compose.runtime.State
 import com.bravilio.featureGlobal.common.models.scan.Scan
 
-private class FooterAddToCartAction(
+internal class FooterAddToCartAction(
     private val isInvited: Boolean,
     private val activity: ProductActivity,
     private val oneChoice: Boolean,
@@ -19,14 +19,14 @@ private class FooterAddToCartAction(
             activity.cartViewModel.apply {
                 // The `!!` throws NullPointerException if the footer scan is still null when
                 // tapped.
-                val scan: Scan = footerScan(scanDelegate)!!
-                sale = scan.firstSale
-                merchant = scan.firstSale?.firstMerchant
-                capacity = scan.firstSale?.firstCapacity
+                val scan: Scan = scanDelegate.value!!
+                setSale(scan.firstSale)
+                setCapacity(scan.firstSale?.firstCapacity)
+                setMerchant(scan.firstSale?.firstMerchant)
             }
             activity.addToCart()
         } else {
-            activity.openAddToCartBottomSheet(footerScan(scanDelegate)!!)
+            activity.openAddToCartBottomSheet(scanDelegate.value!!)
         }
     }
 

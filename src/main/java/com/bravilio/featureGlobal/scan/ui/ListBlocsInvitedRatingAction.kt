@@ -25,7 +25,7 @@ internal class ListBlocsInvitedRatingAction(
         if (isInvited) {
             activity.showInvitedDialog()
         } else {
-            Navigator.openRatings(activity.supportFragmentManager, listBlocsScan(state))
+            Navigator.openRatings(activity.supportFragmentManager, state.value)
         }
     }
 }

@@ -36,7 +36,7 @@ internal class ListBlocsPriceItem(
                     .padding(horizontal = Dimension.margin15)
                     .padding(top = Dimension.margin0, bottom = Dimension.margin15),
                 priceInfo = saleShipping,
-                onClick = ListBlocsPriceInfoAction(saleShipping, activity)
+                onClickInfo = ListBlocsPriceInfoAction(saleShipping, activity)
             )
             // The shipping block is skipped when the sale shipping types are null or empty. It
             // receives the activity and the cart view model.
@@ -44,7 +44,7 @@ internal class ListBlocsPriceItem(
                 ShippingBlock(
                     modifier = Modifier,
                     activity,
-                    activity.getCartViewModel(),
+                    activity.cartViewModel,
                     saleShipping.saleShippingTypes
                 )
             }

@@ -33,7 +33,7 @@ internal class ListBlocsReviewItem(
     fun LazyItemScope.invoke() {
         // With no reviews the item returns before composing anything, so it takes no space in the
         // list.
-        val reviews = listBlocsScan(state)?.reviews ?: return
+        val reviews = state.value?.reviews ?: return
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -44,7 +44,7 @@ internal class ListBlocsReviewItem(
             // A null `isPinned` is shown as not pinned.
             ReviewBlock(
                 modifier = Modifier.fillMaxWidth(),
-                isInvited = isInvited,
+                isLocked = isInvited,
                 reviewBlockObject = ReviewBlockObject(
                     commentCount = reviews.commentCount,
                     comment = reviews.comment,
@@ -54,7 +54,7 @@ internal class ListBlocsReviewItem(
                     date = reviews.date,
                     imgUrl = reviews.avatar
                 ),
-                onAction = ListBlocsInvitedRatingAction(isInvited, activity, state)
+                onClickAction = ListBlocsInvitedRatingAction(isInvited, activity, state)
             )
         }
     }

@@ -27,36 +27,33 @@ internal class ListBlocsWineItem(
      */
     @Composable
     fun LazyItemScope.invoke() {
-        val scanSnapshot = listBlocsScan(state)
+        val scanSnapshot = state.value
         when {
-            scanSnapshot?.isRecognized() == true -> {
+            scanSnapshot?.isRecognized == true -> {
                 // Vin reconnu → affiche la carte complète
                 WineDescriptionBloc(
                     modifier = Modifier.padding(horizontal = Dimension.margin15),
                     // Garde le premier champ de la carte et vide les trois suivants
-                    wineDescription = listBlocsScan(state)!!.infoCard.let { card ->
+                    infoCard = state.value!!.infoCard.let { card ->
                         card.copy(card.component1(), null, null, null)
                     },
-                    rating = listBlocsScan(state)!!.wine?.communityRating?.rating,
-                    showButton = false,
-                    isExpanded = false,
-                    wineImage = listBlocsScan(state)?.product?.firstMerchant?.imageUrls,
-                    imageAction = if (!listBlocsScan(state)?.product?.firstMerchant?.imageUrls.isNullOrEmpty()) {
+                    rating = state.value!!.wine?.communityRating?.rating,
+                    imageUrls = state.value?.product?.firstMerchant?.imageUrls,
+                    onImageClick = if (!state.value?.product?.firstMerchant?.imageUrls.isNullOrEmpty()) {
                         // An image action is attached only when the first merchant has a non-empty
                         // image list, so a card without images gets no tap action.
-                        ListBlocsWineImageAction(activity, state)
+                        OpenGalleryAction(activity, state)
                     } else null
                 )
             }
             // This branch is reached when the scan is null or not recognized. The reduced card
             // needs `infoCard.resumeInfo`; without it the item draws nothing.
-            listBlocsScan(state)?.infoCard?.resumeInfo != null -> {
+            state.value?.infoCard?.resumeInfo != null -> {
                 // Vin non reconnu → affiche une carte réduite
                 WineDescriptionBloc(
                     modifier = Modifier.padding(horizontal = Dimension.margin15),
-                    showButton = false,
-                    isExpanded = false,
-                    buttonAction = ListBlocsResumeAction(activity, state),
+                    infoCard = state.value?.infoCard,
+                    onEdit = OpenEditAction(activity, state),
                 )
             }
             else -> Unit // rien à afficher si pas de données

@@ -25,7 +25,7 @@ import com.bravilio.ui.composables.ImageGradientTextActionsHeader
  * Composable header for the product list, showing the scan's header image with a more-actions
  * button and a close button.
  */
-private class ListHeaderItem(
+internal class ListHeaderItem(
     private val scanDelegate: State<Scan?>,
     private val activity: ProductActivity,
 ) {
@@ -33,7 +33,7 @@ private class ListHeaderItem(
     operator fun invoke(itemScope: LazyItemScope) {
         // Nothing is drawn until the scan is loaded; the header appears once scanDelegate becomes
         // non-null.
-        val scan: Scan? = listScan(scanDelegate)
+        val scan: Scan? = scanDelegate.value
 
         if (scan == null) {
             return
@@ -44,7 +44,7 @@ private class ListHeaderItem(
 
         ImageGradientTextActionsHeader(
             modifier = Modifier,
-            imageUrl = listScan(scanDelegate)?.headerImage,
+            imageUrl = scanDelegate.value?.headerImage,
             actions = {
                 Row(
                     modifier = Modifier
@@ -64,7 +64,7 @@ private class ListHeaderItem(
                                 .clickable {
                                     // The scan is read again at tap time, so the sheet gets the
                                     // current scan. If it became null, the tap does nothing.
-                                    listScan(scanDelegate)?.let { activity.openActionsBottomSheet(it) }
+                                    scanDelegate.value?.let { activity.openActionsBottomSheet(it) }
                                 },
                             painter = painterMoreInfo,
                             contentScale = ContentScale.Inside,

@@ -12,7 +12,7 @@ internal suspend fun onScanLoaded(activity:ProductActivity, scanState : State<Sc
         scanState.value?.scanId?.also { scanId ->
             scanState.value?.infoCard?.priceInfo?.firstSaleShippingType?.also {
                 // The cart's shipping type is only overwritten when the scan provides one.
-                activity.cartViewModel.shippingType = it
+                activity.cartViewModel.setShippingType(it)
             }
             EventUtils.eventViewItem(
                 activity.fromHome,

@@ -4,14 +4,14 @@ import androidx.compose.runtime.State
 import com.bravilio.featureGlobal.common.models.scan.Scan
 import com.bravilio.featureGlobal.utils.Navigator
 
-private class OpenEditAction(
+internal class OpenEditAction(
     private val activity: ProductActivity,
     private val scanDelegate: State<Scan?>,
 ) : () -> Unit {
     override fun invoke() {
         // The `!!` throws NullPointerException if the list scan is null when invoked.
         Navigator.openEditProduct(
-            activity.supportFragmentManager, listScan(scanDelegate)!!
+            activity.supportFragmentManager, scanDelegate.value!!
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.bravilio.featureGlobal.common.models.scan.Scan
 import com.bravilio.featureGlobal.utils.Navigator
 
-private class OpenGalleryAction(
+internal class OpenGalleryAction(
     private val activity: ProductActivity,
     private val scanDelegate: State<Scan?>,
 ) : () -> Unit {
@@ -12,7 +12,7 @@ private class OpenGalleryAction(
         // The `!!` throws if the scan, product, first merchant or its image URL list is null.
         Navigator.openImagesGallery(
             activity.supportFragmentManager, activity,
-            listScan(scanDelegate)?.product?.firstMerchant?.imageUrls!!
+            scanDelegate.value?.product?.firstMerchant?.imageUrls!!
         )
     }
 }

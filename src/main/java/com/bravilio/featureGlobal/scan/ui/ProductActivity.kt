@@ -89,7 +89,7 @@ class ProductActivity : BlocsActivity() {
         LaunchedEffect(scanId) {
             scanId?.let { id ->
                 lifecycle.coroutineScope.launch {
-                    launchScan(id)
+                    loadProductScan(this@ProductActivity, id)
                 }
             }
         }
@@ -97,7 +97,7 @@ class ProductActivity : BlocsActivity() {
         // Keyed on the scan ID only, so a scan update with the same ID does not run the screen
         // effect again.
         LaunchedEffect(scanState.value?.scanId) {
-            productScreenEffect(scanState)
+            onScanLoaded(this@ProductActivity, scanState)
         }
 
         // Keyed on the whole scan, so this reruns on every new scan value, including the one set
@@ -142,7 +142,7 @@ class ProductActivity : BlocsActivity() {
             verticalArrangement = Arrangement.spacedBy(15.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            listBlocsContent(scanState, isInvited, items)
+            ListBlocsPartContent(scanState, this@ProductActivity, isInvited, items)(this)
         }
     }
 
@@ -170,7 +170,7 @@ class ProductActivity : BlocsActivity() {
                     { cartViewModel.updateQuantity(it) },
                     isOneSaleChoice,
                 ) {
-                    footerOneSaleAction(isInvited, isOneSaleChoice, scanState)
+                    FooterAddToCartAction(isInvited, this, isOneSaleChoice, scanState)()
                 }
             }
         }
@@ -178,7 +178,7 @@ class ProductActivity : BlocsActivity() {
 
     fun openActionsBottomSheet(scan: Scan) {
         showAsBottomSheet {
-            openActionsBottomSheetContent(scan)
+            ProductActivityActionsSheet(scan, this).invoke(it)
         }
     }
 
@@ -187,7 +187,7 @@ class ProductActivity : BlocsActivity() {
             BottomSheetCart(scan.product!!,
                 this@ProductActivity,
                 cartViewModel,
-                { openAddToCartHide(this, hide) })
+                ProductActivityAddToCartSheetAction(this, hide))
         }
     }
 
@@ -252,7 +252,7 @@ class ProductActivity : BlocsActivity() {
             lifecycle.coroutineScope.launch {
                 cartViewModel.addCartItem(
                     it,
-                    addToCartCallback(action, it, scan)
+                    ProductActivityAddToCartResult(this@ProductActivity, action, it, scan)
                 )
             }
         } ?: run {

@@ -29,10 +29,10 @@ class ProductActivityAddToCartResult(
                 // Price is null when the sale has no first merchant.
                 val price: Double? = (saleCart.sale.firstMerchant?.price)
                 val currentMerchantId = (activity.preferenceManager.currentMerchantId)
-                EventUtils.eventAddToCart(price, merchantId = currentMerchantId, product = scan?.product, merchant = saleCart.merchant, quantity = saleCart.quantity, activity = activity)
+                EventUtils.eventAddToCart(price, merchantId = currentMerchantId, product = scan?.product, merchant = saleCart.merchant, quantity = saleCart.quantity, basicActivity = activity)
                 activity.hideProgressDialog()
                 // A blank or null message becomes null, so the dialog shows no empty body text.
-                val confirmDialogContent: ConfirmDialogContent = (ConfirmDialogContent(activity.getString(R.string.title_dialog_added_to_cart), message?.takeUnless { it.isBlank() }, R.drawable.ic_check, 30, activity.getString(R.string.continue_button_dialog_added_to_cart), activity.getString(R.string.show_cart_button_dialog_added_to_cart), ProductActivityConfirmDialogContent1, ProductActivityConfirmDialogContent2(activity)))
+                val confirmDialogContent: ConfirmDialogContent = (ConfirmDialogContent(activity.getString(R.string.title_dialog_added_to_cart), message?.takeUnless { it.isBlank() }, R.drawable.ic_check, 30, activity.getString(R.string.continue_button_dialog_added_to_cart), activity.getString(R.string.show_cart_button_dialog_added_to_cart), DismissConfirmDialog, OpenCartOnConfirm(activity)))
                 activity.showConfirmDialog(confirmDialogContent)
             }
 
