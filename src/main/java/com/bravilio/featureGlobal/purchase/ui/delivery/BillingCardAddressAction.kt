@@ -3,7 +3,7 @@ package com.bravilio.featureGlobal.purchase.ui.delivery
 import com.bravilio.featureGlobal.common.viewmodels.CartViewModel
 import com.bravilio.featureGlobal.utils.Navigator
 
-private class BillingCardAddressAction(private val activity: PackagesActivity) : () -> Unit {
+internal class BillingCardAddressAction(private val activity: PackagesActivity) : () -> Unit {
     override fun invoke() {
         // Set before either branch navigates, so the address list or the form opens in BILLING
         // mode.

@@ -1,6 +1,6 @@
 package com.bravilio.featureGlobal.purchase.ui.delivery
 
-private class CreateOrderErrorAction(private val activity: PackagesActivity) : () -> Unit {
+internal class CreateOrderErrorAction(private val activity: PackagesActivity) : () -> Unit {
     override fun invoke() {
         // The progress dialog is dismissed first; the error is read when this runs.
         activity.hideProgressDialog()

@@ -207,7 +207,7 @@ class FormPackagesOptionsActivity : BlocsActivity() {
             if (saleShippingType.shippingType == currentShipping.value?.shippingType) {
                 // This type picks a shop instead of a delivery address. The nullable equals yields
                 // false when nothing is selected.
-                if (currentShipping.value?.shippingType.equals("PDVLECLERC")) {
+                if (currentShipping.value?.shippingType.equals("PDV")) {
                     ShippingDetailsFormItem(
                         shipping = saleShippingType,
                         shop = shopWaitingForChosen.value,

@@ -96,7 +96,7 @@ class PackagesActivity : BlocsActivity() {
         // address exists.
         LaunchedEffect(Unit) {
             lifecycle.coroutineScope.launch {
-                deliveryOptionsLoad(this@PackagesActivity)
+                loadCartPackages()
             }
             cartViewModel.setBillingAddress(ccuManager.defaultBillingAddress ?: ccuManager.defaultAddress)
         }
@@ -231,7 +231,7 @@ class PackagesActivity : BlocsActivity() {
                 } else {
                     AddAddressButton(
                         title = getString(R.string.choose_billing_address),
-                        addAction = { addAddressAction(this@PackagesActivity) },
+                        addAction = { BillingCardAddressAction(this@PackagesActivity)() },
                     )
                 }
             }
@@ -277,7 +277,7 @@ class PackagesActivity : BlocsActivity() {
                                     CartTotalDelivery(price = it)
                                 }
                             }
-                            CartShowHideDetails(showDetails.value) { footerDetailsToggle(showDetails) }
+                            CartShowHideDetails(showDetails.value) { FooterActionDetailsToggle(showDetails)() }
                         }
                     }
 
@@ -322,7 +322,7 @@ class PackagesActivity : BlocsActivity() {
         // success and error callbacks passed to the view model.
         showProgressDialog()
         lifecycle.coroutineScope.launch {
-            cartViewModel.createOrder(createOrderSuccess(this@PackagesActivity), createOrderError(this@PackagesActivity))
+            cartViewModel.createOrder(CreateOrderPaymentAction(this@PackagesActivity), CreateOrderErrorAction(this@PackagesActivity))
         }
     }
 
