@@ -42,7 +42,7 @@ class ActionsBottomSheetLambda(
                     modifier = modifier,
                     icon = R.drawable.ic_action_info,
                     text = "Informations",
-                    onClick = InformationsActionClick(hide, fragment, scan),
+                    action = OpenMovementsAction(hide, fragment, scan),
                 )
 
                 // Removal is only offered for bottles that are out of stock
@@ -51,7 +51,7 @@ class ActionsBottomSheetLambda(
                         modifier = modifier,
                         icon = R.drawable.ic_action_remove,
                         text = "Supprimer",
-                        onClick = RemoveActionClick(hide, fragment, scan),
+                        action = ConfirmDeleteAction(hide, fragment, scan),
                     )
                 }
             }

@@ -519,6 +519,11 @@ class CellarFragment: BasicFragment() {
                         .clickable { editQuantity(scan, 0) { hide() } },
                     style = Typography.medium13Dark
                 )
+                Text(
+                    text = "Informations",
+                    modifier = Modifier.padding(top = Dimension.margin15).clickable(onClick = OpenMovementsAction(hide, this@CellarFragment, scan)),
+                    style = Typography.medium13Dark
+                )
             }
         }
     }

@@ -13,6 +13,6 @@ internal class OpenMovementsAction(
         // The menu is hidden before navigating; childFragmentManager is passed as the parent
         // manager, so the screen sits under this fragment.
         hide()
-        Navigator.openMouvements(parentFragmentManager = fragment.childFragmentManager, scan = scan)
+        Navigator.openMouvements(fragmentManager = fragment.childFragmentManager, scan = scan)
     }
 }
