@@ -12,7 +12,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.widget.CheckBox
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.isVisible
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -43,7 +45,6 @@ import com.bravilio.utils.color
 import com.bravilio.utils.convertAsciiToQuote
 import com.bravilio.utils.convertToPriceFormat
 import com.bravilio.utils.convertToTotalBottles
-import kotlinx.android.synthetic.main.payment_fragment.*
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -102,9 +103,9 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
     initBillingAddress()
     initPaymentCard()
     initEthylotestBAnner()
-    validate_payment.setOnClickListener { checkFields() }
-    close_view.setOnClickListener { dismiss() }
-    billing_change_address.setOnClickListener {
+    requireView().findViewById<View>(R.id.validate_payment).setOnClickListener { checkFields() }
+    requireView().findViewById<View>(R.id.close_view).setOnClickListener { dismiss() }
+    requireView().findViewById<TextView>(R.id.billing_change_address).setOnClickListener {
       Log.d("WAD", "billing address : " + billingAddress)
       // ADD is used only when no billing address exists. The selected delivery address, if there
       // is one, then becomes the billing address before the form opens.
@@ -157,11 +158,11 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
       }
     }
     // The total bottle count is shown here and is also passed to the address form.
-    quantity_text.text = convertToTotalBottles(totalBottles)
+    requireView().findViewById<TextView>(R.id.quantity_text).text = convertToTotalBottles(totalBottles)
   }
 
   private fun initFields() {
-    cgv_link.setOnClickListener {
+    requireView().findViewById<View>(R.id.cgv_link).setOnClickListener {
       val intent = Intent(requireContext(), WebViewActivity::class.java)
       intent.putExtra("URL", "https://www.shop.example/conditions-generales-de-vente")
       startActivity(intent)
@@ -174,7 +175,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
    */
   private fun initDeliveryAddress() {
     if (addressSelected != null) {
-      delivery_name_address.text = addressSelected!!.title
+      requireView().findViewById<TextView>(R.id.delivery_name_address).text = addressSelected!!.title
       addressSelected!!.streetAddress?.let {
         // streetAddress holds a JSON string. Text is replaced only when both keys are present,
         // otherwise the previous text stays. Malformed JSON makes JSONObject throw JSONException.
@@ -182,31 +183,31 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
         if (json.has("street_number") && json.has("street")) {
           val sn = "${convertAsciiToQuote(json["street_number"].toString())} ${convertAsciiToQuote(
             json["street"].toString())}"
-          delivery_street_address.text = sn
+          requireView().findViewById<TextView>(R.id.delivery_street_address).text = sn
         }
       }
 
-      delivery_city_address.text = "${addressSelected!!.postalCode} ${addressSelected!!.locality?.toUpperCase()}"
-      delivery_address_type.text = "à domicile"
+      requireView().findViewById<TextView>(R.id.delivery_city_address).text = "${addressSelected!!.postalCode} ${addressSelected!!.locality?.toUpperCase()}"
+      requireView().findViewById<TextView>(R.id.delivery_address_type).text = "à domicile"
 
       // The recipient line is hidden by default and shown only when both first name and last name
       // are present.
-      delivery_recipient.isVisible = false
+      requireView().findViewById<TextView>(R.id.delivery_recipient).isVisible = false
 
       addressSelected!!.recipient?.let {
         val json = JSONObject(it)
         if (json.has("firstname") && json.has("lastname")) {
           val sr = "${convertAsciiToQuote(json["firstname"].toString())} ${convertAsciiToQuote(
             json["lastname"].toString())}"
-          delivery_recipient.isVisible = true
-          delivery_recipient.text = sr
+          requireView().findViewById<TextView>(R.id.delivery_recipient).isVisible = true
+          requireView().findViewById<TextView>(R.id.delivery_recipient).text = sr
         }
       }
     } else if (shopSelected != null) {
-      delivery_name_address.text = shopSelected!!.pdrInformation.name
-      delivery_street_address.text = shopSelected!!.address
-      delivery_city_address.text = "${shopSelected!!.postcode} ${shopSelected!!.city.toUpperCase()}"
-      delivery_address_type.text = "En magasin"
+      requireView().findViewById<TextView>(R.id.delivery_name_address).text = shopSelected!!.pdrInformation.name
+      requireView().findViewById<TextView>(R.id.delivery_street_address).text = shopSelected!!.address
+      requireView().findViewById<TextView>(R.id.delivery_city_address).text = "${shopSelected!!.postcode} ${shopSelected!!.city.toUpperCase()}"
+      requireView().findViewById<TextView>(R.id.delivery_address_type).text = "En magasin"
     }
   }
 
@@ -216,63 +217,63 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
    */
   private fun initBillingAddress() {
     if (billingAddress != null) {
-      billing_name_address.text = billingAddress!!.title
+      requireView().findViewById<TextView>(R.id.billing_name_address).text = billingAddress!!.title
       billingAddress!!.streetAddress?.let {
         val json = JSONObject(it)
         if (json.has("street_number") && json.has("street")) {
           val sn = "${convertAsciiToQuote(json["street_number"].toString())} ${convertAsciiToQuote(
             json["street"].toString())}"
-          billing_street_address.text = sn
+          requireView().findViewById<TextView>(R.id.billing_street_address).text = sn
         }
       }
-      billing_city_address.text = "${billingAddress!!.postalCode} ${billingAddress!!.locality?.toUpperCase()}"
+      requireView().findViewById<TextView>(R.id.billing_city_address).text = "${billingAddress!!.postalCode} ${billingAddress!!.locality?.toUpperCase()}"
 
       // Visibility is set explicitly in both branches because changeBillingAddress runs this
       // method again on a view that is already populated.
-      billing_empty.isVisible = false
-      billing_card.isVisible = true
-      billing_change_address.text = "Changer l'adresse"
-      billing_recipient.isVisible = false
+      requireView().findViewById<TextView>(R.id.billing_empty).isVisible = false
+      requireView().findViewById<View>(R.id.billing_card).isVisible = true
+      requireView().findViewById<TextView>(R.id.billing_change_address).text = "Changer l'adresse"
+      requireView().findViewById<TextView>(R.id.billing_recipient).isVisible = false
       billingAddress!!.recipient?.let {
         val json = JSONObject(it)
         if (json.has("firstname") && json.has("lastname")) {
           val sr = "${convertAsciiToQuote(json["firstname"].toString())} ${convertAsciiToQuote(
             json["lastname"].toString())}"
-          billing_recipient.isVisible = true
-          billing_recipient.text = sr
+          requireView().findViewById<TextView>(R.id.billing_recipient).isVisible = true
+          requireView().findViewById<TextView>(R.id.billing_recipient).text = sr
         }
       }
     } else {
       //Without billing address, the selected delivery address is used as billing address
       if (addressSelected == null) {
-        billing_empty.isVisible = true
-        billing_card.isVisible = false
-        billing_change_address.text = "Ajouter une adresse"
+        requireView().findViewById<TextView>(R.id.billing_empty).isVisible = true
+        requireView().findViewById<View>(R.id.billing_card).isVisible = false
+        requireView().findViewById<TextView>(R.id.billing_change_address).text = "Ajouter une adresse"
       } else {
-        billing_empty.isVisible = false
-        billing_card.isVisible = true
-        billing_change_address.text = "Changer l'adresse"
-        billing_name_address.text = addressSelected!!.title
+        requireView().findViewById<TextView>(R.id.billing_empty).isVisible = false
+        requireView().findViewById<View>(R.id.billing_card).isVisible = true
+        requireView().findViewById<TextView>(R.id.billing_change_address).text = "Changer l'adresse"
+        requireView().findViewById<TextView>(R.id.billing_name_address).text = addressSelected!!.title
         addressSelected!!.streetAddress?.let {
           val json = JSONObject(it)
           if (json.has("street_number") && json.has("street")) {
             val sn = "${convertAsciiToQuote(json["street_number"].toString())} ${convertAsciiToQuote(
               json["street"].toString())}"
-            billing_street_address.text = sn
+            requireView().findViewById<TextView>(R.id.billing_street_address).text = sn
           }
         }
 
-        billing_city_address.text = "${addressSelected!!.postalCode} ${addressSelected!!.locality?.toUpperCase()}"
+        requireView().findViewById<TextView>(R.id.billing_city_address).text = "${addressSelected!!.postalCode} ${addressSelected!!.locality?.toUpperCase()}"
 
 
-        billing_recipient.isVisible = false
+        requireView().findViewById<TextView>(R.id.billing_recipient).isVisible = false
         addressSelected!!.recipient?.let {
           val json = JSONObject(it)
           if (json.has("firstname") && json.has("lastname")) {
             val sr = "${convertAsciiToQuote(json["firstname"].toString())} ${convertAsciiToQuote(
               json["lastname"].toString())}"
-            billing_recipient.isVisible = true
-            billing_recipient.text = sr
+            requireView().findViewById<TextView>(R.id.billing_recipient).isVisible = true
+            requireView().findViewById<TextView>(R.id.billing_recipient).text = sr
           }
         }
 
@@ -302,30 +303,30 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
   }
 
   private fun initPaymentCard() {
-    sub_total.text = convertToPriceFormat(totalPrice)
+    requireView().findViewById<TextView>(R.id.sub_total).text = convertToPriceFormat(totalPrice)
     // Delivery stays 0.0 when the merchant has no shipping option or the shop price is zero. For
     // example, a subtotal of 24.5 plus shipping of 5.9 gives a total of 30.4. The Float subtotal
     // is widened to Double in the sum.
     var deliveryPrice = 0.0
     if (addressSelected != null) {
       if ((activity as PurchaseActivity).cartWrappers[0].merchantShipping.size >= 1) {
-        delivery_price.text = convertToPriceFormat((activity as PurchaseActivity).cartWrappers[0].merchantShipping[0].shippingPrice)
+        requireView().findViewById<TextView>(R.id.delivery_price).text = convertToPriceFormat((activity as PurchaseActivity).cartWrappers[0].merchantShipping[0].shippingPrice)
         deliveryPrice = (activity as PurchaseActivity).cartWrappers[0].merchantShipping[0].shippingPrice
       } else {
-        delivery_price.text = getString(R.string.delivery_free)
+        requireView().findViewById<TextView>(R.id.delivery_price).text = getString(R.string.delivery_free)
       }
     } else {
       if (shopSelected != null) {
         // Only a shop price of exactly 0.0 is shown as free delivery.
         if (shopSelected!!.shippingPrice != 0.0) {
-          delivery_price.text = convertToPriceFormat(shopSelected!!.shippingPrice)
+          requireView().findViewById<TextView>(R.id.delivery_price).text = convertToPriceFormat(shopSelected!!.shippingPrice)
           deliveryPrice = shopSelected!!.shippingPrice
         } else {
-          delivery_price.text = getString(R.string.delivery_free)
+          requireView().findViewById<TextView>(R.id.delivery_price).text = getString(R.string.delivery_free)
         }
       }
     }
-    total_price.text = convertToPriceFormat(totalPrice + deliveryPrice)
+    requireView().findViewById<TextView>(R.id.total_price).text = convertToPriceFormat(totalPrice + deliveryPrice)
   }
 
   private fun checkFields() {
@@ -333,18 +334,18 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
     // red.
     clearError()
     var hasError = false
-    if (!checkbox_cgv.isChecked) {
-      checkbox_cgv.startAnimation(AnimationUtils.loadAnimation(requireContext(), com.bravilio.R.anim.shake))
-      checkbox_cgv.setTextColor(color(requireContext(), R.color.error_red))
-      cgv_link.startAnimation(AnimationUtils.loadAnimation(requireContext(), com.bravilio.R.anim.shake))
+    if (!requireView().findViewById<CheckBox>(R.id.checkbox_cgv).isChecked) {
+      requireView().findViewById<CheckBox>(R.id.checkbox_cgv).startAnimation(AnimationUtils.loadAnimation(requireContext(), com.bravilio.R.anim.shake))
+      requireView().findViewById<CheckBox>(R.id.checkbox_cgv).setTextColor(color(requireContext(), R.color.error_red))
+      requireView().findViewById<View>(R.id.cgv_link).startAnimation(AnimationUtils.loadAnimation(requireContext(), com.bravilio.R.anim.shake))
       hasError = true
     }
 
     // billingAddress is null only when the profile has no billing address and no delivery address
     // was selected. In every other case initBillingAddress has already filled it.
     if (billingAddress == null) {
-      billing_empty.startAnimation(AnimationUtils.loadAnimation(requireContext(), com.bravilio.R.anim.shake))
-      billing_empty.setTextColor(color(requireContext(), R.color.error_red))
+      requireView().findViewById<TextView>(R.id.billing_empty).startAnimation(AnimationUtils.loadAnimation(requireContext(), com.bravilio.R.anim.shake))
+      requireView().findViewById<TextView>(R.id.billing_empty).setTextColor(color(requireContext(), R.color.error_red))
       hasError = true
     }
     Log.d("WAD", "has error : " + hasError)
@@ -374,8 +375,8 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
   }
 
   private fun clearError() {
-    billing_empty.setTextColor(color(requireContext(), R.color.dark_gray))
-    checkbox_cgv.setTextColor(color(requireContext(), R.color.pickled_bluewood))
+    requireView().findViewById<TextView>(R.id.billing_empty).setTextColor(color(requireContext(), R.color.dark_gray))
+    requireView().findViewById<CheckBox>(R.id.checkbox_cgv).setTextColor(color(requireContext(), R.color.pickled_bluewood))
   }
 
   private fun vibrate() {
