@@ -18,7 +18,7 @@ class SearchActivity : BasicActivity() {
         setColorStatusBarColor(R.color.white, true)
         // Runs on every onCreate, including recreation, so the screen always opens with emptied
         // search state.
-        getSearchViewModel().clearAll()
+        searchViewModel.clearAll()
         binding = ActivitySearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Must follow the binding assignment; reading the lateinit binding earlier throws.

@@ -49,7 +49,7 @@ class PaymentActivity : BlocsActivity() {
     @Composable
     private fun PaymentScreen() {
 
-        val url: String? = getCartViewModel().paymentUrl
+        val url: String? = cartViewModel.paymentUrl
 
         Column(
             modifier = Modifier,
@@ -94,7 +94,7 @@ class PaymentActivity : BlocsActivity() {
     fun redirectToConfirmation(uri: android.net.Uri){
 
         val orderId =  uri.getQueryParameter("order_id")
-        getCartViewModel().setOrder(uri.getQueryParameter("resultCode"), orderId)
+        cartViewModel.setOrder(uri.getQueryParameter("resultCode"), orderId)
 
         Navigator.openConfirmation(this)
         finish()
