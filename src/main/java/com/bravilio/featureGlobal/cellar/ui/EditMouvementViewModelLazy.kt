@@ -2,7 +2,9 @@ package com.bravilio.featureGlobal.cellar.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bravilio.featureGlobal.common.viewmodels.CellarViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -15,5 +17,6 @@ internal class EditMouvementViewModelLazy(
   private val qualifier: Qualifier?,
   private val parameters: (() -> ParametersHolder)?
 ) : Function0<CellarViewModel> {
-  override fun invoke(): CellarViewModel = owner.getViewModel(qualifier, parameters)
+  @OptIn(KoinInternalApi::class)
+  override fun invoke(): CellarViewModel = resolveViewModel(CellarViewModel::class, owner.viewModelStore, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
 }

@@ -49,7 +49,7 @@ internal class ListBlocsPartContent(
                 // list means loading is done with no blocs, so nothing is drawn.
                 if (blocItems != null) {
                     if (blocItems.isNotEmpty()) {
-                        BlocsDispatcher(activity, blocItems = blocItems)
+                        BlocsDispatcher(activity, list = blocItems)
                     }
                 } else {
                     // Bloc items are still loading

@@ -44,8 +44,8 @@ internal class ListHeaderItem(
 
         ImageGradientTextActionsHeader(
             modifier = Modifier,
-            imageUrl = scanDelegate.value?.headerImage,
-            actions = {
+            urlImage = scanDelegate.value?.headerImage,
+            content = {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -164,13 +164,13 @@ class ProductActivity : BlocsActivity() {
                 val isOneSaleChoice = scanState.value?.oneSaleChoice ?: false
                 AddBasketActions(
                     Modifier,
-                    null,
+                    "Ajouter au panier",
                     isInvited,
                     quantityState.value,
                     { cartViewModel.updateQuantity(it) },
                     isOneSaleChoice,
                 ) {
-                    FooterAddToCartAction(isInvited, this, isOneSaleChoice, scanState)()
+                    FooterAddToCartAction(isInvited, this@ProductActivity, isOneSaleChoice, scanState)()
                 }
             }
         }

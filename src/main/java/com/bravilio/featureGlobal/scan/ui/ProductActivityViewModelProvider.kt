@@ -3,7 +3,9 @@ package com.bravilio.featureGlobal.scan.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bravilio.featureGlobal.common.viewmodels.WineViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -12,7 +14,8 @@ import org.koin.core.qualifier.Qualifier
  * optional qualifier and parameters.
  */
 class ProductActivityViewModelProvider(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: (ParametersDefinition)?) : () -> ViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
-        return this.owner.getViewModel(WineViewModel::class, this.qualifier, this.parameters)
+        return resolveViewModel(WineViewModel::class, owner.viewModelStore, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
     }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -14,7 +16,8 @@ import org.koin.core.qualifier.Qualifier
  */
 class ScanViewModelProvider(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?,
                             private val parameters: (() -> ParametersHolder)?) : Function0<ScanViewModel> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ScanViewModel {
-        return (owner.getViewModel(clazz = ScanViewModel::class, qualifier = qualifier, parameters = parameters))
+        return resolveViewModel(ScanViewModel::class, owner.viewModelStore, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
     }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.bravilio.featureGlobal.common.viewmodels.WineViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -14,7 +16,8 @@ import org.koin.core.qualifier.Qualifier
  */
 class WineViewModelProvider(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?,
                             private val parameters: (() -> ParametersHolder)?) : Function0<WineViewModel> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): WineViewModel {
-        return (owner.getViewModel(clazz = WineViewModel::class, qualifier = qualifier, parameters = parameters))
+        return resolveViewModel(WineViewModel::class, owner.viewModelStore, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
     }
 }
