@@ -112,7 +112,7 @@ class CartActivity : BlocsActivity() {
         LaunchedEffect(key1 = cartContent.value) {
             hideProgressDialog()
 
-            val cartForEvent = cartViewModel.cartForEvent
+            val cartForEvent = cartViewModel.getCartForEvent()
             Log.d("WAD", "cartEventSend " + cartEventSend)
             Log.d("WAD", "cartEventSend " + cartForEvent?.items)
             // The view-cart event is sent only once per screen
@@ -125,7 +125,7 @@ class CartActivity : BlocsActivity() {
             // toast the same text again. A blank message is left as is and never toasted.
             cartContent.value?.message?.let {
                 if (it.isNotBlank()) {
-                    makeToastError(this@CartActivity, it)
+                    makeToastError(it)
                     cartViewModel.clearContentMessage()
                 }
             }
@@ -203,7 +203,7 @@ class CartActivity : BlocsActivity() {
                 if (!errorText.isNullOrBlank()) {
                     CartMessage(Modifier,
                         Infos(
-                            message = errorText
+                            text = errorText
                         )
                     )
                 } else {
@@ -228,9 +228,9 @@ class CartActivity : BlocsActivity() {
             horizontalAlignment = Alignment.Start
         ) {
             BlocsDispatcher(
-                activity = this,
-                containerModifier = modifier,
-                blocItems = list
+                activity = this@CartActivity,
+                modifier = modifier,
+                list = list
             )
         }
     }
@@ -332,13 +332,13 @@ class CartActivity : BlocsActivity() {
                         // known. The reduction amount is shown only inside the expanded details.
                         if (priceWithoutAmount != null) {
                             if (showDetails.value) {
-                                CartTotalWithoutAmount(price = priceWithoutAmount)
+                                CartTotalWithoutAmount(subtotal = priceWithoutAmount)
                                 if (amount != null) {
                                     CartTotalAmount(amount)
                                 }
                             }
                             CartShowHideDetails(
-                                isShowDetails = showDetails.value,
+                                show = showDetails.value,
                                 onClick = {
                                     showDetails.value = !showDetails.value
                                 }
@@ -360,8 +360,9 @@ class CartActivity : BlocsActivity() {
                             )
                             .fillMaxWidth(),
                         text = getString(R.string.cart_choose_delivery),
-                        onClick = {
+                        action = {
                             Navigator.openPackages(this@CartActivity)
+
                         }
                     )
                 }

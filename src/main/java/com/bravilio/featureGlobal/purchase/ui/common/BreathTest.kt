@@ -109,7 +109,7 @@ fun BreathTestWrapperBlock(
                                     // Delta is -1 or +1 from QuantityActions, so a tap sends the
                                     // new total, e.g. quantity 2 and a remove tap sends 1 for this
                                     // ean.
-                                    cartViewModel.updateBreathTest(it.quantity + delta, it.ean)
+                                    cartViewModel.updateBreathTest(it.quantity + delta, it.ean.orEmpty())
                                 }
                             }
                         }
@@ -184,10 +184,11 @@ fun BreathTestItem(
         // With minQuantity 0 the item can be lowered to zero. Each button reports a single step of
         // one.
         QuantityActions(
-            quantity = breathTestItem.quantity,
-            minQuantity = 0,
-            onRemove = { action(-1) },
-            onAdd = { action(1) })
+            number = breathTestItem.quantity,
+            minimum = 0,
+            actionRemoved = { action(-1) },
+            actionAdded = { action(1) })
+
     }
 }
 

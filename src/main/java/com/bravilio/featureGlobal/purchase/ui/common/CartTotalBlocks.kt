@@ -118,8 +118,9 @@ fun TextAndPrice(text: String, price: Double) {
         )
         PricePart(modifier = Modifier.wrapContentSize(),
             price = price,
-            sizeEntier = 37,
-            sizeVirgule = 17,
-            sizeDevise = 13)
+            integerSize = 37,
+            decimalSize = 17,
+            symbolSize = 13)
+
     }
 }

@@ -85,7 +85,7 @@ class FormAddressActivity : BlocsActivity() {
                 FieldAddress.LastName(currentAddressEdited?.stringRecipientToLastname() ?: ""),
                 FieldAddress.FirstName(currentAddressEdited?.stringRecipientToFirstname() ?: ""),
                 FieldAddress.FullStreet(
-                    fields = listOf(
+                    multipleFields = listOf(
                         FieldAddress.StreetNumber(currentAddressEdited?.getStreetNumber() ?: ""),
                         FieldAddress.Street(currentAddressEdited?.getStreet() ?: ""),
                     )
@@ -133,7 +133,7 @@ class FormAddressActivity : BlocsActivity() {
                     .background(Color.white)
                     .padding(horizontal = Dimension.margin15, vertical = Dimension.margin5),
                 title = title,
-                onBack = { this@FormAddressActivity.finish() })
+                backAction = { this@FormAddressActivity.finish() })
 
             val listFormAddress = addressState.value.fieldsAddress
             // Both null and empty show the loader, which covers the frame before the
@@ -157,14 +157,14 @@ class FormAddressActivity : BlocsActivity() {
                     ContentAddress(
                         modifier = Modifier.padding(Dimension.margin15),
                         fieldsAddress = addressState.value.fieldsAddress,
-                        onGetValueOfForm = { field, valueSelected, formConstraint ->
+                        onValueChanged = { field, valueSelected, formConstraint ->
                             formAddressViewModel.onFormAddress(
-                                field = field,
-                                value = valueSelected ?: return@ContentAddress
+                                fieldAddress = field,
+                                newValue = valueSelected as? String ?: return@ContentAddress
                             )
                         },
-                        requester = requester,
-                        onClickedSubmit = {
+                        bringIntoViewRequester = requester,
+                        onValidate = {
                             showProgressDialog()
                             val addressList = if (currentAddressPosition == null) {
                                 // With no stored position the form adds a new address; otherwise
@@ -214,8 +214,9 @@ class FormAddressActivity : BlocsActivity() {
                                     // Index 0 matches the new address, because this branch only
                                     // runs when the profile holds exactly one address.
                                     cartViewModel.setAddressTemporallyChosen(
-                                        index = 0,
-                                        profileAddress = it
+                                        position = 0,
+                                        address = it
+
                                     )
                                 }
                             }

@@ -90,14 +90,14 @@ class FormPackagesOptionsActivity : BlocsActivity() {
 
         // Preselect the shipping type of the edited package.
         LaunchedEffect(key1 = Unit, block = {
-            cartViewModel.setCurrentShipping(currentPackage?.fullShipping)
+            cartViewModel.setCurrentShipping(currentPackage?.getFullShipping())
         })
 
         // Keyed on the message, so a toast shows once per distinct error. The same text arriving
         // twice in a row does not show again, and null or blank messages are skipped.
         LaunchedEffect(key1 = errorMessage.value, block = {
             if (!errorMessage.value.isNullOrBlank()) {
-                makeToast(this@FormPackagesOptionsActivity, errorMessage.value!!)
+                makeToast(errorMessage.value!!)
             }
         })
 
@@ -113,7 +113,7 @@ class FormPackagesOptionsActivity : BlocsActivity() {
                     .background(color = Color.white)
                     .padding(horizontal = Dimension.margin15, vertical = Dimension.margin5),
                 title = getString(R.string.delivery_mode),
-                onClickBack = { finish() },
+                backAction = { finish() },
             )
 
             // Weight gives the scrolling selector all remaining height, which keeps the footer
@@ -141,11 +141,9 @@ class FormPackagesOptionsActivity : BlocsActivity() {
                     ),
                 shape = Shape.roundedCard,
             ) {
-                PackageSelectorContent(
-                    editedPackage = currentPackage,
-                    activity = this@FormPackagesOptionsActivity,
-                    address = currentAddress
-                )
+                Column {
+                    currentPackage?.availableShippings?.forEachIndexed { index, shipping -> PackageSelectorItem(index, shipping, currentAddress) }
+                }
             }
 
         }
@@ -177,7 +175,7 @@ class FormPackagesOptionsActivity : BlocsActivity() {
                 modifier = Modifier
                     .padding(horizontal = Dimension.margin15)
                     .padding(top = Dimension.margin15),
-                shipping = saleShippingType,
+                shippingType = saleShippingType,
                 isSelected = saleShippingType.shippingType == shippingWaitingForChosen.value?.shippingType
             )
 
@@ -209,9 +207,9 @@ class FormPackagesOptionsActivity : BlocsActivity() {
                 // false when nothing is selected.
                 if (currentShipping.value?.shippingType.equals("PDV")) {
                     ShippingDetailsFormItem(
-                        shipping = saleShippingType,
-                        shop = shopWaitingForChosen.value,
-                        text = if (saleShippingType.pickup.isNullOrBlank()) getString(R.string.choose_shop) else getString(
+                        shippingType = saleShippingType,
+                        shopAddress = shopWaitingForChosen.value,
+                        buttonText = if (saleShippingType.pickup.isNullOrBlank()) getString(R.string.choose_shop) else getString(
                             R.string.edit_shop
                         ),
                     ) {
@@ -219,23 +217,24 @@ class FormPackagesOptionsActivity : BlocsActivity() {
                         showProgressDialog()
                         // The shop type is set before the location permission request whose
                         // callback continues the shop choice.
-                        shopViewModel.setShopType("pdr")
-                        getPermissionLocation(
-                            locationPermissionCallback(activity = this@FormPackagesOptionsActivity)
-                        )
+                        shopViewModel.shopType = "pdr"
+                        getPermissionLocation { location ->
+                            hideProgressDialog()
+                            shopBottomSheet(location, shopViewModel) { cartViewModel.setShopTemporallyChosen(it) }
+                        }
                     }
 
                 } else {
                     ShippingDetailsFormItem(
-                        shipping = saleShippingType,
+                        shippingType = saleShippingType,
                         address = currentAddress,
-                        text = if (currentAddress != null) getString(R.string.edit_address) else getString(
+                        buttonText = if (currentAddress != null) getString(R.string.edit_address) else getString(
                             R.string.choose_delivery_address
                         ),
                     ) {
                         // Marks the address flow as a delivery address before either address
                         // screen opens.
-                        cartViewModel.setFormAddressType(CartViewModel.FormAddressType.DELIVERY)
+                        cartViewModel.formAddressType = CartViewModel.FormAddressType.DELIVERY
                         // Users with saved addresses pick from the list. Otherwise they go
                         // straight to the form to create one.
                         if (ccuManager.hasAddress()) {
@@ -270,7 +269,7 @@ class FormPackagesOptionsActivity : BlocsActivity() {
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = getString(R.string.validate),
-                onClick = {
+                action = {
                     updatePackageOption()
                 }
             )
@@ -294,8 +293,9 @@ class FormPackagesOptionsActivity : BlocsActivity() {
      */
     override fun onDestroy() {
         cartViewModel.setCurrentShipping(shipping = null)
-        cartViewModel.setCurrentPackageEdited(packageFuture = null)
-        cartViewModel.setAddressTemporallyChosen(selectedAddressId = null, selectedAddress = null)
+        cartViewModel.currentPackageEdited = null
+        cartViewModel.setAddressTemporallyChosen(position = null, address = null)
+
         super.onDestroy()
     }
 }

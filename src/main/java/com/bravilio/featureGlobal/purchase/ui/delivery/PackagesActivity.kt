@@ -115,7 +115,7 @@ class PackagesActivity : BlocsActivity() {
                     .background(Color.white)
                     .padding(horizontal = Dimension.margin15, vertical = Dimension.margin5),
                 title = title,
-                onBackClicked = {
+                backAction = {
                     finish()
                 }
             )
@@ -129,7 +129,7 @@ class PackagesActivity : BlocsActivity() {
                     // bottom items.
                     Details(cart.value!!.topItems)
 
-                    PackagesItems(cart.value!!.merchantsWithPackages)
+                    PackagesItems(cart.value!!.merchantsWithPackages?.filterNotNull())
 
                     // A null merchant list is passed as a count of 0.
                     BreathTest(cart.value!!.merchantsWithPackages?.size ?: 0, cart.value!!.breathTest)
@@ -145,7 +145,7 @@ class PackagesActivity : BlocsActivity() {
             } else if (cartError.value.isNullOrBlank().not()) {
                 CartMessage(
                     Modifier,
-                    infos = Infos(errorDetails = cartError.value),
+                    infos = Infos(text = cartError.value),
                 )
             } else {
                 Column(
@@ -169,7 +169,7 @@ class PackagesActivity : BlocsActivity() {
                 verticalArrangement = Arrangement.spacedBy(Dimension.margin15),
                 horizontalAlignment = Alignment.Start
             ) {
-                BlocsDispatcher(this@PackagesActivity, items = it)
+                BlocsDispatcher(this@PackagesActivity, list = it)
             }
         }
     }
@@ -186,7 +186,7 @@ class PackagesActivity : BlocsActivity() {
             ) {
                 // Positions passed on are 1-based, so the first package is 1.
                 it.forEachIndexed { i, merchantPackage ->
-                    PackageMerchantItem(Modifier, context = this@PackagesActivity, packageWrapper = merchantPackage, position = i + 1)
+                    PackageMerchantItem(Modifier, activity = this@PackagesActivity, merchantPackage = merchantPackage, index = i + 1)
                 }
             }
         }
@@ -230,8 +230,8 @@ class PackagesActivity : BlocsActivity() {
                     BillingAddress(activity = this@PackagesActivity, address = billingAddress.value!!)
                 } else {
                     AddAddressButton(
-                        title = getString(R.string.choose_billing_address),
-                        addAction = { BillingCardAddressAction(this@PackagesActivity)() },
+                        text = getString(R.string.choose_billing_address),
+                        action = { BillingCardAddressAction(this@PackagesActivity)() },
                     )
                 }
             }
@@ -268,13 +268,14 @@ class PackagesActivity : BlocsActivity() {
                         if (priceWithoutAmount != null || priceDelivery != null) {
                             if (showDetails.value) {
                                 priceWithoutAmount?.let {
-                                    CartTotalWithoutAmount(price = it)
+                                    CartTotalWithoutAmount(subtotal = it)
                                 }
                                 amount?.let {
-                                    CartTotalAmount(price = it)
+                                    CartTotalAmount(amount = it)
                                 }
                                 priceDelivery?.let {
-                                    CartTotalDelivery(price = it)
+                                    CartTotalDelivery(totalDelivery = it)
+
                                 }
                             }
                             CartShowHideDetails(showDetails.value) { FooterActionDetailsToggle(showDetails)() }

@@ -52,13 +52,13 @@ class ConfirmationActivity : BlocsActivity() {
     @Composable
     fun ConfirmationScreen() {
         val value = cartViewModel.contentOrder.collectAsState()
-        val resultCode= cartViewModel.resultCode
+        val resultCode= cartViewModel.getResultCode()
         // Keyed on Unit, this runs once each time the composition is created. Because onCreate
         // sets fresh content, a recreated activity fetches the confirmation and logs the purchase
         // event again.
         LaunchedEffect(Unit) {
             cartViewModel.getContentConfirmation()
-            EventUtils.eventPurchase(context = this@ConfirmationActivity, purchase =  cartViewModel.purchaseForEvent)
+            EventUtils.eventPurchase(activity = this@ConfirmationActivity, purchaseData = cartViewModel.getPurchaseForEvent())
         }
 
         Column(
@@ -97,7 +97,8 @@ class ConfirmationActivity : BlocsActivity() {
                     ),
                     horizontalAlignment = Alignment.Start
                 ) {
-                    BlocsDispatcher(this@ConfirmationActivity, blocs = it)
+                    BlocsDispatcher(this@ConfirmationActivity, list = it)
+
                     FooterRedirection(this@ConfirmationActivity)
                 }
             } ?: Column(

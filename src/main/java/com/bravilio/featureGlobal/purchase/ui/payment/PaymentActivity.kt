@@ -59,7 +59,7 @@ class PaymentActivity : BlocsActivity() {
             TitleBackHeader(
                 modifier = Modifier.padding(horizontal = Dimension.margin15, vertical = Dimension.margin5),
                 title = "",
-                onClickBack = { finish() }
+                backAction = { finish() }
             )
 
             if(url == null)

@@ -59,22 +59,23 @@ fun CartMerchantItem(
     merchant: CartMerchant,
     item: CartItem
 ) {
-    WineOneCard(cardData = item.toInfo().infoCard.copy(cartInfo = item.cartInfo), onQuantityChange = { quantity: Int, _ ->
+    WineOneCard(infoCard = item.toInfo().infoCard.copy(cartInfo = item.getCartInfo()), onEditQuantity = { quantity: Int, _ ->
         // A quantity of zero or less removes the item, after the user confirms
         if (quantity <= 0) {
             // The quantity is only sent if the dialog invokes deleteFn.
-            activity.showDeleteDialog(deleteFn = {
+            activity.showDeleteDialog(actionDelete = {
                 editQuantity(activity, merchant, item, quantity)
             })
         } else {
             editQuantity(activity, merchant, item, quantity)
         }
-    }, onDetailsClick = {
+    }, onClickItem = {
         val externalWineId = item.externalWineId
         if (externalWineId != null) {
             // Items without an external wine id ignore the details tap.
             activity.createScanFromWine(
-                externalWineId = externalWineId
+                wineId = externalWineId
+
             )
         }
     })

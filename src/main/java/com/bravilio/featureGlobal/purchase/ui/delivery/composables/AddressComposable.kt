@@ -95,15 +95,16 @@ fun AddressItem(
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = context.getString(com.bravilio.featureGlobal.R.string.address_choose_it),
-                    onClick = actionChoose
+                    action = actionChoose
                 )
                 // The address and its position are stored on the cart view model before
                 // navigating, so the form opens already holding this entry.
                 SecondaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = context.getString(com.bravilio.featureGlobal.R.string.address_edit_it),
-                    onClick = {
+                    action = {
                         activity.cartViewModel.setCurrentAddressEdited(position, address)
+
                         Navigator.openFormAddress(activity)
                     }
                 )

@@ -30,7 +30,7 @@ fun BillingAddress(activity: PackagesActivity, address: ProfileAddress) {
     Text(text = context.getString(R.string.address_billing), modifier = Modifier, style = Typography.regular15Dark)
 
     Text(
-        text = fullName(address) + ", " + address.fullAddress(),
+        text = address.fullName() + ", " + address.fullAddress(),
         modifier = Modifier,
         style = Typography.bold13Blue
     )
@@ -45,7 +45,8 @@ fun BillingAddress(activity: PackagesActivity, address: ProfileAddress) {
 
     // The form type is set before navigating so the addresses screen edits the billing address
     // rather than another type.
-    EditAddressButton(context.getString(R.string.address_edit_billing), onClick = {
+    EditAddressButton(context.getString(R.string.address_edit_billing), action = {
+
         activity.cartViewModel.formAddressType = CartViewModel.FormAddressType.BILLING
         Navigator.openAddresses(activity)
     })

@@ -133,7 +133,7 @@ fun PackageContent(
 fun PackageCartItem(item: CartItem) {
     WineOneCard(
         infoCard = item.toInfo().infoCard.copy(
-            infoSale = item.cartInfo
+            cartInfo = item.getCartInfo()
         )
     )
 }
@@ -231,7 +231,8 @@ fun PackageClickAndCollect(
     modifier: Modifier,
     shippingType: SaleShippingType
 ) {
-    ShippingChoose(modifier = Modifier, shipping = shippingType)
+    ShippingChoose(modifier = Modifier, shippingType = shippingType)
+
 }
 
 @Composable

@@ -74,7 +74,8 @@ fun ShippingDetails(
         )
     } else if (shopAddress != null) {
         ShippingAddress(
-            address = shopAddress.fullAddress,
+            address = shopAddress.getFullAddress(),
+
             style = Typography.bold13Blue
         )
     } else {
@@ -127,7 +128,7 @@ fun ShippingDetailsFormItem(
             )
             .fillMaxWidth(),
         text = buttonText,
-        onClick = { action() }
+        action = { action() }
     )
 }
 
