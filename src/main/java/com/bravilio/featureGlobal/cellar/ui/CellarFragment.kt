@@ -366,7 +366,8 @@ class CellarFragment: BasicFragment() {
                     modifier = Modifier
                         .weight(1f)
                         .clickable(
-                            onClick = { Navigator.openScan(activity,context, ScanContext.CELLAR_SCAN) },
+                            onClick = { Navigator.openScan(mainActivity,context, ScanContext.CELLAR_SCAN)
+ },
                         ),
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.CenterVertically
@@ -433,14 +434,14 @@ class CellarFragment: BasicFragment() {
                     if (listItems.isNotEmpty()) {
 
                         for (item in listItems) {
-                            Log.d("WAD","cellar item ${item.infoCard}")
+                            Log.d("WAD","cellar item ${item.getInfoCard()}")
                             // Each card captures its own item, so actions and quantity edits
                             // always target that item's scan.
                             WineOneCard(
                                 Modifier.padding(horizontal = Dimension.margin15, vertical = Dimension.margin15/2),
-                                onClickWine = { mainActivity.showDialogInfos(item.scan.infoCard.priceInfo?.priceRegularText) },
-                                onWineActions = {
-                                    val slugSelected = cellarViewModel.slugSelected
+                                onClickInfo = { mainActivity.showDialogInfos(item.scan.infoCard.priceInfo?.priceRegularText) },
+                                openMore = {
+                                    val slugSelected = cellarViewModel.getSlugSelected()
                                     if (slugSelected != null) {
                                         openActionsBottomSheet(item.scan, slugSelected)
                                     }
@@ -448,8 +449,8 @@ class CellarFragment: BasicFragment() {
                                 onEditQuantity = { quantity, update ->
                                     editQuantity(item.scan, quantity, update)
                                 },
-                                onClickProduct = { Navigator.openProduct(mainActivity, scanId = item.scan.scanId) },
-                                productInfoCard = item.infoCard,
+                                onClickItem = { Navigator.openProduct(mainActivity, scanId = item.scan.scanId) },
+                                infoCard = item.getInfoCard(),
                             )
                         }
                         // Shown below the existing cards while a further page is loading.
@@ -471,7 +472,7 @@ class CellarFragment: BasicFragment() {
                     else
                         if (cellarSearch.value?.term.isNullOrBlank() && cellarViewModel.convertFoodpairings().isEmpty() && cellarSearch.value?.sortBy.isNullOrBlank())
                             Text(
-                                text = "Vous n'avez pas de bouteille \"" + (cellarViewModel.slugSelected?.name?: "")  + "\" dans votre cave",
+                                text = "Vous n'avez pas de bouteille \"" + (cellarViewModel.getSlugSelected()?.name?: "")  + "\" dans votre cave",
                                 modifier = Modifier
                                     .padding(20.dp)
                                     .fillMaxWidth(),

@@ -23,8 +23,9 @@ internal fun LazyItemScope.CellarSectionTag(
     TagButton(
         modifier = Modifier,
         text = name,
-        colorCode = currentItem.color?.backgroundColor?.formalizeColorString(),
+        color = currentItem.color?.backgroundColor?.formalizeColorString(),
         selected = currentItem.selected,
-        onSelect = SelectSectionAction(fragment = fragment, slug = currentItem, pageResults = pageResults),
+        action = SelectSectionAction(
+fragment = fragment, slug = currentItem, pageResults = pageResults),
     )
 }

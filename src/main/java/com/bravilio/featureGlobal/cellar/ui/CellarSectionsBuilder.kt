@@ -13,7 +13,7 @@ internal class CellarSectionsBuilder(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyRow: LazyListScope) {
         // Null sections count as empty, so the row renders no tabs.
-        val sectionsList = CellarFragment.cellarSearchValue(cellarSearch = cellarSearch).sections ?: emptyList()
+        val sectionsList = cellarSearch.value.sections ?: emptyList()
         // With a null key, items are keyed by position; the same sectionsList is used for count
         // and content so indexes match.
         lazyRow.items(

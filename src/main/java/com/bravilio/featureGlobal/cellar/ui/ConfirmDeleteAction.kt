@@ -31,7 +31,7 @@ internal class ConfirmDeleteAction(
                 // those ignored below.
                 fragment.showProgressDialog()
                 fragment.cellarViewModel
-                    .removeCellarItem(cellarItemId = scan.scanId)
+                    .removeCellarItem(scanId = scan.scanId)
                     .observe(fragment.viewLifecycleOwner) {
                         fragment.hideProgressDialog()
                         when (it.status) {
@@ -39,7 +39,7 @@ internal class ConfirmDeleteAction(
                                 // SUCCESS with null data neither refreshes the list nor shows the
                                 // toast.
                                 it.data?.let {
-                                    fragment.getResults(refresh = true)
+                                    fragment.getResults(upload = true)
                                     fragment.requireContext()
                                         .makeToast("Votre vin a bien été supprimé")
                                 }

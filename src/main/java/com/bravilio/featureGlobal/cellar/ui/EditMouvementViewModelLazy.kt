@@ -2,6 +2,7 @@ package com.bravilio.featureGlobal.cellar.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bravilio.featureGlobal.common.viewmodels.CellarViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -18,5 +19,5 @@ internal class EditMouvementViewModelLazy(
   private val parameters: (() -> ParametersHolder)?
 ) : Function0<CellarViewModel> {
   @OptIn(KoinInternalApi::class)
-  override fun invoke(): CellarViewModel = resolveViewModel(CellarViewModel::class, owner.viewModelStore, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
+  override fun invoke(): CellarViewModel = resolveViewModel(CellarViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
 }

@@ -42,7 +42,7 @@ internal class EditQuantityObserver(
                                     if (fragment.cellarViewModel.getSlugSelected()
                                             ?.slug != "outstock"
                                     ) {
-                                        fragment.getResults(refresh = true)
+                                        fragment.getResults(upload = true)
                                     } else {
                                         fragment.getResults(page = 1)
                                     }
@@ -51,9 +51,9 @@ internal class EditQuantityObserver(
                             }
                             // Reached for any other quantity and for 0 inside outstock, giving
                             // exactly one refresh.
-                            if (refresh) fragment.getResults(refresh = true)
+                            if (refresh) fragment.getResults(upload = true)
                         }
-                        else -> fragment.getResults(refresh = true)
+                        else -> fragment.getResults(upload = true)
                     }
 
                     // Runs after the reload request, whatever the message code.

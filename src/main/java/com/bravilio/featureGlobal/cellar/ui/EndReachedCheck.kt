@@ -20,9 +20,9 @@ internal class EndReachedCheck(
         return when {
             // Null results never count as end reached; otherwise the size must differ from
             // lastListSize and a scroll must be in progress.
-            atEnd && CellarFragment.resultsValue(results = results) != null ->
-                CellarFragment.lastListSizeValue(lastListSize = lastListSize) !=
-                    CellarFragment.resultsValue(results = results)!!.size &&
+            atEnd && results.value != null ->
+                lastListSize.value !=
+                    results.value!!.size &&
                     scrollState.isScrollInProgress
             else -> false
         }

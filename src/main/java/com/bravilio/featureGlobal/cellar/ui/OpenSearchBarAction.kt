@@ -9,5 +9,5 @@ internal class OpenSearchBarAction(
     /**
      * Only ever opens the bar; closing it needs a separate write of false.
      */
-    override fun invoke() = CellarFragment.setSearchBarOpen(searchBarOpen = searchBarOpen, value = true)
+    override fun invoke() { searchBarOpen.value = true }
 }

@@ -7,7 +7,8 @@ internal class ResetPageResultsAction(
     private val pageResults: MutableState<Int>,
 ) : () -> Unit {
     /**
-     * Every reset goes through the fragment's shared helper and always writes 0.
+     * Always writes 0.
      */
-    override fun invoke() = CellarFragment.resetPageResults(pageResults = pageResults, value = 0)
+
+    override fun invoke() { pageResults.value = 0 }
 }

@@ -14,7 +14,7 @@ internal class SelectSectionAction(
      * from 0.
      */
     override fun invoke() {
-        fragment.cellarViewModel.onUpdateSearchSlug(slug = slug)
-        CellarFragment.resetPageResults(pageResults = pageResults, value = 0)
+        fragment.cellarViewModel.onUpdateSearchSlug(sectionItem = slug)
+        pageResults.value = 0
     }
 }

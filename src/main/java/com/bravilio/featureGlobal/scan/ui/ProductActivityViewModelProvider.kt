@@ -3,6 +3,7 @@ package com.bravilio.featureGlobal.scan.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bravilio.featureGlobal.common.viewmodels.WineViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -16,6 +17,6 @@ import org.koin.core.qualifier.Qualifier
 class ProductActivityViewModelProvider(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: (ParametersDefinition)?) : () -> ViewModel {
     @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
-        return resolveViewModel(WineViewModel::class, owner.viewModelStore, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
+        return resolveViewModel(WineViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
     }
 }

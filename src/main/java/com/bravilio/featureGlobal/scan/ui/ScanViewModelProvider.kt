@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -18,6 +19,6 @@ class ScanViewModelProvider(private val owner: ViewModelStoreOwner, private val 
                             private val parameters: (() -> ParametersHolder)?) : Function0<ScanViewModel> {
     @OptIn(KoinInternalApi::class)
     override fun invoke(): ScanViewModel {
-        return resolveViewModel(ScanViewModel::class, owner.viewModelStore, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
+        return resolveViewModel(ScanViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
     }
 }
