@@ -189,12 +189,12 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
                 )
 
                 val editCellarPayload = EditCellarPayload(
-                    wineTypeId = wineTypeSelected?.id,
+                    typeId = wineTypeSelected?.id,
                     year = millesimeSelected?.first,
-                    cellarCapacityId = capacitySelected?.second?.id,
-                    count = quantitySelected,
-                    purchasePrice = requireView().findViewById<EditText>(R.id.et_price).text?.length?.takeIf { it > 0 }?.let { requireView().findViewById<EditText>(R.id.et_price).text.toString().toFloat() },
-                    currency = requireView().findViewById<EditText>(R.id.et_price).text?.length?.takeIf { it > 0 }?.let { "EUR" },
+                    capacityId = capacitySelected?.second?.id,
+                    quantity = quantitySelected,
+                    price = requireView().findViewById<EditText>(R.id.et_price).text?.length?.takeIf { it > 0 }?.let { requireView().findViewById<EditText>(R.id.et_price).text.toString().toFloat() },
+                    priceCurrencyCode = requireView().findViewById<EditText>(R.id.et_price).text?.length?.takeIf { it > 0 }?.let { "EUR" },
                     notes = requireView().findViewById<EditText>(R.id.et_notes).text.takeIf { it.isNotEmpty() }?.let { requireView().findViewById<EditText>(R.id.et_notes).text.toString() },
                     cellarSource = locationSelected?.second
                 )

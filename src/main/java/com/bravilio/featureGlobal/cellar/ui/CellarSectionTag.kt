@@ -25,7 +25,6 @@ internal fun LazyItemScope.CellarSectionTag(
         text = name,
         color = currentItem.color?.backgroundColor?.formalizeColorString(),
         selected = currentItem.selected,
-        action = SelectSectionAction(
-fragment = fragment, slug = currentItem, pageResults = pageResults),
+        action = SelectSectionAction(fragment = fragment, slug = currentItem, pageResults = pageResults),
     )
 }

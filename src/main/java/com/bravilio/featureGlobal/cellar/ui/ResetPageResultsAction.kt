@@ -9,6 +9,5 @@ internal class ResetPageResultsAction(
     /**
      * Always writes 0.
      */
-
     override fun invoke() { pageResults.value = 0 }
 }

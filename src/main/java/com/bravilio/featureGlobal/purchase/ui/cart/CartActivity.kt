@@ -362,7 +362,6 @@ class CartActivity : BlocsActivity() {
                         text = getString(R.string.cart_choose_delivery),
                         action = {
                             Navigator.openPackages(this@CartActivity)
-
                         }
                     )
                 }

@@ -188,7 +188,6 @@ fun BreathTestItem(
             minimum = 0,
             actionRemoved = { action(-1) },
             actionAdded = { action(1) })
-
     }
 }
 

@@ -121,6 +121,5 @@ fun TextAndPrice(text: String, price: Double) {
             integerSize = 37,
             decimalSize = 17,
             symbolSize = 13)
-
     }
 }

@@ -216,7 +216,6 @@ class FormAddressActivity : BlocsActivity() {
                                     cartViewModel.setAddressTemporallyChosen(
                                         position = 0,
                                         address = it
-
                                     )
                                 }
                             }

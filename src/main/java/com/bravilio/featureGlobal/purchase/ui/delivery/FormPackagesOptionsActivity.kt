@@ -295,7 +295,6 @@ class FormPackagesOptionsActivity : BlocsActivity() {
         cartViewModel.setCurrentShipping(shipping = null)
         cartViewModel.currentPackageEdited = null
         cartViewModel.setAddressTemporallyChosen(position = null, address = null)
-
         super.onDestroy()
     }
 }

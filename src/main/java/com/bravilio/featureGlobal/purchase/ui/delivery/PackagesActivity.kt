@@ -275,7 +275,6 @@ class PackagesActivity : BlocsActivity() {
                                 }
                                 priceDelivery?.let {
                                     CartTotalDelivery(totalDelivery = it)
-
                                 }
                             }
                             CartShowHideDetails(showDetails.value) { FooterActionDetailsToggle(showDetails)() }

@@ -98,7 +98,6 @@ class ConfirmationActivity : BlocsActivity() {
                     horizontalAlignment = Alignment.Start
                 ) {
                     BlocsDispatcher(this@ConfirmationActivity, list = it)
-
                     FooterRedirection(this@ConfirmationActivity)
                 }
             } ?: Column(

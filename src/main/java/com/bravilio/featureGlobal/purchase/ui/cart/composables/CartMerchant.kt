@@ -75,7 +75,6 @@ fun CartMerchantItem(
             // Items without an external wine id ignore the details tap.
             activity.createScanFromWine(
                 wineId = externalWineId
-
             )
         }
     })

@@ -104,7 +104,6 @@ fun AddressItem(
                     text = context.getString(com.bravilio.featureGlobal.R.string.address_edit_it),
                     action = {
                         activity.cartViewModel.setCurrentAddressEdited(position, address)
-
                         Navigator.openFormAddress(activity)
                     }
                 )

@@ -46,7 +46,6 @@ fun BillingAddress(activity: PackagesActivity, address: ProfileAddress) {
     // The form type is set before navigating so the addresses screen edits the billing address
     // rather than another type.
     EditAddressButton(context.getString(R.string.address_edit_billing), action = {
-
         activity.cartViewModel.formAddressType = CartViewModel.FormAddressType.BILLING
         Navigator.openAddresses(activity)
     })

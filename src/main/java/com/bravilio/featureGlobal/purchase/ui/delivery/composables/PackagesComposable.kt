@@ -232,7 +232,6 @@ fun PackageClickAndCollect(
     shippingType: SaleShippingType
 ) {
     ShippingChoose(modifier = Modifier, shippingType = shippingType)
-
 }
 
 @Composable

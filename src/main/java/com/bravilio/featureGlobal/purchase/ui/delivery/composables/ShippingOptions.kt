@@ -75,7 +75,6 @@ fun ShippingDetails(
     } else if (shopAddress != null) {
         ShippingAddress(
             address = shopAddress.getFullAddress(),
-
             style = Typography.bold13Blue
         )
     } else {
