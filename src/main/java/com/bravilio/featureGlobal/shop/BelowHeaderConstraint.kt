@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Pins an element under the header, with its start and end tied to the parent edges.
  */
-private class BelowHeaderConstraint(
+internal class BelowHeaderConstraint(
  private val header: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
  override fun invoke(scope: ConstrainScope) {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Pins an element under the search bar, with its start and end tied to the parent edges.
  */
-private class BelowSearchBarConstraint(
+internal class BelowSearchBarConstraint(
  private val searchBar: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
  override fun invoke(scope: ConstrainScope) {

@@ -8,7 +8,7 @@ import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 import com.bravilio.models.BraviLioLocation
 import com.bravilio.ui.AbstractActivity
 
-private class ChoiceShopListContent(
+internal class ChoiceShopListContent(
     private val currentActivity: AbstractActivity?,
     private val shopsList: MutableState<List<ShopAddress>?>,
     private val context: Context,
@@ -22,18 +22,18 @@ private class ChoiceShopListContent(
         // left showing in that case.
         if (shops.isNullOrEmpty()) {
             scope.item {
-                EmptyShopsItem(context, location)
+                EmptyLocationMessage(context, location)(this)
             }
         } else {
             // Dismissed only once shops exist, so loading stays visible until there is something
             // to list.
             this.currentActivity?.hideProgressDialog()
             scope.item {
-                ShopsHeaderItem(context)
+                NearShopsTitle(context)(this)
             }
             val currentShops = this.shopsList.value!!
-            scope.items(currentShops) { shop ->
-                ShopItemContent(shop, selected)
+            scope.items(currentShops.size) { index ->
+                ShopAddressItem(currentShops, selected)(this, index)
             }
         }
     }

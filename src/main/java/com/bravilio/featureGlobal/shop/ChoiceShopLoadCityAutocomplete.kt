@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ChoiceShopLoadCityAutocomplete(
     private val shopViewModel: ShopViewModel?,
-    private val cityTerm: MutableState<String>,
+    private val cityTerm: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The term is read when invoked, so the latest text is sent. Nothing happens without a view
      * model.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        shopViewModel?.getAutocompleteCities(cityTerm.choiceShopViewCityTermValue())
+        shopViewModel?.getAutocompleteCities(cityTerm.value)
     }
 }

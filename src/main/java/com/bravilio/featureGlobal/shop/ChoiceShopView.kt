@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -60,7 +61,7 @@ fun ChoiceShopView(
         currentLocation.value?.let {
             activity?.showProgressDialog()
             coroutineScope {
-                shopsForLocation(model = model, location = it)
+                ChoiceShopLoadShops(model, it)(this)
             }
         }
     }
@@ -68,7 +69,7 @@ fun ChoiceShopView(
     // run time. Each new term cancels the previous search and starts a new one.
     LaunchedEffect(searchTerm.value) {
         coroutineScope {
-            searchCities(model = model, term = searchTerm)
+            ChoiceShopLoadCityAutocomplete(model, searchTerm)(this)
         }
     }
 
@@ -94,7 +95,7 @@ fun ChoiceShopView(
             modifier = Modifier
                 .background(Color.white)
                 .constrainAs(headerRef) {
-                    constrainHeader()
+                    ChoiceShopViewTopConstraints(this)
                 }
                 .padding(
                     start = 15.dp,
@@ -108,7 +109,7 @@ fun ChoiceShopView(
             TitleCloseHeaderDialog(
                 modifier = Modifier,
                 title = context.getString(R.string.choice_shop_title),
-                onClose = { closeHeader(keyboardManager, actionToClose) }
+                closeAction = CloseAfterHidingKeyboard(keyboardManager, actionToClose)
             )
         }
         // HEADER COMPONENT END
@@ -120,15 +121,15 @@ fun ChoiceShopView(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .constrainAs(searchRef) {
-                    constrainHeaderHint(headerRef)
+                    BelowHeaderConstraint(headerRef)(this)
                 }
                 .padding(horizontal = 15.dp, vertical = 18.dp),
             false,
             hint = context.getString(R.string.choice_shop_hint),
             value = currentLocation.value?.name,
-            onSearch = { selectCityAction(location, currentLocation, searchTerm) },
-            onValueChange = { cityTermChanged(currentLocation, searchTerm) },
-            onValueChangeSubmitted = { cityTermSubmitted(currentLocation, searchTerm) }
+            clear = location?.let { UseCurrentLocation(it, currentLocation, searchTerm) },
+            actionOnChange = CityTermChangeHandler(currentLocation, searchTerm),
+            actionSearch = CityTermSubmitHandler(currentLocation, searchTerm)
         )
         // SEARCH COMPONENT END
 
@@ -144,26 +145,20 @@ fun ChoiceShopView(
             LazyColumn(
                 modifier = Modifier
                     .constrainAs(listRef) {
-                        constrainShopsList(searchRef)
+                        BelowSearchBarConstraint(searchRef)(this)
                     },
                 state = rememberLazyListState(),
                 contentPadding = PaddingValues(bottom = 250.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp)
             ) {
-                shopItems(
-                    activity = activity,
-                    shops = shops,
-                    context = context,
-                    currentLocation = currentLocation,
-                    selectedAddress = selectedAddress
-                )
+                ChoiceShopListContent(activity, shops, context, currentLocation, selectedAddress)(this)
             }
         } else {
             // List of cities
             LazyColumn(
                 modifier = Modifier
                     .constrainAs(listRef) {
-                        constrainCitiesList(searchRef)
+                        SearchBarConstraints(searchRef)(this)
                     },
                 state = rememberLazyListState(),
                 contentPadding = PaddingValues(bottom = 250.dp),
@@ -171,12 +166,7 @@ fun ChoiceShopView(
             ) {
                 // Choosing a city is expected to set currentLocation, which swaps this list for
                 // the shop list and starts the shop fetch.
-                cityItems(
-                    cities = cities,
-                    context = context,
-                    focusManager = focusManager,
-                    currentLocation = currentLocation
-                )
+                ChoiceShopViewCitiesList(cities, context, focusManager, currentLocation)(this)
             }
         }
         // LIST COMPONENT END
@@ -188,14 +178,14 @@ fun ChoiceShopView(
                 .fillMaxWidth()
                 .constrainAs(buttonRef) {
                     // The button is enabled only while selectedAddress is non-null.
-                    constrainCloseButton()
+                    ChoiceShopViewBottomConstraints(this)
                 },
             text = context.getString(R.string.choice_shop_action),
-            textSize = Typography.medium15White,
-            bgColor = Color.primary,
-            radius = 16.dp,
+            textStyle = Typography.medium15White,
+            backgroundColor = Color.primary,
+            radiusShape = RoundedCornerShape(16.dp),
             isEnabled = selectedAddress.value != null,
-            onClick = { selectAddress(selectedAddress, keyboardManager, actionToSelect) }
+            action = ConfirmShopSelection(selectedAddress, keyboardManager, actionToSelect)
         )
         // BUTTON COMPONENT END
     }

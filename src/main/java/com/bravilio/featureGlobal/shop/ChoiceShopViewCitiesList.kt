@@ -17,19 +17,18 @@ import com.bravilio.ui.composables.blocs.shop.CityItem
 import com.bravilio.ui.composables.global.TitleBloc
 
 internal data class ChoiceShopViewCitiesList(
-    private val citiesList: MutableState<List<AutocompletionWrapper>>,
+    private val citiesList: MutableState<List<AutocompletionWrapper>?>,
     private val context: Context,
     private val focusManager: FocusManager,
-    private val locationState: MutableState<BraviLioLocation>,
+    private val locationState: MutableState<BraviLioLocation?>,
 ) : (LazyListScope) -> Unit {
     /**
      * Emits either the no-results message or one row per city, never both.
      */
     override fun invoke(scope: LazyListScope) {
         when {
-            // The list state must hold a non-null value, or the !! throws NullPointerException. An
-            // empty list shows one centered message instead of rows.
-            citiesList.choiceShopViewCitiesListValue()!!.isEmpty() -> scope.item {
+            // A list not loaded yet or empty shows one centered message instead of rows.
+            citiesList.value.isNullOrEmpty() -> scope.item {
                 TitleBloc(
                     title = context.getString(R.string.choice_empty_no_geoloc),
                     textAlign = TextAlign.Center,
@@ -39,7 +38,7 @@ internal data class ChoiceShopViewCitiesList(
             else -> {
                 // Read once so the row count and each row's data come from the same list, even if
                 // the state is later replaced.
-                val tmpCitiesList = citiesList.choiceShopViewCitiesListValue()!!
+                val tmpCitiesList = citiesList.value!!
                 val foc = focusManager
                 val loc = locationState
                 p1Items(scope, tmpCitiesList, foc, loc)
@@ -52,7 +51,7 @@ internal data class ChoiceShopViewCitiesList(
         scope: LazyListScope,
         tmpCitiesList: List<AutocompletionWrapper>,
         foc: FocusManager,
-        loc: MutableState<BraviLioLocation>,
+        loc: MutableState<BraviLioLocation?>,
     ) {
         // Indexes stay within tmpCitiesList because count is taken from that same captured list.
         scope.items(
@@ -60,9 +59,9 @@ internal data class ChoiceShopViewCitiesList(
             itemContent = { index ->
                 CityItem(
                     modifier = Modifier.padding(horizontal = 15.dp, vertical = 3.dp),
-                    data = tmpCitiesList[index],
-                    onSelect = { selected ->
-                        loc.setLocation(selected)
+                    cityWrapper = tmpCitiesList[index],
+                    onclick = { selected ->
+                        loc.value = selected
                         foc.clearFocus()
                     }
                 )

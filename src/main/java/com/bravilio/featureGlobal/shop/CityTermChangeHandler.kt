@@ -3,7 +3,7 @@ package com.bravilio.featureGlobal.shop
 import androidx.compose.runtime.MutableState
 import com.bravilio.models.BraviLioLocation
 
-private class CityTermChangeHandler(
+internal class CityTermChangeHandler(
   private val location: MutableState<BraviLioLocation?>,
   private val cityTerm: MutableState<String?>
 ) : (String) -> Unit {

@@ -2,7 +2,7 @@ package com.bravilio.featureGlobal.shop
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-private class CloseAfterHidingKeyboard(
+internal class CloseAfterHidingKeyboard(
   private val keyboardController: SoftwareKeyboardController?,
   private val actionToClose: () -> Unit
 ) : () -> Unit {

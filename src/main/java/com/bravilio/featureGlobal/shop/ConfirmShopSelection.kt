@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 
-private class ConfirmShopSelection(
+internal class ConfirmShopSelection(
   private val selected: MutableState<ShopAddress?>,
   private val keyboardController: SoftwareKeyboardController?,
   private val actionToSelect: (ShopAddress) -> Unit

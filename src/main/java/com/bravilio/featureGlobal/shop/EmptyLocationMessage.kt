@@ -10,7 +10,7 @@ import com.bravilio.models.BraviLioLocation
 import com.bravilio.ui.composables.global.TitleBloc
 
 // Names the searched location in the message when one is known.
-private class EmptyLocationMessage(
+internal class EmptyLocationMessage(
   private val context: Context,
   private val locationState: MutableState<BraviLioLocation?>
 ) : @Composable (LazyItemScope) -> Unit {

@@ -9,7 +9,7 @@ import com.bravilio.featureGlobal.R
 import com.bravilio.ui.composables.global.TitleBloc
 import com.bravilio.ui.style.Dimension
 
-private class NearShopsTitle(private val context: Context) : @Composable (LazyItemScope) -> Unit {
+internal class NearShopsTitle(private val context: Context) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope) {
     // Padded by Dimension.margin15 on every side, unlike the centred empty message.

@@ -3,7 +3,7 @@ package com.bravilio.featureGlobal.shop
 import androidx.compose.runtime.MutableState
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 
-private class SelectShopAddress(
+internal class SelectShopAddress(
   private val address: ShopAddress,
   private val selected: MutableState<ShopAddress?>
 ) : () -> Unit {

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 import com.bravilio.ui.composables.blocs.shop.ShopItem
 
-private class ShopAddressItem(
+internal class ShopAddressItem(
   private val items: List<ShopAddress>,
   private val selected: MutableState<ShopAddress?>
 ) : @Composable (LazyItemScope, Int) -> Unit {
@@ -23,8 +23,8 @@ private class ShopAddressItem(
       shopName = shopItem.pdrInformation.name,
       shopAddress = shopItem.address,
       shopCity = "${shopItem.postcode} ${shopItem.city}",
-      shopDistanceFromCurrentLocation = shopItem.distance,
-      isShopSelected = shopItem == selected.value,
-      selectShop = SelectShopAddress(shopItem, selected))
+      shopDistance = shopItem.distance,
+      selected = shopItem == selected.value,
+      onclick = SelectShopAddress(shopItem, selected))
   }
 }

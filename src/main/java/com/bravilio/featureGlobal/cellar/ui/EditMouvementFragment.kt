@@ -78,10 +78,10 @@ class EditMouvementFragment(
                 val fragment = childFragmentManager.findFragmentByTag("GenericItemFragment")
                         as GenericItemFragment<GenericItem>?
                         ?: GenericItemFragment()
-                fragment.setTitle(context?.getString(R.string.mouvement_location))
-                fragment.setItemSelected(ValueUtils.Location.getPair(locationSelected?.second))
-                fragment.setGenericItemCallback(this)
-                fragment.setItems(ValueUtils.Location.locationToDisplay(preferenceManager.cellarSources))
+                fragment.title = context?.getString(R.string.mouvement_location)
+                fragment.itemSelected = ValueUtils.Location.getPair(locationSelected?.second)
+                fragment.genericItemCallback = this
+                fragment.items = ValueUtils.Location.locationToDisplay(preferenceManager.cellarSources)
                 if (!fragment.isAdded)
                     fragment.show(childFragmentManager, "GenericItemFragment")
             }

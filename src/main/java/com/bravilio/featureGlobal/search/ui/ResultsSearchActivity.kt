@@ -79,26 +79,26 @@ class ResultsSearchActivity : BasicActivity(){
             // there are no filters or none has a matching query_name.
             if (!isSort){
                 BottomSheetFilter(
-                    selectedTag = searchForm.filters?.find { it.query_name == filter.query_name },
-                    clearFilters = {
+                    filter = searchForm.filters?.find { it.query_name == filter.query_name },
+                    clear = {
                         searchViewModel.clearFilter(filter)
                         getResults(1)
                     },
-                    updateOptions = { queryName, option ->
+                    select = { queryName, option ->
                         searchViewModel.onUpdateSearchTag(queryName, option)
                         getResults(1)
                     },
-                    closeAction = { hide() })
+                    close = { hide() })
             }
             else{
                 BottomSheetFilter(
-                    selectedTag = searchForm.sortBy,
-                    updateOptions = { _, option ->
+                    filter = searchForm.sortBy,
+                    select = { _, option ->
                         searchViewModel.onUpdateSearchSort(option)
                         getResults(1)
                         hide()
                     },
-                    closeAction = { hide() })
+                    close = { hide() })
             }
 
         }

@@ -143,7 +143,7 @@ class ShoppingFragment : BlocsFragment() {
 			
 			CardHeader {
 				TextActionsHeader(
-					titleWording = "Mon Magasin",
+					text = "Mon Magasin",
 					modifier = Modifier.background(Color.white),
 				) {
 					CartIcon(currentActivity.cartViewModel.cartItems, preferenceManager.user?.isInvited == true) { openCart() }
@@ -222,7 +222,7 @@ class ShoppingFragment : BlocsFragment() {
 						// BlocsActivity.
 						BlocsDispatcher(
 							activity = currentActivity as BlocsActivity,
-							blocs = blocsState.value,
+							list = blocsState.value,
 							merchantId = preferenceManager.currentMerchantId,
 							merchantName = preferenceManager.currentMerchantName
 						)
