@@ -19,11 +19,11 @@ internal class EmptyLocationMessage(
     locationState.value?.name.let {
       // A null location, or one whose name is blank, falls back to the message without a place.
       if (it.isNullOrBlank()) {
-        TitleBloc(text = context.getString(R.string.choice_empty_no_geoloc),
+        TitleBloc(title = context.getString(R.string.choice_empty_no_geoloc),
           textAlign = TextAlign.Center)
       } else {
         // The location name fills the format placeholder of the resource string.
-        TitleBloc(text = String.format(context.getString(R.string.choice_empty_geoloc),
+        TitleBloc(title = String.format(context.getString(R.string.choice_empty_geoloc),
           locationState.value?.name),
           textAlign = TextAlign.Center)
       }

@@ -13,7 +13,7 @@ internal class NearShopsTitle(private val context: Context) : @Composable (LazyI
   @Composable
   override fun invoke(scope: LazyItemScope) {
     // Padded by Dimension.margin15 on every side, unlike the centred empty message.
-    TitleBloc(text = context.getString(R.string.choice_shop_near),
+    TitleBloc(title = context.getString(R.string.choice_shop_near),
       modifier = Modifier.padding(Dimension.margin15))
   }
 }
