@@ -575,7 +575,7 @@ class AddCartFragment(
                                     EventUtils.eventAddToCart(
                                         cartItem.totalPrice,
                                         entrypointType,
-                                        preferenceManager.getCurrentMerchantId(),
+                                        preferenceManager.currentMerchantId,
                                         cartItem.product,
                                         merchantSelected,
                                         quantitySelected,

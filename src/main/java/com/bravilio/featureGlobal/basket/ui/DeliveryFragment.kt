@@ -426,7 +426,7 @@ class DeliveryFragment: BasicFullscreenFragment(), LocationCallback {
 
     // region ----> DELETE an addresses in user profile <----
     fun deleteDeliveryAddress(position: Int) {
-        getPreferenceManager().user?.account?.ccuAuthToken?.let {
+        preferenceManager.user?.account?.ccuAuthToken?.let {
             showProgressDialog()
             // The cast does not copy, so the removals below change the activity's profile list
             // itself before the server is called.
@@ -475,7 +475,7 @@ class DeliveryFragment: BasicFullscreenFragment(), LocationCallback {
                 // profile is fetched again and the address tab rebuilt from it.
                 val profile = Profile(addresses = addresses)
                 clientReachFive?.updateProfile(
-                    getPreferenceManager().user?.account?.ccuAuthToken!!,
+                    preferenceManager.user?.account?.ccuAuthToken!!,
                     profile,
                     {
                         getProfile()
@@ -489,9 +489,9 @@ class DeliveryFragment: BasicFullscreenFragment(), LocationCallback {
     }
 
     fun getProfile() {
-        getPreferenceManager().user?.account?.ccuAuthToken?.let {
-            getCcuManager()?.getProfile(
-                getPreferenceManager().user?.account?.ccuAuthToken!!,
+        preferenceManager.user?.account?.ccuAuthToken?.let {
+            ccuManager?.getProfile(
+                preferenceManager.user?.account?.ccuAuthToken!!,
                 { profile ->
                     (activity as PurchaseActivity).profile = profile
                     // The rebuilt list comes from the server's copy of the profile, not from the
@@ -508,14 +508,14 @@ class DeliveryFragment: BasicFullscreenFragment(), LocationCallback {
 
     // region ----- LOCATION ------
     fun getShopRequestData() {
-        Log.d("WAD", "location : ${getPermissionManager()?.wasLocatonGranted()!!}")
-        Log.d("WAD", "location --> ${getPreferenceManager().user?.optins?.allowLocation}")
+        Log.d("WAD", "location : ${permissionManager?.wasLocatonGranted()!!}")
+        Log.d("WAD", "location --> ${preferenceManager.user?.optins?.allowLocation}")
 
         // When the user opted in to location but permission is missing, the permission check
         // starts and setupLocation runs at once using the profile location. A later fix arrives
         // through onLocation.
-        if (getPreferenceManager().user?.optins?.allowLocation != null && getPreferenceManager().user?.optins?.allowLocation!!) {
-            if (getPermissionManager()?.wasLocatonGranted()!!.not()) {
+        if (preferenceManager.user?.optins?.allowLocation != null && preferenceManager.user?.optins?.allowLocation!!) {
+            if (permissionManager?.wasLocatonGranted()!!.not()) {
                 PermissionsManager(activity as Context).checkLocationPermission(this)
                 setupLocation()
                 return
@@ -543,14 +543,14 @@ class DeliveryFragment: BasicFullscreenFragment(), LocationCallback {
         // With location opted in but no runtime permission, the location saved on the user profile
         // is used. With permission, the fix passed in is used, or else the fused provider's last
         // known location.
-        if (getPreferenceManager().user?.optins?.allowLocation != null && getPreferenceManager().user?.optins?.allowLocation!!) {
-            if (getPermissionManager() != null && !getPermissionManager()!!.wasLocatonGranted()) {
-                if (getPreferenceManager().user?.profile?.braviLioLocation != null) {
-                    Log.d("WAD", "location profil : ${getPreferenceManager().user?.profile?.braviLioLocation}")
+        if (preferenceManager.user?.optins?.allowLocation != null && preferenceManager.user?.optins?.allowLocation!!) {
+            if (permissionManager != null && !permissionManager!!.wasLocatonGranted()) {
+                if (preferenceManager.user?.profile?.braviLioLocation != null) {
+                    Log.d("WAD", "location profil : ${preferenceManager.user?.profile?.braviLioLocation}")
                     // Longitude goes first, as in every ShopRequest built in this file. With no
                     // saved profile location the request keeps no coordinates, and getShops just
                     // shows the empty shop tab.
-                    shopRequest = ShopRequest(getPreferenceManager().user?.profile?.braviLioLocation?.longitude.toString(), getPreferenceManager().user?.profile?.braviLioLocation?.latitude.toString())
+                    shopRequest = ShopRequest(preferenceManager.user?.profile?.braviLioLocation?.longitude.toString(), preferenceManager.user?.profile?.braviLioLocation?.latitude.toString())
                 }
                 getShops(shopRequest)
             } else {

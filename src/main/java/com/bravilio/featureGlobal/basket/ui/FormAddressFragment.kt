@@ -427,7 +427,7 @@ class FormAddressFragment(
         Log.d("WAD", "profile updated : $profile")
 
         // Updated profile call API
-        val debugUser = preferenceManager.getUser()
+        val debugUser = preferenceManager.user
         val currentToken = debugUser?.account?.ccuAuthToken
         // Without a token nothing is sent and the form stays open.
         if (currentToken != null) {
@@ -435,7 +435,7 @@ class FormAddressFragment(
             val client = clientReachFive
             if (client != null) {
                 // The error callback only writes a log line.
-                client.updateProfile(preferenceManager.getUser()?.account?.ccuAuthToken!!, profile, { updatedProfile ->
+                client.updateProfile(preferenceManager.user?.account?.ccuAuthToken!!, profile, { updatedProfile ->
                     Log.d("WAD", "profile updated ok : $updatedProfile")
                     if (isSelected) {
                         callbackDelivery?.addressesAdapter?.selectedElement = address

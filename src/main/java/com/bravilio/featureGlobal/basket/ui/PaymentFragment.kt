@@ -395,7 +395,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
     showProgressDialog()
     // sendData runs only from the success callback, so the order is created only after the profile
     // has been saved.
-    clientReachFive?.updateProfile(getPreferenceManager().user?.account?.ccuAuthToken!!,
+    clientReachFive?.updateProfile(preferenceManager.user?.account?.ccuAuthToken!!,
                                          updatedProfile,
                                          { profileUpdated ->
                                            sendData()
@@ -632,7 +632,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
   private fun initEthylotestBAnner() {
     // The banner stays hidden unless the config gives both an image and a link path.
     ethylotestBanner.isVisible = false
-    val map = getPreferenceManager().config?.sales?.getAsJsonObject("banners")?.getAsJsonObject("breath_test")
+    val map = preferenceManager.config?.sales?.getAsJsonObject("banners")?.getAsJsonObject("breath_test")
 
     if (map != null) {
       val pictureUrl = map["image"]

@@ -95,7 +95,7 @@ class ScanActivity : BasicActivity(), ScanCallback, RateCommentCallback {
 
     override fun onRateCommentValidated(
         scan: Scan,
-        rating: Review
+        rating: Review?
     ) {
     }
 
@@ -279,7 +279,7 @@ class ScanActivity : BasicActivity(), ScanCallback, RateCommentCallback {
                     }
 
                     // A missing opt-in (null) is treated the same as a refusal.
-                    if (preferenceManager.getUser()?.optins?.allowLocation != null && preferenceManager.getUser()?.optins?.allowLocation!!) {
+                    if (preferenceManager.user?.optins?.allowLocation != null && preferenceManager.user?.optins?.allowLocation!!) {
                         rxPermissions.request(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -346,7 +346,7 @@ class ScanActivity : BasicActivity(), ScanCallback, RateCommentCallback {
             }
         })
 
-        binding.torchView.setListener(object : TorchView.OnTorchStateChanged {
+        binding.torchView.listener = (object : TorchView.OnTorchStateChanged {
             override fun onStateChanged(torchState: TorchView.TorchState) {
                 if (torchState == TorchView.TorchState.ON) {
                     binding.cameraView.flash = Flash.ON
@@ -396,7 +396,7 @@ class ScanActivity : BasicActivity(), ScanCallback, RateCommentCallback {
         pictureSendingValue = null
         pictureSendingError = null
         val payload = CreateScanPayload(
-            fileName = scanFilename,
+            image = scanFilename,
             latitude = userLoc?.latitude ?: 0.0,
             longitude = userLoc?.longitude ?: 0.0
         )
@@ -426,10 +426,10 @@ class ScanActivity : BasicActivity(), ScanCallback, RateCommentCallback {
                                             wineName = pictureSendingValue?.wine?.name,
                                             wineType = pictureSendingValue?.wineType?.shortDescription,
                                             vintageId = pictureSendingValue?.vintage?.id,
-                                            vintageYear = pictureSendingValue?.vintage?.year,
+                                            vintageName = pictureSendingValue?.vintage?.year,
                                             wineId = pictureSendingValue?.wine?.id,
-                                            isFromCellar = false,
-                                            merchantId = preferenceManager.getCurrentMerchantId()
+                                            isInstant = false,
+                                            merchantId = preferenceManager.currentMerchantId
                                         )
                                         // A result that arrives before validation is only stored.
                                         // It is shown either here, once isValidate is true, or by

@@ -335,13 +335,13 @@ class OldDeliveryFragment : BasicFullscreenFragment(), LocationCallback {
     }
 
     fun getShopRequestData() {
-        Log.d("WAD", "location : ${getPermissionManager()!!.wasLocatonGranted()}")
-        Log.d("WAD", "location --> ${getPreferenceManager().user?.optins?.allowLocation}")
+        Log.d("WAD", "location : ${permissionManager!!.wasLocatonGranted()}")
+        Log.d("WAD", "location --> ${preferenceManager.user?.optins?.allowLocation}")
         // Opt-in given and permission not yet granted: asks for it, and meanwhile still builds a
         // request from the profile's stored location. In every other case setupLocation decides
         // alone.
-        if (getPreferenceManager().user?.optins?.allowLocation != null && getPreferenceManager().user?.optins?.allowLocation!!) {
-            if (!getPermissionManager()!!.wasLocatonGranted()) {
+        if (preferenceManager.user?.optins?.allowLocation != null && preferenceManager.user?.optins?.allowLocation!!) {
+            if (!permissionManager!!.wasLocatonGranted()) {
                 PermissionsManager(requireActivity()).checkLocationPermission(this)
                 setupLocation()
                 return
@@ -395,7 +395,7 @@ class OldDeliveryFragment : BasicFullscreenFragment(), LocationCallback {
     }
 
     fun deleteDeliveryAddress(position: Int) {
-        if (getPreferenceManager().user?.account?.ccuAuthToken != null) {
+        if (preferenceManager.user?.account?.ccuAuthToken != null) {
             showProgressDialog()
             val profileAddresses: MutableList<ProfileAddress> =
                 if ((activity as OldPurchaseActivity).profile.addresses == null) ArrayList()
@@ -431,7 +431,7 @@ class OldDeliveryFragment : BasicFullscreenFragment(), LocationCallback {
                 profileAddresses.removeAt(indexDel!!)
                 val profile = Profile(addresses = profileAddresses)
                 clientReachFive?.updateProfile(
-                    getPreferenceManager().user?.account?.ccuAuthToken!!, profile,
+                    preferenceManager.user?.account?.ccuAuthToken!!, profile,
                     {
                         // The success path reloads the profile, so the list is rebuilt from the
                         // server copy.
@@ -447,8 +447,8 @@ class OldDeliveryFragment : BasicFullscreenFragment(), LocationCallback {
     }
 
     fun getProfile() {
-        if (getPreferenceManager().user?.account?.ccuAuthToken != null) {
-            getCcuManager()?.getProfile(getPreferenceManager().user?.account?.ccuAuthToken!!,
+        if (preferenceManager.user?.account?.ccuAuthToken != null) {
+            ccuManager?.getProfile(preferenceManager.user?.account?.ccuAuthToken!!,
                 {
                     (activity as OldPurchaseActivity).profile = it
                     loadAddresses()
@@ -468,16 +468,16 @@ class OldDeliveryFragment : BasicFullscreenFragment(), LocationCallback {
         var shopRequest = ShopRequest()
         // Without the location opt-in, the request keeps no coordinates, so getShops shows the
         // empty shop tab.
-        if (getPreferenceManager().user?.optins?.allowLocation != null && getPreferenceManager().user?.optins?.allowLocation!!) {
+        if (preferenceManager.user?.optins?.allowLocation != null && preferenceManager.user?.optins?.allowLocation!!) {
             // Opt-in given but permission not granted: falls back to the location stored on the
             // profile, else no coordinates. The location is passed longitude first, then latitude.
-            if (getPermissionManager() != null && !getPermissionManager()!!.wasLocatonGranted()) {
+            if (permissionManager != null && !permissionManager!!.wasLocatonGranted()) {
                 // last known location of profile
-                if (getPreferenceManager().user?.profile?.braviLioLocation != null) {
-                    Log.d("WAD", "location profil : ${getPreferenceManager().user?.profile?.braviLioLocation}")
+                if (preferenceManager.user?.profile?.braviLioLocation != null) {
+                    Log.d("WAD", "location profil : ${preferenceManager.user?.profile?.braviLioLocation}")
                     shopRequest = ShopRequest(
-                        "${getPreferenceManager().user?.profile?.braviLioLocation?.longitude}",
-                        "${getPreferenceManager().user?.profile?.braviLioLocation?.latitude}"
+                        "${preferenceManager.user?.profile?.braviLioLocation?.longitude}",
+                        "${preferenceManager.user?.profile?.braviLioLocation?.latitude}"
                     )
                 }
                 getShops(shopRequest)

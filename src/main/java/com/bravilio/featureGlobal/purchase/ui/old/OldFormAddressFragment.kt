@@ -435,10 +435,10 @@ class OldFormAddressFragment(
 
         Log.d("WAD", "profile updated : " + profile)
         // on met à jour le profil
-        getPreferenceManager().user?.account?.ccuAuthToken?.let {
+        preferenceManager.user?.account?.ccuAuthToken?.let {
             showProgressDialog()
             clientReachFive?.updateProfile(
-                authToken = getPreferenceManager().user?.account?.ccuAuthToken!!,
+                authToken = preferenceManager.user?.account?.ccuAuthToken!!,
                 profile = profile,
                 onSuccess =  { it ->
                     Log.d("WAD", "profile updated ok : " +it)
