@@ -1,7 +1,9 @@
 package com.bravilio.featureGlobal.shopping.views
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -23,6 +25,8 @@ import com.bravilio.featureGlobal.common.ui.composables.filters.FiltersListCompo
 import com.bravilio.featureGlobal.search.ui.FiltersFragment
 import com.bravilio.featureGlobal.search.ui.ResultsSearchActivity
 import com.bravilio.ui.composables.CardFooter
+import com.bravilio.ui.composables.global.PrimaryButton
+import com.bravilio.ui.composables.global.SecondaryButton
 import com.bravilio.ui.style.Color
 import com.bravilio.ui.style.Dimension
 import com.bravilio.ui.style.Typography
@@ -55,7 +59,7 @@ fun FiltersScreen(
                     .verticalScroll(rememberScrollState())
                     .wrapContentHeight()
                     .wrapContentWidth()
-                    .padding(top = activity.statusBarHeight + Dimension.margin10, bottom = 150.dp)
+                    .padding(top = activity.getStatusBarHeight() + Dimension.margin10, bottom = 150.dp)
                     .constrainAs(columnRef) {
                         top.linkTo(parent.top)
                         end.linkTo(parent.end)
@@ -74,11 +78,11 @@ fun FiltersScreen(
                 FiltersListComposable(
                     activity = activity,
                     searchForm = searchForm,
-                    filterList = onlyFilters(searchForm.filters)
+                    list = searchForm.filters.onlyFilters()
                 ) { index, any ->
                     activity.searchViewModel.onUpdateSearchTag(
-                        tagId = any.query_name,
-                        index = index
+                        queryName = any.query_name,
+                        tagId = index
                     )
                 }
             }
@@ -94,7 +98,10 @@ fun FiltersScreen(
                 }
                 .background(Color.white)
             ) {
-                FiltersFooterContent(context, fragment)
+                Row(Modifier.padding(Dimension.margin15), horizontalArrangement = Arrangement.spacedBy(Dimension.margin10)) {
+                    SecondaryButton(Modifier.weight(1f), "Effacer") { fragment.clearSelection() }
+                    PrimaryButton(Modifier.weight(1f), "Voir les résultats") { fragment.searchSelection() }
+                }
             }
         }
     }

@@ -27,7 +27,9 @@ import com.bravilio.featureGlobal.core.manager.PreferenceManager
 import com.bravilio.featureGlobal.search.ui.SearchActivity
 import com.bravilio.ui.composables.CardFooter
 import com.bravilio.ui.composables.TitleCloseHeader
+import com.bravilio.featureGlobal.utils.Navigator
 import com.bravilio.ui.composables.global.InfoTextBloc
+import com.bravilio.ui.composables.global.PrimaryButton
 import com.bravilio.ui.style.Color
 import com.bravilio.ui.style.Dimension
 
@@ -99,8 +101,8 @@ fun ShoppingView(
                 hint = context.getString(R.string.shopping_search_hint_shop),
                 enableImeAction = true,
                 text = searchForm.term,
-                onValueChange = shoppingSearchChange(activity),
-                onKeyboardAction = shoppingSearchSubmit(activity)
+                onValueChange = { activity.searchViewModel.onUpdateSearchTerm(it) },
+                onKeyboardAction = { Navigator.openResultsSearch(activity, context) }
             )
 
             InfoTextBloc(
@@ -113,9 +115,8 @@ fun ShoppingView(
             FiltersListComposable(
                 activity = activity,
                 searchForm = searchForm,
-                entriesToDisplay = searchForm.filters.entriesToDisplay(),
-                onFiltersChange = shoppingFiltersChange(activity)
-            )
+                list = searchForm.filters.entriesToDisplay()
+            ) { tagId, filter -> activity.searchViewModel.onUpdateSearchTag(filter.query_name, tagId) }
         }
 
         CardFooter(
@@ -127,10 +128,9 @@ fun ShoppingView(
                 }
                 .background(Color.white)
         ) {
-            ShoppingFooter(
-                context = context,
-                activity = activity
-            )
+            PrimaryButton(Modifier.fillMaxWidth().padding(Dimension.margin15), "Voir les résultats") {
+                Navigator.openResultsSearch(activity, context)
+            }
         }
     }
 }
