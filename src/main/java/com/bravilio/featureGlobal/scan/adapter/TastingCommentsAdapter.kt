@@ -41,7 +41,7 @@ class TastingCommentsAdapter (
         val data = items
         if (!data.isNullOrEmpty()) {
             val item = data[position]
-            itemView.findViewById<TastingCommentView>(R.id.tasting_comment_view).setCallback(callback)
+            itemView.findViewById<TastingCommentView>(R.id.tasting_comment_view).callback = callback
 
             // Any other mode leaves the view unbound but still adds it as a page.
             when (item.mode) {

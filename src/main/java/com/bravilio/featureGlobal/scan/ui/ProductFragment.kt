@@ -413,14 +413,14 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
         displayState()
     }
 
-    private fun displayActionOnlySeeMore() {
+    fun displayActionOnlySeeMore() {
         bottomLayout.visibility = View.VISIBLE
         retryLayout.visibility = View.GONE
         compareLayout.visibility = View.GONE
         animateSeeMore()
     }
 
-    private fun displayActionAll() {
+    fun displayActionAll() {
         bottomLayout.visibility = View.VISIBLE
         retryLayout.visibility = View.VISIBLE
         compareLayout.visibility = View.VISIBLE

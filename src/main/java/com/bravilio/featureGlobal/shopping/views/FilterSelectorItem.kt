@@ -26,7 +26,7 @@ fun LazyItemScope.FilterSelectorItem(
     // The icon is rotated -90 degrees.
     SelectorButton(
         modifier = Modifier.height(42.dp),
-        selectorModifier = Modifier
+        internModifier = Modifier
             .clickable {
                 // Clickable is applied before padding, so the horizontal padding is part of the
                 // touch area. A tap opens the filters through the activity's
@@ -34,12 +34,10 @@ fun LazyItemScope.FilterSelectorItem(
                 Navigator.openFilters(activity.supportFragmentManager)
             }
             .padding(horizontal = Dimension.margin15),
-        selectorBackgroundColor = Color.primary,
-        hintTextStyle = Typography.medium15White,
-        showContentOnRight = false,
-        contentDivider = false,
-        hint = "Filtrer par",
-        contentRight = {
+        backgroundColor = Color.primary,
+        textStyle = Typography.medium15White,
+        text = "Filtrer par",
+        image = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_filter_list_24dp),
                 tint = Color.white,

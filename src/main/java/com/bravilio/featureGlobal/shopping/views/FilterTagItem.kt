@@ -20,7 +20,7 @@ fun LazyItemScope.FilterTagItem(
     TagButton(
         modifier = Modifier,
         text = currentItem.name,
-        isSelected = currentItem.isSelected,
-        onClick = { activity.openFilterBottomSheet(currentItem) },
+        selected = currentItem.isSelected(),
+        action = { activity.openFilterBottomSheet(currentItem) },
     )
 }

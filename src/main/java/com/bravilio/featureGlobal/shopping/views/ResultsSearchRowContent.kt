@@ -19,11 +19,11 @@ internal class ResultsSearchRowContent(
      */
     override fun invoke(lazyRow: LazyListScope) {
         lazyRow.item {
-            ResultsSearchFilterHeader(activity = activity)
+            FilterSelectorItem(activity = activity)
         }
         val filters = filtersShortcutState.value ?: emptyList()
-        lazyRow.items(filters) { filter: Filter ->
-            ResultsSearchFilterItem(filter = filter, activity = activity)
+        lazyRow.items(filters.size) { index ->
+            FilterTagItem(items = filters, index = index, activity = activity)
         }
     }
 }

@@ -182,7 +182,7 @@ fun ResultsSearchFragmentScreen(searchViewModel: SearchViewModel, preferenceMana
                                         .padding(end = Dimension.margin5), text = "Trier par : ", style = Typography.underline(Typography.regular13Primary))
                                     // The selected sort name is shown only when the first selected
                                     // tag has a non-blank name.
-                                    this.tags.firstOrNull { it.selected }?.run {  name.takeIf { !it.isNullOrBlank() }?.run {
+                                    this@run.tags.firstOrNull { it.selected }?.run {  name.takeIf { !it.isNullOrBlank() }?.run {
                                         Text(modifier = Modifier.wrapContentWidth(), text = this, style = Typography.regular13Primary) } }
                                     Image(
                                         painter = painterResource(id = com.bravilio.R.drawable.ic_chevron_big),
