@@ -336,7 +336,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
     var hasError = false
     if (!requireView().findViewById<CheckBox>(R.id.checkbox_cgv).isChecked) {
       requireView().findViewById<CheckBox>(R.id.checkbox_cgv).startAnimation(AnimationUtils.loadAnimation(requireContext(), com.bravilio.R.anim.shake))
-      requireView().findViewById<CheckBox>(R.id.checkbox_cgv).setTextColor(color(requireContext(), R.color.error_red))
+      requireView().findViewById<CheckBox>(R.id.checkbox_cgv).setTextColor(requireContext().color(R.color.error_red))
       requireView().findViewById<View>(R.id.cgv_link).startAnimation(AnimationUtils.loadAnimation(requireContext(), com.bravilio.R.anim.shake))
       hasError = true
     }
@@ -345,7 +345,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
     // was selected. In every other case initBillingAddress has already filled it.
     if (billingAddress == null) {
       requireView().findViewById<TextView>(R.id.billing_empty).startAnimation(AnimationUtils.loadAnimation(requireContext(), com.bravilio.R.anim.shake))
-      requireView().findViewById<TextView>(R.id.billing_empty).setTextColor(color(requireContext(), R.color.error_red))
+      requireView().findViewById<TextView>(R.id.billing_empty).setTextColor(requireContext().color(R.color.error_red))
       hasError = true
     }
     Log.d("WAD", "has error : " + hasError)
@@ -375,8 +375,8 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
   }
 
   private fun clearError() {
-    requireView().findViewById<TextView>(R.id.billing_empty).setTextColor(color(requireContext(), R.color.dark_gray))
-    requireView().findViewById<CheckBox>(R.id.checkbox_cgv).setTextColor(color(requireContext(), R.color.pickled_bluewood))
+    requireView().findViewById<TextView>(R.id.billing_empty).setTextColor(requireContext().color(R.color.dark_gray))
+    requireView().findViewById<CheckBox>(R.id.checkbox_cgv).setTextColor(requireContext().color(R.color.pickled_bluewood))
   }
 
   private fun vibrate() {

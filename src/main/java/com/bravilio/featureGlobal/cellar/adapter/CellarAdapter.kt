@@ -62,7 +62,7 @@ class CellarAdapter (private val activity: AbstractActivity?,
             if (!isFirstPage) this.removeLoader()
         }
 
-        this.elements.addAll(elements.getItems())
+        this.elements.addAll(elements.items)
 
         // The loader is appended after the new items so it stays the last row.
         isLastPage?.let {
@@ -181,12 +181,12 @@ class CellarAdapter (private val activity: AbstractActivity?,
             // zero just keeps the button disabled.
             if (product.quantity == 0){
                 EventUtils.eventCellarPutOutstock(
-                        vintageId = product.scan.getVintageId(),
+                        vintageId = product.scan.vintageId,
                         scanId = product.scan.scanId,
-                        regionId = product.scan.getRegionId(),
-                        wineId = product.scan.getWineId(),
+                        regionId = product.scan.regionId,
+                        wineId = product.scan.wineId,
                         docId = product.scan.docId,
-                        bottles = product.capacity
+                        capacityId = product.capacity
                 )
             }
         }

@@ -75,8 +75,6 @@ class SortFragment : FullscreenFragment() {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50.dp)
                 text = order.displayName.spannable(
                     size = 13,
-                    bold = true,
-                    color = context.color(R.color.pickled_bluewood),
                     font = ResourcesCompat.getFont(requireContext(), R.font.gotham_book)
                 )
                 layoutDirection = RadioGroup.LAYOUT_DIRECTION_RTL

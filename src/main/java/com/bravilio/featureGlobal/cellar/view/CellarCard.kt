@@ -202,16 +202,12 @@ class CellarCard @JvmOverloads constructor(
 
         if (item.quantity <= 0) {
             removeBottleButton.setTint(
-                color(
-                    context,
-                    R.color.disabled_gray
+                context.color(R.color.disabled_gray
                 )
             )
         } else {
             removeBottleButton.setTint(
-                color(
-                    context,
-                    R.color.color_secondary
+                context.color(R.color.color_secondary
                 )
             )
         }

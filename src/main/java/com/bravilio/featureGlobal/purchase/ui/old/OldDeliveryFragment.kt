@@ -226,7 +226,7 @@ class OldDeliveryFragment : BasicFullscreenFragment(), LocationCallback {
                 requireView().findViewById<MaterialCardView>(R.id.shop_type).setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_primary_deprecated))
                 requireView().findViewById<TextView>(R.id.shop_type_text).setTextColor(Color.WHITE)
                 requireView().findViewById<MaterialCardView>(R.id.home_type).setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.superlight_gray))
-                requireView().findViewById<TextView>(R.id.home_type_text).setTextColor(color(requireContext(), R.color.pickled_bluewood))
+                requireView().findViewById<TextView>(R.id.home_type_text).setTextColor(requireContext().color(R.color.pickled_bluewood))
                 // Shops are fetched only while shops is null; otherwise the cached list is
                 // redrawn.
                 if (shops == null) getShopRequestData()
@@ -241,7 +241,7 @@ class OldDeliveryFragment : BasicFullscreenFragment(), LocationCallback {
                 requireView().findViewById<MaterialCardView>(R.id.home_type).setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_primary_deprecated))
                 requireView().findViewById<TextView>(R.id.home_type_text).setTextColor(Color.WHITE)
                 requireView().findViewById<MaterialCardView>(R.id.shop_type).setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.superlight_gray))
-                requireView().findViewById<TextView>(R.id.shop_type_text).setTextColor(color(requireContext(), R.color.pickled_bluewood))
+                requireView().findViewById<TextView>(R.id.shop_type_text).setTextColor(requireContext().color(R.color.pickled_bluewood))
                 loadAddresses()
                 // Validation is on as soon as the home tab opens. loadAddresses sets
                 // addressSelected to the default delivery address, if one exists.
