@@ -89,7 +89,7 @@ class AddressesItem(
         if(item.recipient != null){
             val recipientObj = JSONObject(item.recipient)
             if(recipientObj.has("firstname") && recipientObj.has("lastname")){
-                val recipient = convertAsciiToQuote(recipientObj.get("firstname").toString()) + " " + convertAsciiToQuote(recipientObj.get("lastname").toString())
+                val recipient = (recipientObj.get("firstname").toString()).convertAsciiToQuote() + " " + (recipientObj.get("lastname").toString()).convertAsciiToQuote()
                 itemView.findViewById<TextView>(R.id.recipient).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.recipient).text = recipient
             }
@@ -102,7 +102,7 @@ class AddressesItem(
         if(item.streetAddress != null){
             val streetJson = JSONObject(item.streetAddress)
             if(streetJson.has("street_number") && streetJson.has("street")){
-                val streetAddress = convertAsciiToQuote(streetJson.get("street_number").toString()) + " " + convertAsciiToQuote(streetJson.get("street").toString())
+                val streetAddress = (streetJson.get("street_number").toString()).convertAsciiToQuote() + " " + (streetJson.get("street").toString()).convertAsciiToQuote()
                 itemView.findViewById<TextView>(R.id.address).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.address).text = streetAddress
             }

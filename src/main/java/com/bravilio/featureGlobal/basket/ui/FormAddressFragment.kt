@@ -175,14 +175,14 @@ class FormAddressFragment(
                 requireView().findViewById<BraviLioEditText>(R.id.address_name).editable.setText(addressToModify.title)
                 if (addressToModify.recipient != null) {
                     val recipient = JSONObject(addressToModify.recipient)
-                    if (recipient.has("firstname")) requireView().findViewById<BraviLioEditText>(R.id.firstname).editable.setText(convertAsciiToQuote(recipient.get("firstname").toString()))
-                    if (recipient.has("lastname")) requireView().findViewById<BraviLioEditText>(R.id.lastname).editable.setText(convertAsciiToQuote(recipient.get("lastname").toString()))
+                    if (recipient.has("firstname")) requireView().findViewById<BraviLioEditText>(R.id.firstname).editable.setText((recipient.get("firstname").toString()).convertAsciiToQuote())
+                    if (recipient.has("lastname")) requireView().findViewById<BraviLioEditText>(R.id.lastname).editable.setText((recipient.get("lastname").toString()).convertAsciiToQuote())
                 }
                 if (addressToModify.streetAddress != null) {
                     val streetAddress = JSONObject(addressToModify.streetAddress)
-                    if (streetAddress.has("street_number")) requireView().findViewById<BraviLioEditText>(R.id.street_number).editable.setText(convertAsciiToQuote(streetAddress.get("street_number").toString()))
-                    if (streetAddress.has("street")) requireView().findViewById<BraviLioEditText>(R.id.street_name).editable.setText(convertAsciiToQuote(streetAddress.get("street").toString()))
-                    if (streetAddress.has("additional_address")) requireView().findViewById<BraviLioEditText>(R.id.additionnal).editable.setText(convertAsciiToQuote(streetAddress.get("additional_address").toString()))
+                    if (streetAddress.has("street_number")) requireView().findViewById<BraviLioEditText>(R.id.street_number).editable.setText((streetAddress.get("street_number").toString()).convertAsciiToQuote())
+                    if (streetAddress.has("street")) requireView().findViewById<BraviLioEditText>(R.id.street_name).editable.setText((streetAddress.get("street").toString()).convertAsciiToQuote())
+                    if (streetAddress.has("additional_address")) requireView().findViewById<BraviLioEditText>(R.id.additionnal).editable.setText((streetAddress.get("additional_address").toString()).convertAsciiToQuote())
                 }
                 requireView().findViewById<BraviLioEditText>(R.id.phone_number).editable.setText(addressToModify.phoneNumber)
                 requireView().findViewById<BraviLioEditText>(R.id.postal_code).editable.setText(addressToModify.postalCode)
@@ -354,11 +354,11 @@ class FormAddressFragment(
         // calls in initView read back. Values go through convertQuoteToAscii on the way in and
         // convertAsciiToQuote on the way out. Title, phone, city and postal code are stored as
         // plain fields, so they skip the conversion.
-        val streetAddress = "{'street_number':'${convertQuoteToAscii(requireView().findViewById<BraviLioEditText>(R.id.street_number).editable.text.toString())}'," +
-                "'street':'${convertQuoteToAscii(requireView().findViewById<BraviLioEditText>(R.id.street_name).editable.text.toString())}'," +
-                "'additional_address':'${convertQuoteToAscii(requireView().findViewById<BraviLioEditText>(R.id.additionnal).editable.text.toString())}'}"
-        val recipient = "{'firstname':'${convertQuoteToAscii(requireView().findViewById<BraviLioEditText>(R.id.firstname).editable.text.toString())}'," +
-                "'lastname':'${convertQuoteToAscii(requireView().findViewById<BraviLioEditText>(R.id.lastname).editable.text.toString())}'}"
+        val streetAddress = "{'street_number':'${(requireView().findViewById<BraviLioEditText>(R.id.street_number).editable.text.toString()).convertQuoteToAscii()}'," +
+                "'street':'${(requireView().findViewById<BraviLioEditText>(R.id.street_name).editable.text.toString()).convertQuoteToAscii()}'," +
+                "'additional_address':'${(requireView().findViewById<BraviLioEditText>(R.id.additionnal).editable.text.toString()).convertQuoteToAscii()}'}"
+        val recipient = "{'firstname':'${(requireView().findViewById<BraviLioEditText>(R.id.firstname).editable.text.toString()).convertQuoteToAscii()}'," +
+                "'lastname':'${(requireView().findViewById<BraviLioEditText>(R.id.lastname).editable.text.toString()).convertQuoteToAscii()}'}"
 
         val address = ProfileAddress(
             title =  requireView().findViewById<BraviLioEditText>(R.id.address_name).editable.text.toString(),
@@ -452,11 +452,11 @@ class FormAddressFragment(
     }
 
     private fun saveAddressBilling() {
-        val streetAddress = "{'street_number':'${convertQuoteToAscii(requireView().findViewById<BraviLioEditText>(R.id.street_number).editable.text.toString())}'," +
-                "'street':'${convertQuoteToAscii(requireView().findViewById<BraviLioEditText>(R.id.street_name).editable.text.toString())}'," +
-                "'additional_address':'${convertQuoteToAscii(requireView().findViewById<BraviLioEditText>(R.id.additionnal).editable.text.toString())}'}"
-        val recipient = "{'firstname':'${convertQuoteToAscii(requireView().findViewById<BraviLioEditText>(R.id.firstname).editable.text.toString())}'," +
-                "'lastname':'${convertQuoteToAscii(requireView().findViewById<BraviLioEditText>(R.id.lastname).editable.text.toString())}'}"
+        val streetAddress = "{'street_number':'${(requireView().findViewById<BraviLioEditText>(R.id.street_number).editable.text.toString()).convertQuoteToAscii()}'," +
+                "'street':'${(requireView().findViewById<BraviLioEditText>(R.id.street_name).editable.text.toString()).convertQuoteToAscii()}'," +
+                "'additional_address':'${(requireView().findViewById<BraviLioEditText>(R.id.additionnal).editable.text.toString()).convertQuoteToAscii()}'}"
+        val recipient = "{'firstname':'${(requireView().findViewById<BraviLioEditText>(R.id.firstname).editable.text.toString()).convertQuoteToAscii()}'," +
+                "'lastname':'${(requireView().findViewById<BraviLioEditText>(R.id.lastname).editable.text.toString()).convertQuoteToAscii()}'}"
 
         val address = ProfileAddress(
             title =  requireView().findViewById<BraviLioEditText>(R.id.address_name).editable.text.toString(),

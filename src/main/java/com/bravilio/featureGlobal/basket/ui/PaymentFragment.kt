@@ -181,8 +181,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
         // otherwise the previous text stays. Malformed JSON makes JSONObject throw JSONException.
         val json = JSONObject(it)
         if (json.has("street_number") && json.has("street")) {
-          val sn = "${convertAsciiToQuote(json["street_number"].toString())} ${convertAsciiToQuote(
-            json["street"].toString())}"
+          val sn = "${json["street_number"].toString().convertAsciiToQuote()} ${json["street"].toString().convertAsciiToQuote()}"
           requireView().findViewById<TextView>(R.id.delivery_street_address).text = sn
         }
       }
@@ -197,8 +196,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
       addressSelected!!.recipient?.let {
         val json = JSONObject(it)
         if (json.has("firstname") && json.has("lastname")) {
-          val sr = "${convertAsciiToQuote(json["firstname"].toString())} ${convertAsciiToQuote(
-            json["lastname"].toString())}"
+          val sr = "${json["firstname"].toString().convertAsciiToQuote()} ${json["lastname"].toString().convertAsciiToQuote()}"
           requireView().findViewById<TextView>(R.id.delivery_recipient).isVisible = true
           requireView().findViewById<TextView>(R.id.delivery_recipient).text = sr
         }
@@ -221,8 +219,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
       billingAddress!!.streetAddress?.let {
         val json = JSONObject(it)
         if (json.has("street_number") && json.has("street")) {
-          val sn = "${convertAsciiToQuote(json["street_number"].toString())} ${convertAsciiToQuote(
-            json["street"].toString())}"
+          val sn = "${json["street_number"].toString().convertAsciiToQuote()} ${json["street"].toString().convertAsciiToQuote()}"
           requireView().findViewById<TextView>(R.id.billing_street_address).text = sn
         }
       }
@@ -237,8 +234,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
       billingAddress!!.recipient?.let {
         val json = JSONObject(it)
         if (json.has("firstname") && json.has("lastname")) {
-          val sr = "${convertAsciiToQuote(json["firstname"].toString())} ${convertAsciiToQuote(
-            json["lastname"].toString())}"
+          val sr = "${json["firstname"].toString().convertAsciiToQuote()} ${json["lastname"].toString().convertAsciiToQuote()}"
           requireView().findViewById<TextView>(R.id.billing_recipient).isVisible = true
           requireView().findViewById<TextView>(R.id.billing_recipient).text = sr
         }
@@ -257,8 +253,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
         addressSelected!!.streetAddress?.let {
           val json = JSONObject(it)
           if (json.has("street_number") && json.has("street")) {
-            val sn = "${convertAsciiToQuote(json["street_number"].toString())} ${convertAsciiToQuote(
-              json["street"].toString())}"
+            val sn = "${json["street_number"].toString().convertAsciiToQuote()} ${json["street"].toString().convertAsciiToQuote()}"
             requireView().findViewById<TextView>(R.id.billing_street_address).text = sn
           }
         }
@@ -270,8 +265,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
         addressSelected!!.recipient?.let {
           val json = JSONObject(it)
           if (json.has("firstname") && json.has("lastname")) {
-            val sr = "${convertAsciiToQuote(json["firstname"].toString())} ${convertAsciiToQuote(
-              json["lastname"].toString())}"
+            val sr = "${json["firstname"].toString().convertAsciiToQuote()} ${json["lastname"].toString().convertAsciiToQuote()}"
             requireView().findViewById<TextView>(R.id.billing_recipient).isVisible = true
             requireView().findViewById<TextView>(R.id.billing_recipient).text = sr
           }

@@ -40,10 +40,8 @@ class AddressesItem(itemView: View, private val selectAddressClickListener: View
                 // Each part goes through convertAsciiToQuote and the two are joined with one
                 // space.
                 val recipientName =
-                        "${convertAsciiToQuote(recipient.get("firstname").toString())} ${
-                            convertAsciiToQuote(
-                                    recipient.get("lastname").toString()
-                            )
+                        "${(recipient.get("firstname").toString()).convertAsciiToQuote()} ${
+                            (recipient.get("lastname").toString()).convertAsciiToQuote()
                         }"
                 itemView.findViewById<TextView>(R.id.recipient).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.recipient).text = recipientName
@@ -56,10 +54,8 @@ class AddressesItem(itemView: View, private val selectAddressClickListener: View
             val streetAddress = JSONObject(item?.streetAddress!!)
             if (streetAddress.has("street_number") && streetAddress.has("street")) {
                 val streetNumber =
-                        "${convertAsciiToQuote(streetAddress.get("street_number").toString())} ${
-                            convertAsciiToQuote(
-                                    streetAddress.get("street").toString()
-                            )
+                        "${(streetAddress.get("street_number").toString()).convertAsciiToQuote()} ${
+                            (streetAddress.get("street").toString()).convertAsciiToQuote()
                         }"
                 itemView.findViewById<TextView>(R.id.address).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.address).text = streetNumber

@@ -171,23 +171,23 @@ class OldFormAddressFragment(
                     // Only the keys present are copied into the form.
                     val recipient = JSONObject(addressToEdit.recipient)
                     if(recipient.has("firstname")) {
-                        binding.firstname.editable.setText(convertAsciiToQuote(recipient.get("firstname").toString()))
+                        binding.firstname.editable.setText((recipient.get("firstname").toString()).convertAsciiToQuote())
                     }
                     if(recipient.has("lastname")) {
-                        binding.lastname.editable.setText(convertAsciiToQuote(recipient.get("lastname").toString()))
+                        binding.lastname.editable.setText((recipient.get("lastname").toString()).convertAsciiToQuote())
                     }
                 }
                 if (addressToEdit.streetAddress != null){
                     val streetAddress = JSONObject(addressToEdit.streetAddress)
                     if(streetAddress.has("street_number")) {
-                        binding.streetNumber.editable.setText(convertAsciiToQuote(streetAddress.get("street_number").toString()))
+                        binding.streetNumber.editable.setText((streetAddress.get("street_number").toString()).convertAsciiToQuote())
                     }
                     if(streetAddress.has("street")) {
-                        binding.streetName.editable.setText(convertAsciiToQuote(streetAddress.get("street").toString()))
+                        binding.streetName.editable.setText((streetAddress.get("street").toString()).convertAsciiToQuote())
                     }
 
                     if(streetAddress.has("additional_address")) {
-                        binding.additionnal.editable.setText(convertAsciiToQuote(streetAddress.get("additional_address").toString()))
+                        binding.additionnal.editable.setText((streetAddress.get("additional_address").toString()).convertAsciiToQuote())
                     }
 
                 }
@@ -356,8 +356,8 @@ class OldFormAddressFragment(
         // convertQuoteToAscii is the counterpart of convertAsciiToQuote used when filling the
         // form, so an apostrophe in a name does not end the quoted value. The keys must match
         // those read in initView.
-        val recipient = "{'firstname':'" +convertQuoteToAscii(binding.firstname.editable.text.toString()) + "','lastname':'"+convertQuoteToAscii(binding.lastname.editable.text.toString()) +"'}"
-        val streetAddress = "{'street_number':'" + convertQuoteToAscii(binding.streetNumber.editable.text.toString()) + "','street':'" +convertQuoteToAscii(binding.streetName.editable.text.toString()) +"','additional_address':'" + convertQuoteToAscii(binding.additionnal.editable.text.toString()) + "'}"
+        val recipient = "{'firstname':'" +binding.firstname.editable.text.toString().convertQuoteToAscii() + "','lastname':'"+binding.lastname.editable.text.toString().convertQuoteToAscii() +"'}"
+        val streetAddress = "{'street_number':'" + binding.streetNumber.editable.text.toString().convertQuoteToAscii() + "','street':'" +binding.streetName.editable.text.toString().convertQuoteToAscii() +"','additional_address':'" + binding.additionnal.editable.text.toString().convertQuoteToAscii() + "'}"
         // Country is always "FRA" for addresses created by this form.
         val address = ProfileAddress(
             title = binding.addressName.editable.text.toString(),
@@ -464,8 +464,8 @@ class OldFormAddressFragment(
 
     private fun saveAddressBilling() {
 
-        val recipient = "{'firstname':'" +convertQuoteToAscii(binding.firstname.editable.text.toString()) + "','lastname':'"+convertQuoteToAscii(binding.lastname.editable.text.toString()) +"'}"
-        val streetAddress = "{'street_number':'" + convertQuoteToAscii(binding.streetNumber.editable.text.toString()) + "','street':'" +convertQuoteToAscii(binding.streetName.editable.text.toString()) +"','additional_address':'" + convertQuoteToAscii(binding.additionnal.editable.text.toString()) + "'}"
+        val recipient = "{'firstname':'" +binding.firstname.editable.text.toString().convertQuoteToAscii() + "','lastname':'"+binding.lastname.editable.text.toString().convertQuoteToAscii() +"'}"
+        val streetAddress = "{'street_number':'" + binding.streetNumber.editable.text.toString().convertQuoteToAscii() + "','street':'" +binding.streetName.editable.text.toString().convertQuoteToAscii() +"','additional_address':'" + binding.additionnal.editable.text.toString().convertQuoteToAscii() + "'}"
         val address = ProfileAddress(
             title = binding.addressName.editable.text.toString(),
             isDefault = isDefault,

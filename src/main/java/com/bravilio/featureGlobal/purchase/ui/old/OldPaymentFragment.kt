@@ -191,9 +191,7 @@ class OldPaymentFragment(
                 val js = JSONObject(streetAddress)
                 if (js.has("street_number") && js.has("street")) {
                     val street =
-                        convertAsciiToQuote(js.get("street_number").toString()) + " " + convertAsciiToQuote(
-                            js.get("street").toString()
-                        )
+                        (js.get("street_number").toString()).convertAsciiToQuote() + " " + (js.get("street").toString()).convertAsciiToQuote()
                     view?.findViewById<TextView>(R.id.delivery_street_address)?.text = street
                 }
             }
@@ -209,11 +207,7 @@ class OldPaymentFragment(
                 val js = JSONObject(recipient)
                 if (js.has("firstname") && js.has("lastname")) {
                     val recipientString =
-                        convertAsciiToQuote(
-                            js.get("firstname").toString()
-                        ) + " " + convertAsciiToQuote(
-                            js.get("lastname").toString()
-                        )
+                        (js.get("firstname").toString()).convertAsciiToQuote() + " " + (js.get("lastname").toString()).convertAsciiToQuote()
                     view?.findViewById<TextView>(R.id.delivery_recipient)?.visibility = View.VISIBLE
                     view?.findViewById<TextView>(R.id.delivery_recipient)?.text = recipientString
                 }
@@ -240,9 +234,7 @@ class OldPaymentFragment(
                 val js = JSONObject(streetAddress)
                 if (js.has("street_number") && js.has("street")) {
                     val street =
-                        convertAsciiToQuote(js.get("street_number").toString()) + " " + convertAsciiToQuote(
-                            js.get("street").toString()
-                        )
+                        (js.get("street_number").toString()).convertAsciiToQuote() + " " + (js.get("street").toString()).convertAsciiToQuote()
                     view?.findViewById<TextView>(R.id.billing_street_address)?.text = street
                 }
             }
@@ -259,11 +251,7 @@ class OldPaymentFragment(
                 val js = JSONObject(recipient)
                 if (js.has("firstname") && js.has("lastname")) {
                     val recipientString =
-                        convertAsciiToQuote(
-                            js.get("firstname").toString()
-                        ) + " " + convertAsciiToQuote(
-                            js.get("lastname").toString()
-                        )
+                        (js.get("firstname").toString()).convertAsciiToQuote() + " " + (js.get("lastname").toString()).convertAsciiToQuote()
                     view?.findViewById<TextView>(R.id.billing_recipient)?.visibility = View.VISIBLE
                     view?.findViewById<TextView>(R.id.billing_recipient)?.text = recipientString
                 }
@@ -289,9 +277,7 @@ class OldPaymentFragment(
                     val js = JSONObject(streetAddress)
                     if (js.has("street_number") && js.has("street")) {
                         val street =
-                            convertAsciiToQuote(js.get("street_number").toString()) + " " + convertAsciiToQuote(
-                                js.get("street").toString()
-                            )
+                            (js.get("street_number").toString()).convertAsciiToQuote() + " " + (js.get("street").toString()).convertAsciiToQuote()
                         view?.findViewById<TextView>(R.id.billing_street_address)?.text = street
                     }
                 }
@@ -303,11 +289,7 @@ class OldPaymentFragment(
                     val js = JSONObject(recipient)
                     if (js.has("firstname") && js.has("lastname")) {
                         val recipientString =
-                            convertAsciiToQuote(
-                                js.get("firstname").toString()
-                            ) + " " + convertAsciiToQuote(
-                                js.get("lastname").toString()
-                            )
+                            (js.get("firstname").toString()).convertAsciiToQuote() + " " + (js.get("lastname").toString()).convertAsciiToQuote()
                         view?.findViewById<TextView>(R.id.billing_recipient)?.visibility =
                             View.VISIBLE
                         view?.findViewById<TextView>(R.id.billing_recipient)?.text =
