@@ -2,10 +2,7 @@ package com.bravilio.featureGlobal.cellar.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bravilio.featureGlobal.common.viewmodels.CellarViewModel
-import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.androidx.viewmodel.resolveViewModel
-import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.context.GlobalContext
+import com.bravilio.featureGlobal.utils.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,6 +15,5 @@ internal class CellarFragmentViewModelLazy(
   private val qualifier: Qualifier?,
   private val parameters: (() -> ParametersHolder)?
 ) : Function0<CellarViewModel> {
-  @OptIn(KoinInternalApi::class)
-  override fun invoke(): CellarViewModel = resolveViewModel(CellarViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
+  override fun invoke(): CellarViewModel = owner.getViewModel(qualifier, parameters)
 }

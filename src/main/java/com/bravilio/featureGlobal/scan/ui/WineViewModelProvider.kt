@@ -4,10 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.bravilio.featureGlobal.common.viewmodels.WineViewModel
 
-import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.androidx.viewmodel.resolveViewModel
-import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.context.GlobalContext
+import com.bravilio.featureGlobal.utils.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -17,8 +14,7 @@ import org.koin.core.qualifier.Qualifier
  */
 class WineViewModelProvider(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?,
                             private val parameters: (() -> ParametersHolder)?) : Function0<WineViewModel> {
-    @OptIn(KoinInternalApi::class)
     override fun invoke(): WineViewModel {
-        return resolveViewModel(WineViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
+        return (owner.getViewModel(clazz = WineViewModel::class, qualifier = qualifier, parameters = parameters))
     }
 }
