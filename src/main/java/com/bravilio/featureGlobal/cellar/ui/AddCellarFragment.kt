@@ -96,7 +96,7 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
     /**
      * first is the year sent in the payload; second is the item shown in the picker.
      */
-    var millesimeSelected: Pair<Int, Millesime?>? = null
+    var millesimeSelected: Pair<Int, Millesime>? = null
 
     var locationSelected: Pair<Int, CellarSource?>? = null
 
@@ -138,7 +138,7 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
         genericBottomFragment.title = "Millésime"
         genericBottomFragment.itemSelected = millesimeSelected
         genericBottomFragment.genericItemCallback = this
-        genericBottomFragment.items = ValueUtils.Vintage.vintageValues()
+        genericBottomFragment.items = ArrayList(ValueUtils.Vintage.vintageValues())
 
         if (!genericBottomFragment.isAdded) {
             genericBottomFragment.show(childFragmentManager, "GenericItemFragment")
@@ -152,7 +152,7 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
         genericBottomFragment.title = context?.getString(R.string.mouvement_location)
         genericBottomFragment.itemSelected = ValueUtils.Location.getPair(locationSelected?.second)
         genericBottomFragment.genericItemCallback = this
-        genericBottomFragment.items = ValueUtils.Location.locationToDisplay(preferenceManager.cellarSources)
+        genericBottomFragment.items = ArrayList(ValueUtils.Location.locationToDisplay(preferenceManager.cellarSources))
 
         if (!genericBottomFragment.isAdded) {
             genericBottomFragment.show(childFragmentManager, "GenericItemFragment")
@@ -166,7 +166,7 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
         genericBottomFragment.title = "Contenant"
         genericBottomFragment.itemSelected = ValueUtils.Capacity.getPair(capacitySelected?.second)
         genericBottomFragment.genericItemCallback = this
-        genericBottomFragment.items = ValueUtils.Capacity.capacitiesToDisplay(preferenceManager.wineCapacities)
+        genericBottomFragment.items = ArrayList(ValueUtils.Capacity.capacitiesToDisplay(preferenceManager.wineCapacities))
 
         if (!genericBottomFragment.isAdded) {
             genericBottomFragment.show(childFragmentManager, "GenericItemFragment")
@@ -368,7 +368,7 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
             if(checkedId != View.NO_ID) {
                 // Picking a chip ends free entry: the keyboard is hidden and the field loses
                 // focus.
-                context?.let { hideKeyboard(it, binding.other) }
+                hideKeyboard()
                 binding.other.clearFocus()
 
                 if (wineTypeSelected != null) {
@@ -415,7 +415,7 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
         binding.sizeTextfield.text = capacitySelected?.second?.volume?.convertVolume() + " - " + capacitySelected?.second?.name
 
         millesimeSelected = ValueUtils.Vintage.getPair(
-            year = scan?.product?.vintage?.year ?: 0
+            vintage = scan?.product?.vintage?.year ?: 0
         )
 
         binding.millesimeTextfield.text = millesimeSelected?.second?.name
@@ -512,7 +512,7 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
 
             is Millesime -> {
                 millesimeSelected = ValueUtils.Vintage.getPair(
-                    year = value
+                    vintage = value
                 )
 
                 binding.millesimeTextfield.text = millesimeSelected?.second?.name
@@ -613,7 +613,7 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
             val scanId = it.scanId
 
             if(scanId != null) {
-                scanViewModel.getScan(scanId = scanId, from = "MY_CELLAR").observe(
+                scanViewModel.getScan(scanId = scanId, fromScreen = "MY_CELLAR").observe(
                     viewLifecycleOwner
                 ) { response ->
                     when (response.status) {
@@ -640,10 +640,9 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
         Toasts.makeToast(
             requireContext(),
             "Vin ajouté à votre cave !",
-            drawable = com.bravilio.R.drawable.ic_validate_picture,
-            tintColor = Color.WHITE,
-            backgroundColor = context?.color(R.color.pickled_bluewood),
-            cardView = true,
+            icon = com.bravilio.R.drawable.ic_validate_picture,
+            textColor = Color.WHITE,
+            tintColor = context?.color(R.color.pickled_bluewood),
             duration = Toast.LENGTH_LONG
         ).show()
     }

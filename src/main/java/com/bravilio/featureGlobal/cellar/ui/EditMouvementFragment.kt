@@ -81,7 +81,7 @@ class EditMouvementFragment(
                 fragment.title = context?.getString(R.string.mouvement_location)
                 fragment.itemSelected = ValueUtils.Location.getPair(locationSelected?.second)
                 fragment.genericItemCallback = this
-                fragment.items = ValueUtils.Location.locationToDisplay(preferenceManager.cellarSources)
+                fragment.items = ArrayList(ValueUtils.Location.locationToDisplay(preferenceManager.cellarSources))
                 if (!fragment.isAdded)
                     fragment.show(childFragmentManager, "GenericItemFragment")
             }
