@@ -111,31 +111,31 @@ class FormAddressFragment(
     private fun setIndicatorView() {
         // Each field's IME action moves focus to the next field. The lambda returns
         // requestFocus()'s result, so the action counts as handled only when focus actually moved.
-        requireView().findViewById<BraviLioEditText>(R.id.address_name).editable.setOnEditorActionListener { _, _, _ ->
-            requireView().findViewById<BraviLioEditText>(R.id.firstname).editable.requestFocus()
+        requireView().findViewById<BraviLioEditText>(R.id.address_name).getEditable().setOnEditorActionListener { _, _, _ ->
+            requireView().findViewById<BraviLioEditText>(R.id.firstname).getEditable().requestFocus()
         }
-        requireView().findViewById<BraviLioEditText>(R.id.firstname).editable.setOnEditorActionListener { _, _, _ ->
-            requireView().findViewById<BraviLioEditText>(R.id.lastname).editable.requestFocus()
+        requireView().findViewById<BraviLioEditText>(R.id.firstname).getEditable().setOnEditorActionListener { _, _, _ ->
+            requireView().findViewById<BraviLioEditText>(R.id.lastname).getEditable().requestFocus()
         }
-        requireView().findViewById<BraviLioEditText>(R.id.lastname).editable.setOnEditorActionListener { _, _, _ ->
-            requireView().findViewById<BraviLioEditText>(R.id.street_number).editable.requestFocus()
+        requireView().findViewById<BraviLioEditText>(R.id.lastname).getEditable().setOnEditorActionListener { _, _, _ ->
+            requireView().findViewById<BraviLioEditText>(R.id.street_number).getEditable().requestFocus()
         }
-        requireView().findViewById<BraviLioEditText>(R.id.street_number).editable.setOnEditorActionListener { _, _, _ ->
-            requireView().findViewById<BraviLioEditText>(R.id.street_name).editable.requestFocus()
+        requireView().findViewById<BraviLioEditText>(R.id.street_number).getEditable().setOnEditorActionListener { _, _, _ ->
+            requireView().findViewById<BraviLioEditText>(R.id.street_name).getEditable().requestFocus()
         }
-        requireView().findViewById<BraviLioEditText>(R.id.street_name).editable.setOnEditorActionListener { _, _, _ ->
-            requireView().findViewById<BraviLioEditText>(R.id.additionnal).editable.requestFocus()
+        requireView().findViewById<BraviLioEditText>(R.id.street_name).getEditable().setOnEditorActionListener { _, _, _ ->
+            requireView().findViewById<BraviLioEditText>(R.id.additionnal).getEditable().requestFocus()
         }
-        requireView().findViewById<BraviLioEditText>(R.id.additionnal).editable.setOnEditorActionListener { _, _, _ ->
-            requireView().findViewById<BraviLioEditText>(R.id.postal_code).editable.requestFocus()
+        requireView().findViewById<BraviLioEditText>(R.id.additionnal).getEditable().setOnEditorActionListener { _, _, _ ->
+            requireView().findViewById<BraviLioEditText>(R.id.postal_code).getEditable().requestFocus()
         }
-        requireView().findViewById<BraviLioEditText>(R.id.postal_code).editable.setOnEditorActionListener { _, _, _ ->
-            requireView().findViewById<BraviLioEditText>(R.id.city).editable.requestFocus()
+        requireView().findViewById<BraviLioEditText>(R.id.postal_code).getEditable().setOnEditorActionListener { _, _, _ ->
+            requireView().findViewById<BraviLioEditText>(R.id.city).getEditable().requestFocus()
         }
-        requireView().findViewById<BraviLioEditText>(R.id.city).editable.setOnEditorActionListener { _, _, _ ->
-            requireView().findViewById<BraviLioEditText>(R.id.phone_number).editable.requestFocus()
+        requireView().findViewById<BraviLioEditText>(R.id.city).getEditable().setOnEditorActionListener { _, _, _ ->
+            requireView().findViewById<BraviLioEditText>(R.id.phone_number).getEditable().requestFocus()
         }
-        requireView().findViewById<BraviLioEditText>(R.id.phone_number).editable.setOnEditorActionListener { _, _, _ ->
+        requireView().findViewById<BraviLioEditText>(R.id.phone_number).getEditable().setOnEditorActionListener { _, _, _ ->
             requireView().findViewById<TextView>(R.id.save_address).requestFocus()
         }
     }
@@ -145,15 +145,15 @@ class FormAddressFragment(
 
         // Input is capped as it is typed: 20 for the title, 16 for the phone, 80 for street lines,
         // 100 for names, postal code and city.
-        requireView().findViewById<BraviLioEditText>(R.id.address_name).editable.filters = arrayOf(LengthFilter(20))
-        requireView().findViewById<BraviLioEditText>(R.id.firstname).editable.filters = arrayOf(LengthFilter(100))
-        requireView().findViewById<BraviLioEditText>(R.id.lastname).editable.filters = arrayOf(LengthFilter(100))
-        requireView().findViewById<BraviLioEditText>(R.id.phone_number).editable.filters = arrayOf(LengthFilter(16))
-        requireView().findViewById<BraviLioEditText>(R.id.street_number).editable.filters = arrayOf(LengthFilter(80))
-        requireView().findViewById<BraviLioEditText>(R.id.street_name).editable.filters = arrayOf(LengthFilter(80))
-        requireView().findViewById<BraviLioEditText>(R.id.additionnal).editable.filters = arrayOf(LengthFilter(80))
-        requireView().findViewById<BraviLioEditText>(R.id.postal_code).editable.filters = arrayOf(LengthFilter(100))
-        requireView().findViewById<BraviLioEditText>(R.id.city).editable.filters = arrayOf(LengthFilter(100))
+        requireView().findViewById<BraviLioEditText>(R.id.address_name).getEditable().filters = arrayOf(LengthFilter(20))
+        requireView().findViewById<BraviLioEditText>(R.id.firstname).getEditable().filters = arrayOf(LengthFilter(100))
+        requireView().findViewById<BraviLioEditText>(R.id.lastname).getEditable().filters = arrayOf(LengthFilter(100))
+        requireView().findViewById<BraviLioEditText>(R.id.phone_number).getEditable().filters = arrayOf(LengthFilter(16))
+        requireView().findViewById<BraviLioEditText>(R.id.street_number).getEditable().filters = arrayOf(LengthFilter(80))
+        requireView().findViewById<BraviLioEditText>(R.id.street_name).getEditable().filters = arrayOf(LengthFilter(80))
+        requireView().findViewById<BraviLioEditText>(R.id.additionnal).getEditable().filters = arrayOf(LengthFilter(80))
+        requireView().findViewById<BraviLioEditText>(R.id.postal_code).getEditable().filters = arrayOf(LengthFilter(100))
+        requireView().findViewById<BraviLioEditText>(R.id.city).getEditable().filters = arrayOf(LengthFilter(100))
 
         // && binds tighter than ||, so this reads as (ADD for delivery) or (billing with no
         // billing address yet). Every other case fills the form from an existing address.
@@ -172,21 +172,21 @@ class FormAddressFragment(
             if (typeAddress == FormAddressType.BILLING && callbackBilling?.billingAddress != null) addressToModify = callbackBilling?.billingAddress else if (mode == FormAddressMode.EDIT) addressToModify = originalDeliveryAddress else if (typeAddress == FormAddressType.BILLING) addressToModify = callbackBilling?.billingAddress
 
             if (addressToModify != null) {
-                requireView().findViewById<BraviLioEditText>(R.id.address_name).editable.setText(addressToModify.title)
+                requireView().findViewById<BraviLioEditText>(R.id.address_name).getEditable().setText(addressToModify.title)
                 if (addressToModify.recipient != null) {
                     val recipient = JSONObject(addressToModify.recipient)
-                    if (recipient.has("firstname")) requireView().findViewById<BraviLioEditText>(R.id.firstname).editable.setText((recipient.get("firstname").toString()).convertAsciiToQuote())
-                    if (recipient.has("lastname")) requireView().findViewById<BraviLioEditText>(R.id.lastname).editable.setText((recipient.get("lastname").toString()).convertAsciiToQuote())
+                    if (recipient.has("firstname")) requireView().findViewById<BraviLioEditText>(R.id.firstname).getEditable().setText((recipient.get("firstname").toString()).convertAsciiToQuote())
+                    if (recipient.has("lastname")) requireView().findViewById<BraviLioEditText>(R.id.lastname).getEditable().setText((recipient.get("lastname").toString()).convertAsciiToQuote())
                 }
                 if (addressToModify.streetAddress != null) {
                     val streetAddress = JSONObject(addressToModify.streetAddress)
-                    if (streetAddress.has("street_number")) requireView().findViewById<BraviLioEditText>(R.id.street_number).editable.setText((streetAddress.get("street_number").toString()).convertAsciiToQuote())
-                    if (streetAddress.has("street")) requireView().findViewById<BraviLioEditText>(R.id.street_name).editable.setText((streetAddress.get("street").toString()).convertAsciiToQuote())
-                    if (streetAddress.has("additional_address")) requireView().findViewById<BraviLioEditText>(R.id.additionnal).editable.setText((streetAddress.get("additional_address").toString()).convertAsciiToQuote())
+                    if (streetAddress.has("street_number")) requireView().findViewById<BraviLioEditText>(R.id.street_number).getEditable().setText((streetAddress.get("street_number").toString()).convertAsciiToQuote())
+                    if (streetAddress.has("street")) requireView().findViewById<BraviLioEditText>(R.id.street_name).getEditable().setText((streetAddress.get("street").toString()).convertAsciiToQuote())
+                    if (streetAddress.has("additional_address")) requireView().findViewById<BraviLioEditText>(R.id.additionnal).getEditable().setText((streetAddress.get("additional_address").toString()).convertAsciiToQuote())
                 }
-                requireView().findViewById<BraviLioEditText>(R.id.phone_number).editable.setText(addressToModify.phoneNumber)
-                requireView().findViewById<BraviLioEditText>(R.id.postal_code).editable.setText(addressToModify.postalCode)
-                requireView().findViewById<BraviLioEditText>(R.id.city).editable.setText(addressToModify.locality)
+                requireView().findViewById<BraviLioEditText>(R.id.phone_number).getEditable().setText(addressToModify.phoneNumber)
+                requireView().findViewById<BraviLioEditText>(R.id.postal_code).getEditable().setText(addressToModify.postalCode)
+                requireView().findViewById<BraviLioEditText>(R.id.city).getEditable().setText(addressToModify.locality)
             }
 
             // Delivery only reaches this branch in EDIT mode. The DELIVERY test comes first, so
@@ -232,86 +232,86 @@ class FormAddressFragment(
         // before this is used.
         val nameRegex = "^[A-Za-zÀ-ÿ \\-']*".toRegex()
 
-        if (requireView().findViewById<BraviLioEditText>(R.id.firstname).string.length == 0) {
+        if (requireView().findViewById<BraviLioEditText>(R.id.firstname).getString().length == 0) {
             // Empty
             vibrate(requireView().findViewById<BraviLioEditText>(R.id.firstname))
-            requireView().findViewById<BraviLioEditText>(R.id.firstname).error = getString(R.string.form_address_fields_cant_empty)
+            requireView().findViewById<BraviLioEditText>(R.id.firstname).setError(getString(R.string.form_address_fields_cant_empty))
         } else {
             // Trimming means leading or trailing spaces never fail the name check.
-            if (nameRegex.matches(requireView().findViewById<BraviLioEditText>(R.id.firstname).string.trim())) {
+            if (nameRegex.matches(requireView().findViewById<BraviLioEditText>(R.id.firstname).getString().trim())) {
                 // ok
                 countOk++
                 requireView().findViewById<BraviLioEditText>(R.id.firstname).clearError()
             } else {
                 vibrate(requireView().findViewById<BraviLioEditText>(R.id.firstname))
-                requireView().findViewById<BraviLioEditText>(R.id.firstname).error = getString(R.string.form_address_fields_firstname_error)
+                requireView().findViewById<BraviLioEditText>(R.id.firstname).setError(getString(R.string.form_address_fields_firstname_error))
             }
         }
 
-        if (requireView().findViewById<BraviLioEditText>(R.id.lastname).string.length == 0) {
+        if (requireView().findViewById<BraviLioEditText>(R.id.lastname).getString().length == 0) {
             // Empty
             vibrate(requireView().findViewById<BraviLioEditText>(R.id.lastname))
-            requireView().findViewById<BraviLioEditText>(R.id.lastname).error = getString(R.string.form_address_fields_cant_empty)
+            requireView().findViewById<BraviLioEditText>(R.id.lastname).setError(getString(R.string.form_address_fields_cant_empty))
         } else {
-            if (nameRegex.matches(requireView().findViewById<BraviLioEditText>(R.id.lastname).string.trim())) {
+            if (nameRegex.matches(requireView().findViewById<BraviLioEditText>(R.id.lastname).getString().trim())) {
                 // ok
                 countOk++
                 requireView().findViewById<BraviLioEditText>(R.id.lastname).clearError()
             } else {
                 vibrate(requireView().findViewById<BraviLioEditText>(R.id.lastname))
-                requireView().findViewById<BraviLioEditText>(R.id.lastname).error = getString(R.string.form_address_fields_lastname_error)
+                requireView().findViewById<BraviLioEditText>(R.id.lastname).setError(getString(R.string.form_address_fields_lastname_error))
             }
         }
 
-        if (requireView().findViewById<BraviLioEditText>(R.id.phone_number).string.length == 0) {
+        if (requireView().findViewById<BraviLioEditText>(R.id.phone_number).getString().length == 0) {
             // Empty
             vibrate(requireView().findViewById<BraviLioEditText>(R.id.phone_number))
-            requireView().findViewById<BraviLioEditText>(R.id.phone_number).error = getString(R.string.form_address_fields_cant_empty)
+            requireView().findViewById<BraviLioEditText>(R.id.phone_number).setError(getString(R.string.form_address_fields_cant_empty))
         } else {
             countOk++
             requireView().findViewById<BraviLioEditText>(R.id.phone_number).clearError()
         }
 
-        if (requireView().findViewById<BraviLioEditText>(R.id.address_name).string.length == 0) {
+        if (requireView().findViewById<BraviLioEditText>(R.id.address_name).getString().length == 0) {
             // Empty
             vibrate(requireView().findViewById<BraviLioEditText>(R.id.address_name))
-            requireView().findViewById<BraviLioEditText>(R.id.address_name).error = getString(R.string.form_address_fields_cant_empty)
+            requireView().findViewById<BraviLioEditText>(R.id.address_name).setError(getString(R.string.form_address_fields_cant_empty))
         } else {
             countOk ++
             requireView().findViewById<BraviLioEditText>(R.id.address_name).clearError()
         }
 
-        if (requireView().findViewById<BraviLioEditText>(R.id.street_number).string.length == 0) {
+        if (requireView().findViewById<BraviLioEditText>(R.id.street_number).getString().length == 0) {
             // Empty
             vibrate(requireView().findViewById<BraviLioEditText>(R.id.street_number))
-            requireView().findViewById<BraviLioEditText>(R.id.street_number).error = getString(R.string.form_address_fields_cant_empty)
+            requireView().findViewById<BraviLioEditText>(R.id.street_number).setError(getString(R.string.form_address_fields_cant_empty))
         } else {
             countOk++
             requireView().findViewById<BraviLioEditText>(R.id.street_number).clearError()
         }
 
-        if (requireView().findViewById<BraviLioEditText>(R.id.street_name).string.length == 0) {
+        if (requireView().findViewById<BraviLioEditText>(R.id.street_name).getString().length == 0) {
             // Empty
             vibrate(requireView().findViewById<BraviLioEditText>(R.id.street_name))
-            requireView().findViewById<BraviLioEditText>(R.id.street_name).error = getString(R.string.form_address_fields_cant_empty)
+            requireView().findViewById<BraviLioEditText>(R.id.street_name).setError(getString(R.string.form_address_fields_cant_empty))
         } else {
             countOk++
             requireView().findViewById<BraviLioEditText>(R.id.street_name).clearError()
         }
 
-        if (requireView().findViewById<BraviLioEditText>(R.id.postal_code).string.length == 0) {
+        if (requireView().findViewById<BraviLioEditText>(R.id.postal_code).getString().length == 0) {
             // Empty
             vibrate(requireView().findViewById<BraviLioEditText>(R.id.postal_code))
-            requireView().findViewById<BraviLioEditText>(R.id.postal_code).error = getString(R.string.form_address_fields_cant_empty)
+            requireView().findViewById<BraviLioEditText>(R.id.postal_code).setError(getString(R.string.form_address_fields_cant_empty))
         } else {
             countOk++
             requireView().findViewById<BraviLioEditText>(R.id.postal_code).clearError()
         }
 
-        if (requireView().findViewById<BraviLioEditText>(R.id.city).string.length == 0) {
+        if (requireView().findViewById<BraviLioEditText>(R.id.city).getString().length == 0) {
             // Empty
             vibrate(requireView().findViewById<BraviLioEditText>(R.id.city))
-            requireView().findViewById<BraviLioEditText>(R.id.city).error = getString(R.string.form_address_fields_cant_empty)
+            requireView().findViewById<BraviLioEditText>(R.id.city).setError(getString(R.string.form_address_fields_cant_empty))
         } else {
             countOk++
             requireView().findViewById<BraviLioEditText>(R.id.city).clearError()
@@ -354,22 +354,22 @@ class FormAddressFragment(
         // calls in initView read back. Values go through convertQuoteToAscii on the way in and
         // convertAsciiToQuote on the way out. Title, phone, city and postal code are stored as
         // plain fields, so they skip the conversion.
-        val streetAddress = "{'street_number':'${(requireView().findViewById<BraviLioEditText>(R.id.street_number).editable.text.toString()).convertQuoteToAscii()}'," +
-                "'street':'${(requireView().findViewById<BraviLioEditText>(R.id.street_name).editable.text.toString()).convertQuoteToAscii()}'," +
-                "'additional_address':'${(requireView().findViewById<BraviLioEditText>(R.id.additionnal).editable.text.toString()).convertQuoteToAscii()}'}"
-        val recipient = "{'firstname':'${(requireView().findViewById<BraviLioEditText>(R.id.firstname).editable.text.toString()).convertQuoteToAscii()}'," +
-                "'lastname':'${(requireView().findViewById<BraviLioEditText>(R.id.lastname).editable.text.toString()).convertQuoteToAscii()}'}"
+        val streetAddress = "{'street_number':'${(requireView().findViewById<BraviLioEditText>(R.id.street_number).getEditable().text.toString()).convertQuoteToAscii()}'," +
+                "'street':'${(requireView().findViewById<BraviLioEditText>(R.id.street_name).getEditable().text.toString()).convertQuoteToAscii()}'," +
+                "'additional_address':'${(requireView().findViewById<BraviLioEditText>(R.id.additionnal).getEditable().text.toString()).convertQuoteToAscii()}'}"
+        val recipient = "{'firstname':'${(requireView().findViewById<BraviLioEditText>(R.id.firstname).getEditable().text.toString()).convertQuoteToAscii()}'," +
+                "'lastname':'${(requireView().findViewById<BraviLioEditText>(R.id.lastname).getEditable().text.toString()).convertQuoteToAscii()}'}"
 
         val address = ProfileAddress(
-            title =  requireView().findViewById<BraviLioEditText>(R.id.address_name).editable.text.toString(),
+            title =  requireView().findViewById<BraviLioEditText>(R.id.address_name).getEditable().text.toString(),
             isDefault =  isDefault,
             addressType =  ProfileAddressType.delivery,
             streetAddress =  streetAddress,
-            locality =  requireView().findViewById<BraviLioEditText>(R.id.city).editable.text.toString(),
-            postalCode =  requireView().findViewById<BraviLioEditText>(R.id.postal_code).editable.text.toString(),
+            locality =  requireView().findViewById<BraviLioEditText>(R.id.city).getEditable().text.toString(),
+            postalCode =  requireView().findViewById<BraviLioEditText>(R.id.postal_code).getEditable().text.toString(),
             country =  "FRA",
             recipient =  recipient,
-            phoneNumber =  requireView().findViewById<BraviLioEditText>(R.id.phone_number).editable.text.toString(),
+            phoneNumber =  requireView().findViewById<BraviLioEditText>(R.id.phone_number).getEditable().text.toString(),
         )
 
         var newListAddresses: MutableList<ProfileAddress> = mutableListOf()
@@ -452,22 +452,22 @@ class FormAddressFragment(
     }
 
     private fun saveAddressBilling() {
-        val streetAddress = "{'street_number':'${(requireView().findViewById<BraviLioEditText>(R.id.street_number).editable.text.toString()).convertQuoteToAscii()}'," +
-                "'street':'${(requireView().findViewById<BraviLioEditText>(R.id.street_name).editable.text.toString()).convertQuoteToAscii()}'," +
-                "'additional_address':'${(requireView().findViewById<BraviLioEditText>(R.id.additionnal).editable.text.toString()).convertQuoteToAscii()}'}"
-        val recipient = "{'firstname':'${(requireView().findViewById<BraviLioEditText>(R.id.firstname).editable.text.toString()).convertQuoteToAscii()}'," +
-                "'lastname':'${(requireView().findViewById<BraviLioEditText>(R.id.lastname).editable.text.toString()).convertQuoteToAscii()}'}"
+        val streetAddress = "{'street_number':'${(requireView().findViewById<BraviLioEditText>(R.id.street_number).getEditable().text.toString()).convertQuoteToAscii()}'," +
+                "'street':'${(requireView().findViewById<BraviLioEditText>(R.id.street_name).getEditable().text.toString()).convertQuoteToAscii()}'," +
+                "'additional_address':'${(requireView().findViewById<BraviLioEditText>(R.id.additionnal).getEditable().text.toString()).convertQuoteToAscii()}'}"
+        val recipient = "{'firstname':'${(requireView().findViewById<BraviLioEditText>(R.id.firstname).getEditable().text.toString()).convertQuoteToAscii()}'," +
+                "'lastname':'${(requireView().findViewById<BraviLioEditText>(R.id.lastname).getEditable().text.toString()).convertQuoteToAscii()}'}"
 
         val address = ProfileAddress(
-            title =  requireView().findViewById<BraviLioEditText>(R.id.address_name).editable.text.toString(),
+            title =  requireView().findViewById<BraviLioEditText>(R.id.address_name).getEditable().text.toString(),
             isDefault =  isDefault,
             addressType =  ProfileAddressType.billing,
             streetAddress =  streetAddress,
-            locality =  requireView().findViewById<BraviLioEditText>(R.id.city).editable.text.toString(),
-            postalCode =  requireView().findViewById<BraviLioEditText>(R.id.postal_code).editable.text.toString(),
+            locality =  requireView().findViewById<BraviLioEditText>(R.id.city).getEditable().text.toString(),
+            postalCode =  requireView().findViewById<BraviLioEditText>(R.id.postal_code).getEditable().text.toString(),
             country =  "FRA",
             recipient =  recipient,
-            phoneNumber =  requireView().findViewById<BraviLioEditText>(R.id.phone_number).editable.text.toString(),
+            phoneNumber =  requireView().findViewById<BraviLioEditText>(R.id.phone_number).getEditable().text.toString(),
         )
 
         var save = true

@@ -95,39 +95,39 @@ class OldFormAddressFragment(
 
         // Each IME action moves focus to the next field in form order, ending on the save button.
         // Returning the requestFocus result marks the action as handled.
-        binding.addressName.editable.setOnEditorActionListener { v, actionId, event ->
-            binding.firstname.editable.requestFocus()
+        binding.addressName.getEditable().setOnEditorActionListener { v, actionId, event ->
+            binding.firstname.getEditable().requestFocus()
         }
 
-        binding.firstname.editable.setOnEditorActionListener { v, actionId, event ->
-            binding.lastname.editable.requestFocus()
+        binding.firstname.getEditable().setOnEditorActionListener { v, actionId, event ->
+            binding.lastname.getEditable().requestFocus()
         }
 
-        binding.lastname.editable.setOnEditorActionListener { v, actionId, event ->
-            binding.streetNumber.editable.requestFocus()
+        binding.lastname.getEditable().setOnEditorActionListener { v, actionId, event ->
+            binding.streetNumber.getEditable().requestFocus()
         }
 
-        binding.streetNumber.editable.setOnEditorActionListener { v, actionId, event ->
-            binding.streetName.editable.requestFocus()
+        binding.streetNumber.getEditable().setOnEditorActionListener { v, actionId, event ->
+            binding.streetName.getEditable().requestFocus()
         }
 
-        binding.streetName.editable.setOnEditorActionListener { v, actionId, event ->
-            binding.additionnal.editable.requestFocus()
+        binding.streetName.getEditable().setOnEditorActionListener { v, actionId, event ->
+            binding.additionnal.getEditable().requestFocus()
         }
 
-        binding.additionnal.editable.setOnEditorActionListener { v, actionId, event ->
-            binding.postalCode.editable.requestFocus()
+        binding.additionnal.getEditable().setOnEditorActionListener { v, actionId, event ->
+            binding.postalCode.getEditable().requestFocus()
         }
 
-        binding.postalCode.editable.setOnEditorActionListener { v, actionId, event ->
-            binding.city.editable.requestFocus()
+        binding.postalCode.getEditable().setOnEditorActionListener { v, actionId, event ->
+            binding.city.getEditable().requestFocus()
         }
 
-        binding.city.editable.setOnEditorActionListener { v, actionId, event ->
-            binding.phoneNumber.editable.requestFocus()
+        binding.city.getEditable().setOnEditorActionListener { v, actionId, event ->
+            binding.phoneNumber.getEditable().requestFocus()
         }
 
-        binding.phoneNumber.editable.setOnEditorActionListener { v, actionId, event ->
+        binding.phoneNumber.getEditable().setOnEditorActionListener { v, actionId, event ->
             binding.saveAddress.requestFocus()
         }
 
@@ -138,15 +138,15 @@ class OldFormAddressFragment(
 
         // Length caps are enforced while typing, so checkFields only has to test emptiness and
         // characters.
-        binding.addressName.editable.filters = arrayOf(InputFilter.LengthFilter(20))
-        binding.firstname.editable.filters = arrayOf(InputFilter.LengthFilter(100))
-        binding.lastname.editable.filters = arrayOf(InputFilter.LengthFilter(100))
-        binding.phoneNumber.editable.filters = arrayOf(InputFilter.LengthFilter(16))
-        binding.streetNumber.editable.filters = arrayOf(InputFilter.LengthFilter(80))
-        binding.streetName.editable.filters = arrayOf(InputFilter.LengthFilter(80))
-        binding.additionnal.editable.filters = arrayOf(InputFilter.LengthFilter(80))
-        binding.postalCode.editable.filters = arrayOf(InputFilter.LengthFilter(100))
-        binding.city.editable.filters = arrayOf(InputFilter.LengthFilter(100))
+        binding.addressName.getEditable().filters = arrayOf(InputFilter.LengthFilter(20))
+        binding.firstname.getEditable().filters = arrayOf(InputFilter.LengthFilter(100))
+        binding.lastname.getEditable().filters = arrayOf(InputFilter.LengthFilter(100))
+        binding.phoneNumber.getEditable().filters = arrayOf(InputFilter.LengthFilter(16))
+        binding.streetNumber.getEditable().filters = arrayOf(InputFilter.LengthFilter(80))
+        binding.streetName.getEditable().filters = arrayOf(InputFilter.LengthFilter(80))
+        binding.additionnal.getEditable().filters = arrayOf(InputFilter.LengthFilter(80))
+        binding.postalCode.getEditable().filters = arrayOf(InputFilter.LengthFilter(100))
+        binding.city.getEditable().filters = arrayOf(InputFilter.LengthFilter(100))
 
         // si mode d'ajout d'une nouvelle adresse de livraison, ou facturation sans adresse existante
 
@@ -165,35 +165,35 @@ class OldFormAddressFragment(
           // onViewCreated found addresses and a position. Otherwise the lateinit access throws.
           val addressToEdit = if (typeAddress == FormAddressType.BILLING && callbackBilling?.billingAddress != null) callbackBilling?.billingAddress!! else originalDeliveryAddress
             if(addressToEdit != null) {
-                binding.addressName.editable.setText(addressToEdit.title)
+                binding.addressName.getEditable().setText(addressToEdit.title)
                 if (addressToEdit.recipient != null){
                     // recipient and streetAddress are JSON strings written by the save methods.
                     // Only the keys present are copied into the form.
                     val recipient = JSONObject(addressToEdit.recipient)
                     if(recipient.has("firstname")) {
-                        binding.firstname.editable.setText((recipient.get("firstname").toString()).convertAsciiToQuote())
+                        binding.firstname.getEditable().setText((recipient.get("firstname").toString()).convertAsciiToQuote())
                     }
                     if(recipient.has("lastname")) {
-                        binding.lastname.editable.setText((recipient.get("lastname").toString()).convertAsciiToQuote())
+                        binding.lastname.getEditable().setText((recipient.get("lastname").toString()).convertAsciiToQuote())
                     }
                 }
                 if (addressToEdit.streetAddress != null){
                     val streetAddress = JSONObject(addressToEdit.streetAddress)
                     if(streetAddress.has("street_number")) {
-                        binding.streetNumber.editable.setText((streetAddress.get("street_number").toString()).convertAsciiToQuote())
+                        binding.streetNumber.getEditable().setText((streetAddress.get("street_number").toString()).convertAsciiToQuote())
                     }
                     if(streetAddress.has("street")) {
-                        binding.streetName.editable.setText((streetAddress.get("street").toString()).convertAsciiToQuote())
+                        binding.streetName.getEditable().setText((streetAddress.get("street").toString()).convertAsciiToQuote())
                     }
 
                     if(streetAddress.has("additional_address")) {
-                        binding.additionnal.editable.setText((streetAddress.get("additional_address").toString()).convertAsciiToQuote())
+                        binding.additionnal.getEditable().setText((streetAddress.get("additional_address").toString()).convertAsciiToQuote())
                     }
 
                 }
-                binding.phoneNumber.editable.setText(addressToEdit.phoneNumber)
-                binding.postalCode.editable.setText(addressToEdit.postalCode)
-                binding.city.editable.setText(addressToEdit.locality)
+                binding.phoneNumber.getEditable().setText(addressToEdit.phoneNumber)
+                binding.postalCode.getEditable().setText(addressToEdit.postalCode)
+                binding.city.getEditable().setText(addressToEdit.locality)
 
                 // An address that is already default hides the checkbox, so it cannot be
                 // un-defaulted here. isDefault stays true from onViewCreated.
@@ -251,12 +251,12 @@ class OldFormAddressFragment(
         val patt = Regex("^[A-Za-zÀ-ÿ \\-']*")
         var resultFields = true
 
-        if (binding.firstname.string.isEmpty()) {
+        if (binding.firstname.getString().isEmpty()) {
             resultFields = false
             vibrate(binding.firstname)
             binding.firstname.setError(getString(R.string.form_address_fields_cant_empty))
         } else {
-            if(patt.matches(binding.firstname.string.trim())){
+            if(patt.matches(binding.firstname.getString().trim())){
                 binding.firstname.clearError()
                 resultFields =  true
             } else{
@@ -266,12 +266,12 @@ class OldFormAddressFragment(
             }
         }
 
-        if (binding.lastname.string.isEmpty()) {
+        if (binding.lastname.getString().isEmpty()) {
             resultFields = false
             vibrate(binding.lastname)
             binding.lastname.setError(getString(R.string.form_address_fields_cant_empty))
         } else {
-            if(patt.matches(binding.lastname.string.trim())){
+            if(patt.matches(binding.lastname.getString().trim())){
                 binding.lastname.clearError()
             } else{
                 vibrate(binding.lastname)
@@ -279,42 +279,42 @@ class OldFormAddressFragment(
                 resultFields =  false
             }
         }
-        if (binding.phoneNumber.string.isEmpty()) {
+        if (binding.phoneNumber.getString().isEmpty()) {
             resultFields = false
             vibrate(binding.phoneNumber)
             binding.phoneNumber.setError(getString(R.string.form_address_fields_cant_empty))
         } else {
             binding.phoneNumber.clearError()
         }
-        if (binding.addressName.string.isEmpty()) {
+        if (binding.addressName.getString().isEmpty()) {
             resultFields = false
             vibrate(binding.addressName)
             binding.addressName.setError(getString(R.string.form_address_fields_cant_empty))
         } else {
             binding.addressName.clearError()
         }
-        if (binding.streetNumber.string.isEmpty()) {
+        if (binding.streetNumber.getString().isEmpty()) {
             resultFields = false
             vibrate(binding.streetNumber)
             binding.streetNumber.setError(getString(R.string.form_address_fields_cant_empty))
         } else {
             binding.streetNumber.clearError()
         }
-        if (binding.streetName.string.isEmpty()) {
+        if (binding.streetName.getString().isEmpty()) {
             resultFields = false
             vibrate(binding.streetName)
             binding.streetName.setError(getString(R.string.form_address_fields_cant_empty))
         } else {
             binding.streetName.clearError()
         }
-        if (binding.postalCode.string.isEmpty()) {
+        if (binding.postalCode.getString().isEmpty()) {
             resultFields = false
             vibrate(binding.postalCode)
             binding.postalCode.setError(getString(R.string.form_address_fields_cant_empty))
         } else {
             binding.postalCode.clearError()
         }
-        if (binding.city.string.isEmpty()) {
+        if (binding.city.getString().isEmpty()) {
             resultFields = false
             vibrate(binding.city)
             binding.city.setError(getString(R.string.form_address_fields_cant_empty))
@@ -356,19 +356,19 @@ class OldFormAddressFragment(
         // convertQuoteToAscii is the counterpart of convertAsciiToQuote used when filling the
         // form, so an apostrophe in a name does not end the quoted value. The keys must match
         // those read in initView.
-        val recipient = "{'firstname':'" +binding.firstname.editable.text.toString().convertQuoteToAscii() + "','lastname':'"+binding.lastname.editable.text.toString().convertQuoteToAscii() +"'}"
-        val streetAddress = "{'street_number':'" + binding.streetNumber.editable.text.toString().convertQuoteToAscii() + "','street':'" +binding.streetName.editable.text.toString().convertQuoteToAscii() +"','additional_address':'" + binding.additionnal.editable.text.toString().convertQuoteToAscii() + "'}"
+        val recipient = "{'firstname':'" +binding.firstname.getEditable().text.toString().convertQuoteToAscii() + "','lastname':'"+binding.lastname.getEditable().text.toString().convertQuoteToAscii() +"'}"
+        val streetAddress = "{'street_number':'" + binding.streetNumber.getEditable().text.toString().convertQuoteToAscii() + "','street':'" +binding.streetName.getEditable().text.toString().convertQuoteToAscii() +"','additional_address':'" + binding.additionnal.getEditable().text.toString().convertQuoteToAscii() + "'}"
         // Country is always "FRA" for addresses created by this form.
         val address = ProfileAddress(
-            title = binding.addressName.editable.text.toString(),
+            title = binding.addressName.getEditable().text.toString(),
             isDefault = isDefault,
             addressType = ProfileAddressType.delivery,
             streetAddress = streetAddress,
-            locality = binding.city.editable.text.toString(),
-            postalCode = binding.postalCode.editable.text.toString(),
+            locality = binding.city.getEditable().text.toString(),
+            postalCode = binding.postalCode.getEditable().text.toString(),
             country =  "FRA",
             recipient = recipient,
-            phoneNumber = binding.phoneNumber.editable.text.toString()
+            phoneNumber = binding.phoneNumber.getEditable().text.toString()
         )
 
         var addressesToUpdate: MutableList<ProfileAddress> = mutableListOf()
@@ -464,18 +464,18 @@ class OldFormAddressFragment(
 
     private fun saveAddressBilling() {
 
-        val recipient = "{'firstname':'" +binding.firstname.editable.text.toString().convertQuoteToAscii() + "','lastname':'"+binding.lastname.editable.text.toString().convertQuoteToAscii() +"'}"
-        val streetAddress = "{'street_number':'" + binding.streetNumber.editable.text.toString().convertQuoteToAscii() + "','street':'" +binding.streetName.editable.text.toString().convertQuoteToAscii() +"','additional_address':'" + binding.additionnal.editable.text.toString().convertQuoteToAscii() + "'}"
+        val recipient = "{'firstname':'" +binding.firstname.getEditable().text.toString().convertQuoteToAscii() + "','lastname':'"+binding.lastname.getEditable().text.toString().convertQuoteToAscii() +"'}"
+        val streetAddress = "{'street_number':'" + binding.streetNumber.getEditable().text.toString().convertQuoteToAscii() + "','street':'" +binding.streetName.getEditable().text.toString().convertQuoteToAscii() +"','additional_address':'" + binding.additionnal.getEditable().text.toString().convertQuoteToAscii() + "'}"
         val address = ProfileAddress(
-            title = binding.addressName.editable.text.toString(),
+            title = binding.addressName.getEditable().text.toString(),
             isDefault = isDefault,
             addressType = ProfileAddressType.billing,
             streetAddress = streetAddress,
-            locality = binding.city.editable.text.toString(),
-            postalCode = binding.postalCode.editable.text.toString(),
+            locality = binding.city.getEditable().text.toString(),
+            postalCode = binding.postalCode.getEditable().text.toString(),
             country =  "FRA",
             recipient = recipient,
-            phoneNumber = binding.phoneNumber.editable.text.toString()
+            phoneNumber = binding.phoneNumber.getEditable().text.toString()
         )
 
         // Set only when the billing list actually changed, so callbackBilling is not notified for
