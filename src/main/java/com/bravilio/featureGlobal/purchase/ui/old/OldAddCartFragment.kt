@@ -159,7 +159,7 @@ class OldAddCartFragment(val sales: List<Sale>? = null, val vintage: Vintage? = 
             // The keyboard is hidden only when a real chip was checked. A -1 comes from focusing
             // the free-text field, where the keyboard is wanted.
             if(checkedId != -1) {
-                context?.let { hideKeyboard(it, binding.other) }
+                hideKeyboard()
                 binding.other.clearFocus()
             }
             calculTotal()
@@ -397,9 +397,9 @@ class OldAddCartFragment(val sales: List<Sale>? = null, val vintage: Vintage? = 
                 ?: GenericItemFragment()
 
         frag.title = "Millésime"
-        frag.setItemSelected(millesimeSelected)
-        frag.setGenericItemCallback(this)
-        frag.setItems(vintages)
+        frag.itemSelected = millesimeSelected
+        frag.genericItemCallback = this
+        frag.items = ArrayList(vintages)
         if (!frag.isAdded) { // prevent having multiple instances of the dialog
             frag.show(childFragmentManager, "GenericItemFragment")
         }
@@ -412,9 +412,9 @@ class OldAddCartFragment(val sales: List<Sale>? = null, val vintage: Vintage? = 
                 ?: GenericItemFragment()
 
         frag.title = "Contenant"
-        frag.setItemSelected(ValueUtils.Capacity.getPair(capacitySelected?.second))
-        frag.setGenericItemCallback(this)
-        frag.setItems(capacities)
+        frag.itemSelected = ValueUtils.Capacity.getPair(capacitySelected?.second)
+        frag.genericItemCallback = this
+        frag.items = ArrayList(capacities)
         if (!frag.isAdded) { // prevent having multiple instances of the dialog
             frag.show(childFragmentManager, "GenericItemFragment")
         }
@@ -625,7 +625,7 @@ class OldAddCartFragment(val sales: List<Sale>? = null, val vintage: Vintage? = 
                 requireView().findViewById<TextView>(R.id.price_per_liter).visibility = View.GONE
             }
             binding.promoBandView.bind(
-                activity_2,
+                activity,
                 merchantSelected?.priceRegular,
                 merchantSelected?.priceRegularText,
                 merchantSelected?.promoText,

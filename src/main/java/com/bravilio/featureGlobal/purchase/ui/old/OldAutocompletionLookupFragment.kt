@@ -82,10 +82,8 @@ class OldAutocompletionLookupFragment : GenericItemLookupFragment<Autocompletion
                 getItems()
             }
 
-            override val isLastPage: Boolean
-                get() = this@OldAutocompletionLookupFragment.isLastPage
-            override val isLoading: Boolean
-                get() = this@OldAutocompletionLookupFragment.isLoading
+            override fun isLastPage(): Boolean = this@OldAutocompletionLookupFragment.isLastPage
+            override fun isLoading(): Boolean = this@OldAutocompletionLookupFragment.isLoading
         })
 
         this.title?.let {

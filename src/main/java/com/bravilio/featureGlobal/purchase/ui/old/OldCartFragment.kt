@@ -91,7 +91,7 @@ class OldCartFragment : BasicFullscreenFragment() {
         // external wine id. Any other tag, or a null id, does nothing.
         it.tag?.let { data ->
             if (data is ScanLite) {
-                (abstractActivity as OldPurchaseActivity).openProduct(false, data.id)
+                (activity as OldPurchaseActivity).openProduct(false, data.id)
             } else if (data is CartItem) {
                 data.externalWineId?.let { id ->
                     createScanFromWine(id)
@@ -104,7 +104,7 @@ class OldCartFragment : BasicFullscreenFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         merchantsAdapter = MerchantsAdapter(
-            abstractActivity,
+            activity,
             onEditCartItemClickListener,
             onDeleteCartItemClickListener,
             onClickItemListener
@@ -115,7 +115,7 @@ class OldCartFragment : BasicFullscreenFragment() {
 
         binding.validateCart.setOnClickListener {
             EventUtils.eventCartConfirmed()
-            (abstractActivity as OldPurchaseActivity).checkToken()
+            (activity as OldPurchaseActivity).checkToken()
 
         }
 
@@ -130,7 +130,7 @@ class OldCartFragment : BasicFullscreenFragment() {
     private fun initEthylotestBanner() {
         binding.ethylotestBanner.visibility = View.GONE
 
-        val config = preferenceManager.getConfig()
+        val config = preferenceManager.config
 
         // If any level of sales.banners.breath_test is missing, the result is null and the banner
         // stays hidden.
@@ -181,7 +181,7 @@ class OldCartFragment : BasicFullscreenFragment() {
 
     override fun onDestroy() {
         // Destroying this fragment always finishes the host activity.
-        abstractActivity?.finish()
+        activity?.finish()
         super.onDestroy()
     }
 
@@ -196,7 +196,7 @@ class OldCartFragment : BasicFullscreenFragment() {
                         hideProgressDialog()
                         result.data?.let {
                             scanViewModel.setScan(it)
-                            (abstractActivity as OldPurchaseActivity).openProduct()
+                            (activity as OldPurchaseActivity).openProduct()
                         }
                     }
                     DataResult.Status.ERROR -> {

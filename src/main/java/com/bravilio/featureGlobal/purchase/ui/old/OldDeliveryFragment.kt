@@ -201,7 +201,7 @@ class OldDeliveryFragment : BasicFullscreenFragment(), LocationCallback {
             for (item in merchant.merchantCartItems) {
             }
         }
-        requireView().findViewById<TextView>(R.id.quantity_text).text = convertToTotalBottles(totalBottles)
+        requireView().findViewById<TextView>(R.id.quantity_text).text = totalBottles.convertToTotalBottles()
     }
 
     fun openPaymentFragment() {
@@ -517,7 +517,7 @@ class OldDeliveryFragment : BasicFullscreenFragment(), LocationCallback {
         getShops(shopRequest)
     }
 
-    override fun onLocation(location: Location?) {
+    override fun onLocation(location: Location) {
         // Called with the location found after the permission check, or chosen elsewhere.
         Log.d("WAD","onlocation delivery : ${location?.latitude} / ${location?.latitude}")
         setupLocation(location)

@@ -134,7 +134,7 @@ class OldFormAddressFragment(
     }
 
     fun initView() {
-        binding.quantityText.setText(convertToTotalBottles(nbBottles))
+        binding.quantityText.setText(nbBottles.convertToTotalBottles())
 
         // Length caps are enforced while typing, so checkFields only has to test emptiness and
         // characters.

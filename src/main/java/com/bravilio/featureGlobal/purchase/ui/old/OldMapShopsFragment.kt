@@ -219,7 +219,7 @@ class OldMapShopsFragment(
     }
 
 
-    override fun onMapReady(p0: GoogleMap?) {
+    override fun onMapReady(p0: GoogleMap) {
         Log.d("WAD", "map on ready")
         // With a null map, gMap stays uninitialised, so initMarkerMap is not called.
         p0?.let {
@@ -258,7 +258,7 @@ class OldMapShopsFragment(
                             MarkerOptions()
                                 .position(pos)
                                 .title(shop.pdrInformation.name)
-                        )
+                        )!!
                         mrk.setIcon(
                             BitmapDescriptorFactory
                                 .fromResource(R.drawable.ic_marker)

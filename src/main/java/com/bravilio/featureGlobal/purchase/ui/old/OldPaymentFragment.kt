@@ -27,6 +27,7 @@ import com.bravilio.featureGlobal.common.models.config.Config
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 import com.bravilio.featureGlobal.common.models.purchase.payment.Customer
 import com.bravilio.featureGlobal.common.models.purchase.payment.DeliveryAddress
+import com.bravilio.featureGlobal.common.models.purchase.payment.DeliveryNote
 import com.bravilio.featureGlobal.common.models.purchase.payment.PaymentWrapper
 import com.bravilio.featureGlobal.common.ui.WebViewActivity
 import com.bravilio.featureGlobal.common.ui.basic.BasicFullscreenFragment
@@ -132,8 +133,8 @@ class OldPaymentFragment(
                     ?: OldFormAddressFragment(
                         mode,
                         totalBottles,
-                        formAddressType = OldFormAddressFragment.FormAddressType.BILLING,
-                        paymentFragment = this
+                        typeAddress = OldFormAddressFragment.FormAddressType.BILLING,
+                        callbackBilling = this
                     )
             // show is skipped while the dialog is already attached, since showing it twice under
             // one tag would add a second instance.
@@ -171,7 +172,7 @@ class OldPaymentFragment(
             }
         }
         view?.findViewById<TextView>(R.id.quantity_text)?.text =
-            convertToTotalBottles(totalBottles)
+            totalBottles.convertToTotalBottles()
     }
 
     private fun initFields() {
@@ -196,7 +197,7 @@ class OldPaymentFragment(
                 }
             }
             view?.findViewById<TextView>(R.id.delivery_city_address)?.text =
-                addressSelected.postalCode + " " + addressSelected.locality?.toUpperCase()
+                addressSelected.postalCode + " " + addressSelected.locality?.uppercase()
 
             view?.findViewById<TextView>(R.id.delivery_address_type)?.text = "à domicile"
 
@@ -218,7 +219,7 @@ class OldPaymentFragment(
             view?.findViewById<TextView>(R.id.delivery_street_address)?.text =
                 shopSelected.address
             view?.findViewById<TextView>(R.id.delivery_city_address)?.text =
-                shopSelected.postcode + " " + shopSelected.city.toUpperCase()
+                shopSelected.postcode + " " + shopSelected.city.uppercase()
             view?.findViewById<TextView>(R.id.delivery_address_type)?.text =
                 "En magasin"
         }
@@ -239,7 +240,7 @@ class OldPaymentFragment(
                 }
             }
             view?.findViewById<TextView>(R.id.billing_city_address)?.text =
-                address.postalCode + " " + address.locality?.toUpperCase()
+                address.postalCode + " " + address.locality?.uppercase()
             // Exactly one of the empty prompt and the address card is visible at a time.
             view?.findViewById<TextView>(R.id.billing_empty)?.visibility = View.GONE
             view?.findViewById<MaterialCardView>(R.id.billing_card)?.visibility = View.VISIBLE
@@ -282,7 +283,7 @@ class OldPaymentFragment(
                     }
                 }
                 view?.findViewById<TextView>(R.id.billing_city_address)?.text =
-                    addressSelected.postalCode + " " + addressSelected.locality?.toUpperCase()
+                    addressSelected.postalCode + " " + addressSelected.locality?.uppercase()
 
                 view?.findViewById<TextView>(R.id.billing_recipient)?.visibility = View.GONE
                 addressSelected.recipient?.let { recipient ->
@@ -624,7 +625,7 @@ class OldPaymentFragment(
                 false,
                 shipping_person,
                 shipping_streetAddress,
-                shopSelected.city, shopSelected.postcode, "FRA", null, shopSelected.pdrInformation,
+                shopSelected.city, shopSelected.postcode, "FRA", DeliveryNote(), shopSelected.pdrInformation,
                 shopSelected.gln
             )
         }

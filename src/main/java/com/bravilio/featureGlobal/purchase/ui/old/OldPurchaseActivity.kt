@@ -105,6 +105,7 @@ class OldPurchaseActivity : BasicActivity() {
                     DataResult.Status.ERROR -> {
                         openSignUp()
                     }
+                    else -> {}
                 }
             })
         } else openSignUp()
@@ -154,6 +155,7 @@ class OldPurchaseActivity : BasicActivity() {
                         showErrorDialog(it.message)
                         actionError?.invoke()
                     }
+                    else -> {}
                 }
             })
         }
