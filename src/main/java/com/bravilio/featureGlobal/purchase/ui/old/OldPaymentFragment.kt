@@ -27,7 +27,7 @@ import com.bravilio.featureGlobal.common.models.config.Config
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 import com.bravilio.featureGlobal.common.models.purchase.payment.Customer
 import com.bravilio.featureGlobal.common.models.purchase.payment.DeliveryAddress
-import com.bravilio.featureGlobal.common.models.purchase.payment.DeliveryNote
+import com.bravilio.models.payment.DeliveryNote
 import com.bravilio.featureGlobal.common.models.purchase.payment.PaymentWrapper
 import com.bravilio.featureGlobal.common.ui.WebViewActivity
 import com.bravilio.featureGlobal.common.ui.basic.BasicFullscreenFragment
