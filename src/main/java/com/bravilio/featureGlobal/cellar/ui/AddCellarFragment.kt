@@ -526,8 +526,8 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
 
             is CellarSource -> {
                 locationSelected = ValueUtils.Location.getPair(
-                    sources = preferenceManager.cellarSources,
-                    sourceId = value
+                    locations = preferenceManager.cellarSources,
+                    locationId = value
                 )
 
                 binding.etLocation.text = locationSelected?.second?.name

@@ -109,7 +109,7 @@ fun ShoppingView(
                 modifier = Modifier
                     .wrapContentHeight()
                     .padding(horizontal = 15.dp, vertical = 9.dp),
-                text = context.getString(R.string.shopping_select_one_or_more_filter)
+                title = context.getString(R.string.shopping_select_one_or_more_filter)
             )
 
             FiltersListComposable(
