@@ -187,7 +187,7 @@ class CartFragment : BasicFullscreenFragment() {
         // The banner is hidden by default and only shown when the config holds both a non-null
         // image and a non-null link path.
         ethylotestBanner.visibility = View.GONE
-        preferenceManager.getConfig()
+        preferenceManager.config
             ?.sales
             ?.getAsJsonObject("banners")
             ?.getAsJsonObject("breath_test")
@@ -293,9 +293,9 @@ class CartFragment : BasicFullscreenFragment() {
                                 requireView().findViewById<NestedScrollView>(R.id.nested_cart).layoutParams = layoutParams
                                 requireView().findViewById<TextView>(R.id.quantity_text).text = "- vide"
                             }
-                            if (preferenceManager.getLocaleConfig() != null && preferenceManager.getLocaleConfig()?.cartTopMessage != null) {
+                            if (preferenceManager.localeconfig != null && preferenceManager.localeconfig?.cartTopMessage != null) {
                                 requireView().findViewById<TextView>(R.id.banner).visibility = View.VISIBLE
-                                requireView().findViewById<TextView>(R.id.banner).text = preferenceManager.getLocaleConfig()?.cartTopMessage
+                                requireView().findViewById<TextView>(R.id.banner).text = preferenceManager.localeconfig?.cartTopMessage
                             } else {
                                 requireView().findViewById<TextView>(R.id.banner).visibility = View.GONE
                             }

@@ -152,7 +152,7 @@ class CellarFragment: BasicFragment() {
         LaunchedEffect(Unit) {
 
             // sync foodpairings preferences with search
-            cellarViewModel.onUpdateSearchFoodpairings(preferenceManager.getFoodPairings())
+            cellarViewModel.onUpdateSearchFoodpairings(preferenceManager.foodPairings)
 
             // Launched in the fragment lifecycle scope, not the effect's scope, so the reload is
             // tied to the fragment rather than to this composition.

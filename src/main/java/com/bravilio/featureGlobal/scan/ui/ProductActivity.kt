@@ -193,8 +193,8 @@ class ProductActivity : BlocsActivity() {
 
     private fun installComparatorModule(scan: Scan) {
         // This overwrites any stored comparator with a list holding just this scan.
-        preferenceManager.comparator = Comparator(true, 1, mutableListOf(scan).toJsonArray())
-        preferenceManager.panonceau = panonceau
+        preferenceManager.setComparator(Comparator(true, 1, mutableListOf(scan).toJsonArray()))
+        preferenceManager.setPanonceau(panonceau)
 
         // Creates an instance of SplitInstallManager.
         splitInstallManager = SplitInstallManagerFactory.create(this)

@@ -28,7 +28,7 @@ class ProductActivityAddToCartResult(
                     action()
                 // Price is null when the sale has no first merchant.
                 val price: Double? = (saleCart.sale.firstMerchant?.price)
-                val currentMerchantId = (activity.preferenceManager.currentMerchantId)
+                val currentMerchantId = (activity.preferenceManager.getCurrentMerchantId())
                 EventUtils.eventAddToCart(price, merchantId = currentMerchantId, product = scan?.product, merchant = saleCart.merchant, quantity = saleCart.quantity, basicActivity = activity)
                 activity.hideProgressDialog()
                 // A blank or null message becomes null, so the dialog shows no empty body text.

@@ -453,12 +453,12 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
         if (scan != null) {
             // The comparator is seeded with this scan as its only entry, serialized as a JSON
             // array.
-            preferenceManager.comparator = Comparator(
+            preferenceManager.setComparator(Comparator(
                 true,
                 1,
                 mutableListOf(scan!!).toJsonArray()
-            )
-            preferenceManager.panonceau = basicActivity?.panonceau
+            ))
+            preferenceManager.setPanonceau(basicActivity?.panonceau)
             val activity = requireActivity() as ScanActivity
             // The comparator lives in a separately installed module, so its activity is started by
             // class name and only once that module is installed. Otherwise nothing opens.
@@ -562,8 +562,8 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
         Log.d("WAD", "on resume product fragment")
         // A comparison in progress means the user left for the comparator, so this sheet is
         // dismissed on return.
-        if (preferenceManager.comparator != null) {
-            if (preferenceManager.comparator!!.isComparating) {
+        if (preferenceManager.getComparator() != null) {
+            if (preferenceManager.getComparator()!!.isComparating) {
                 dialog?.dismiss()
             }
         }

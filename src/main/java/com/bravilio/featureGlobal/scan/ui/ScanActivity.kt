@@ -251,7 +251,7 @@ class ScanActivity : BasicActivity(), ScanCallback, RateCommentCallback {
         binding.validatePicture.setOnClickListener { validate() }
 
         // Each new scan screen starts with a fresh comparator.
-        preferenceManager.comparator = Comparator()
+        preferenceManager.setComparator(Comparator())
 
         // Missing extras fall back to the MAIN context.
         scanContext = (intent.extras?.get("SCAN_CONTEXT") as ScanContext?) ?: ScanContext.MAIN
@@ -429,7 +429,7 @@ class ScanActivity : BasicActivity(), ScanCallback, RateCommentCallback {
                                             vintageName = pictureSendingValue?.vintage?.year,
                                             wineId = pictureSendingValue?.wine?.id,
                                             isInstant = false,
-                                            merchantId = preferenceManager.currentMerchantId
+                                            merchantId = preferenceManager.getCurrentMerchantId()
                                         )
                                         // A result that arrives before validation is only stored.
                                         // It is shown either here, once isValidate is true, or by
@@ -733,9 +733,9 @@ class ScanActivity : BasicActivity(), ScanCallback, RateCommentCallback {
      * still runs afterwards in every case.
      */
     override fun onDismiss() {
-        if (preferenceManager.comparator != null) {
-            if (preferenceManager.comparator?.isComparating!!) {
-                preferenceManager.comparator = Comparator()
+        if (preferenceManager.getComparator() != null) {
+            if (preferenceManager.getComparator()?.isComparating!!) {
+                preferenceManager.setComparator(Comparator())
                 isPreviewDisplayed = false
                 onBackPressed()
             }

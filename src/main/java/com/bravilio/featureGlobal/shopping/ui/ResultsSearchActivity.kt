@@ -111,7 +111,7 @@ class ResultsSearchActivity : BasicActivity() {
             page,
             null,
             mode == ResultsMode.SHOP,
-            preferenceManager.getFilters()
+            preferenceManager.filters
         )
     }
 

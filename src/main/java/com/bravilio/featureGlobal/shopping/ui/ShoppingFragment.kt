@@ -107,8 +107,8 @@ class ShoppingFragment : BlocsFragment() {
 			// Only an id from the wrapper is persisted; the account fallback never overwrites
 			// currentMerchantId.
 			if (merchantsWrapper?.merchantId != null) {
-				this@ShoppingFragment.preferenceManager.currentMerchantId =
-					merchantsWrapper.merchantId?.toString()
+				this@ShoppingFragment.preferenceManager.setCurrentMerchantId(
+					merchantsWrapper.merchantId?.toString())
 			}
 			// This reduces to: fetch the shop page unless the merchants wrapper is still null
 			// while both a pending deeplink and a panonceau are set. When that case ends because
@@ -129,7 +129,7 @@ class ShoppingFragment : BlocsFragment() {
 		// A null name never clears the stored merchant name.
 		LaunchedEffect(merchantInfos?.shopName) {
 			merchantInfos?.shopName?.let {
-				this@ShoppingFragment.preferenceManager.currentMerchantName = it
+				this@ShoppingFragment.preferenceManager.setCurrentMerchantName(it)
 			}
 		}
 		
@@ -223,8 +223,8 @@ class ShoppingFragment : BlocsFragment() {
 						BlocsDispatcher(
 							activity = currentActivity as BlocsActivity,
 							list = blocsState.value,
-							merchantId = preferenceManager.currentMerchantId,
-							merchantName = preferenceManager.currentMerchantName
+							merchantId = preferenceManager.getCurrentMerchantId(),
+							merchantName = preferenceManager.getCurrentMerchantName()
 						)
 					}
 				}
