@@ -268,7 +268,7 @@ class AddCartFragment(
             // In edit mode the capacity is matched on the line's volume. The quantity is restored
             // on a chip for 1, 2, 3, 4, 6 or 12, and any other quantity goes into the free field,
             // which fires the text watcher.
-            capacitySelected = ValueUtils.Capacity.getPair(preferenceManager.winecapacities, cartItem.capacityVolume)
+            capacitySelected = ValueUtils.Capacity.getPair(preferenceManager.wineCapacities, cartItem.capacityVolume)
             when (cartItem.quantity) {
                 1 -> {
                     requireView().findViewById<Chip>(R.id.one).isChecked = true
@@ -298,7 +298,7 @@ class AddCartFragment(
         } else {
             // A new line defaults to one bottle and the default capacity.
             requireView().findViewById<Chip>(R.id.one).isChecked = true
-            capacitySelected = ValueUtils.Capacity.getDefaultPair(preferenceManager.winecapacities)
+            capacitySelected = ValueUtils.Capacity.getDefaultPair(preferenceManager.wineCapacities)
         }
         sizeTextField.text = "${capacitySelected?.second?.let { convertVolume(it.volume) }} - ${capacitySelected?.second?.name}"
         millesimeTextField.text = millesimeSelected?.second?.name
@@ -517,7 +517,7 @@ class AddCartFragment(
         // config.
         if (merchantSelected?.merchantMessage != null) {
             requireView().findViewById<TextView>(R.id.banner).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.banner).text = preferenceManager.localeconfig?.cartTopMessage
+            requireView().findViewById<TextView>(R.id.banner).text = preferenceManager.localeConfig?.cartTopMessage
         } else {
             requireView().findViewById<TextView>(R.id.banner).visibility = View.GONE
         }

@@ -293,9 +293,9 @@ class CartFragment : BasicFullscreenFragment() {
                                 requireView().findViewById<NestedScrollView>(R.id.nested_cart).layoutParams = layoutParams
                                 requireView().findViewById<TextView>(R.id.quantity_text).text = "- vide"
                             }
-                            if (preferenceManager.localeconfig != null && preferenceManager.localeconfig?.cartTopMessage != null) {
+                            if (preferenceManager.localeConfig != null && preferenceManager.localeConfig?.cartTopMessage != null) {
                                 requireView().findViewById<TextView>(R.id.banner).visibility = View.VISIBLE
-                                requireView().findViewById<TextView>(R.id.banner).text = preferenceManager.localeconfig?.cartTopMessage
+                                requireView().findViewById<TextView>(R.id.banner).text = preferenceManager.localeConfig?.cartTopMessage
                             } else {
                                 requireView().findViewById<TextView>(R.id.banner).visibility = View.GONE
                             }
