@@ -46,7 +46,7 @@ class MerchantCartItemsItem(
         cartItem?.product?.vintage?.let { vintage ->
             vintage.year?.let { year ->
                 itemView.findViewById<TextView>(R.id.year)
-                    .setText(formatYear(year))
+                    .setText(year.formatYear())
 
                 // Made visible again on every bind because a recycled row may have been hidden for
                 // an earlier item.
@@ -179,8 +179,8 @@ class MerchantCartItemsItem(
         itemView.findViewById<PromoBandView>(R.id.promo_band_view)
             .bind(
                 activity = activity,
-                basePrice = item.priceRegular,
-                basePriceText = item.priceRegularText,
+                priceRegular = item.priceRegular,
+                priceRegularText = item.priceRegularText,
                 promoText = item.promoText,
                 promoTitle = item.promoTitle
             )
