@@ -35,7 +35,7 @@ abstract class BlocsFragment : BasicFragment() {
     }
 
     fun getMerchants() {
-       shopViewModel.getMerchants(currentActivity.panonceau, preferenceManager.getUser())
+       shopViewModel.getMerchants(currentActivity.panonceau, preferenceManager.user)
     }
 
     fun getMerchantInfos(merchantId : Int?) {
@@ -48,14 +48,14 @@ abstract class BlocsFragment : BasicFragment() {
     fun openShopDetails(shop : Infos) {
 
         // A missing user counts as not invited.
-        val isInvited = preferenceManager.getUser()?.isInvited() ?: false
+        val isInvited = preferenceManager.user?.isInvited ?: false
 
         showAsBottomSheet {
                     BottomSheetShop(
                         shop = shop,
-                        isInvited = isInvited,
-                        hide = it,
-                        onContactClicked = {
+                        isLocked = isInvited,
+                        close = it,
+                        changeShop = {
                             if (isInvited) {
                                 showInvitedDialog()
                             } else {
@@ -68,11 +68,11 @@ abstract class BlocsFragment : BasicFragment() {
                                     // Replaces the shop sheet with the shop choice sheet
                                     showAsBottomSheet(false) {
                                         ChoiceShopView(
-                                            activity = activity,
-                                            userPosition = userPosition,
-                                            shopViewModel = shopViewModel,
-                                            hide = it,
-                                            onPlaceSelect = { place ->
+                                            activity = currentActivity,
+                                            location = userPosition,
+                                            model = shopViewModel,
+                                            actionToClose = it,
+                                            actionToSelect = { place ->
                                                 updateUserShop(place, it)
                                             }
                                         )
@@ -99,10 +99,10 @@ abstract class BlocsFragment : BasicFragment() {
 
     fun openCart() {
         // A missing user counts as not invited, so the cart opens.
-        if (preferenceManager.getUser()?.isInvited() == true) {
+        if (preferenceManager.user?.isInvited == true) {
             currentActivity.showInvitedDialog()
         } else {
-            Navigator.openCart(activity, false)
+            Navigator.openCart(currentActivity, false)
 
         }
     }
@@ -115,11 +115,11 @@ abstract class BlocsFragment : BasicFragment() {
         showProgressDialog()
 
         // The update only runs when a user is stored.
-        preferenceManager.getUser()?.let { user ->
+        preferenceManager.user?.let { user ->
 
-            user.getAccount()?.merchant = Merchant(
-                id = shopAddress.merchantId,
-                name = shopAddress.merchantName
+            user.account?.merchant = Merchant(
+                merchantId = shopAddress.merchantId,
+                merchantName = shopAddress.merchantName
             )
 
             userViewModel.updateUser(
@@ -130,7 +130,7 @@ abstract class BlocsFragment : BasicFragment() {
                     DataResult.Status.SUCCESS -> {
                         // We save user
                         it.data?.let { userAuth ->
-                            preferenceManager.setUser(userAuth)
+                            preferenceManager.user = userAuth
                             // Cleared before getMerchants so the reload runs with a null panonceau
                             // instead of the old one.
                             currentActivity.panonceau = null
