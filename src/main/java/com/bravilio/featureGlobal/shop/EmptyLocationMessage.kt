@@ -10,7 +10,7 @@ import com.bravilio.models.BraviLioLocation
 import com.bravilio.ui.composables.global.TitleBloc
 
 // Names the searched location in the message when one is known.
-private class EmptyLocationMessage(
+internal class EmptyLocationMessage(
   private val context: Context,
   private val locationState: MutableState<BraviLioLocation?>
 ) : @Composable (LazyItemScope) -> Unit {
@@ -19,11 +19,11 @@ private class EmptyLocationMessage(
     locationState.value?.name.let {
       // A null location, or one whose name is blank, falls back to the message without a place.
       if (it.isNullOrBlank()) {
-        TitleBloc(text = context.getString(R.string.choice_empty_no_geoloc),
+        TitleBloc(title = context.getString(R.string.choice_empty_no_geoloc),
           textAlign = TextAlign.Center)
       } else {
         // The location name fills the format placeholder of the resource string.
-        TitleBloc(text = String.format(context.getString(R.string.choice_empty_geoloc),
+        TitleBloc(title = String.format(context.getString(R.string.choice_empty_geoloc),
           locationState.value?.name),
           textAlign = TextAlign.Center)
       }

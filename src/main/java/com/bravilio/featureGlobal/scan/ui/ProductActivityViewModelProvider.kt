@@ -3,7 +3,7 @@ package com.bravilio.featureGlobal.scan.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bravilio.featureGlobal.common.viewmodels.WineViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.bravilio.featureGlobal.utils.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

@@ -74,7 +74,7 @@ fun ShippingDetails(
         )
     } else if (shopAddress != null) {
         ShippingAddress(
-            address = shopAddress.fullAddress,
+            address = shopAddress.getFullAddress(),
             style = Typography.bold13Blue
         )
     } else {
@@ -127,7 +127,7 @@ fun ShippingDetailsFormItem(
             )
             .fillMaxWidth(),
         text = buttonText,
-        onClick = { action() }
+        action = { action() }
     )
 }
 
