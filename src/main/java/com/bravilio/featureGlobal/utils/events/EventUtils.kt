@@ -293,12 +293,12 @@ class EventUtils : com.bravilio.utils.events.EventUtils() {
         fun eventViewCart(cartData: EventCartData) {
             Log.d("WAD", "event cart")
             Log.d("WAD", "event cart " + cartData)
-            GoogleEvents.eventViewCart(value = cartData.value, currency = cartData.currency, items = cartData.items)
+            GoogleEvents.eventViewCart(value = cartData.value, currency = cartData.currency, wineDataList = cartData.items)
         }
 
         fun eventPurchase(activity:BasicActivity?, merchantName:String? = null, purchaseData: EventPurchaseData) {
             Log.d("WAD","event purchase")
-            AdjustEvents.event(activity,"orzo09",value=purchaseData.value,transactionId = purchaseData.transactionId)
+            AdjustEvents.event(activity,"orzo09",revenue=purchaseData.value,orderId = purchaseData.transactionId)
             BatchEvents.event("COMMANDE_VALIDEE")
             // The Adjust and Batch events are always sent, but the Google purchase is sent only
             // when there are items.
@@ -307,7 +307,7 @@ class EventUtils : com.bravilio.utils.events.EventUtils() {
                     purchaseData.transactionId.toString(),
                     value = purchaseData.value,
                     currency = purchaseData.currency,
-                    items = purchaseData.items
+                    wineDataList = purchaseData.items
                 )
             }
         }

@@ -82,8 +82,7 @@ abstract class BlocsActivity : BasicActivity() {
                                 location,
                                 shopViewModel,
                                 it
-                            )
-                            {
+                            ) {
                                 // Here it is the ShopAddress chosen in ChoiceShopView, not a sheet
                                 // dismiss callback.
                                 updateUserShop(it)

@@ -51,7 +51,7 @@ class BlocInfosWinePortrait @JvmOverloads constructor(
                 binding.slugBadge.bindSelect(
                     textColor = it.color?.textColorSelected,
                     backgroundColor = it.color?.backgroundColor,
-                    label = it.shortDescription
+                    text = it.shortDescription
                 )
                 binding.slugBadge.visibility = VISIBLE
             } ?: run {
@@ -102,7 +102,7 @@ class BlocInfosWinePortrait @JvmOverloads constructor(
 
             // Set vintage year
             scan.product?.vintage?.wine?.let { wine ->
-                convertToYearWineName(sale.year, wine.name)?.let { wineName ->
+                sale.year.convertToYearWineName(wine.name)?.let { wineName ->
                     binding.millesime.text = wineName
                     binding.millesime.visibility = VISIBLE
                 } ?: run {

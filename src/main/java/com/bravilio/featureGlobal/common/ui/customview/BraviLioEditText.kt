@@ -57,7 +57,7 @@ class BraviLioEditText @JvmOverloads constructor(context: Context, attributeSet:
         // displayElements sets MATCH_PARENT/WRAP_CONTENT before addView.
         view =
             LayoutInflater.from(context).inflate(R.layout.bravilio_edittext, null, false)
-        var font = ResourcesCompat.getFont(context, FontsRes.GOTHAM_MEDIUM.getResId())
+        var font = ResourcesCompat.getFont(context, FontsRes.GOTHAM_MEDIUM.resId)
 
         val array: TypedArray? =
             context?.obtainStyledAttributes(attributeSet, R.styleable.BraviLioEditText)
@@ -81,7 +81,7 @@ class BraviLioEditText @JvmOverloads constructor(context: Context, attributeSet:
                 FontsRes.values()[array.getInteger(
                     R.styleable.BraviLioEditText_fontEditText,
                     0
-                )].getResId()
+                )].resId
             )
             val isPassword = array.getBoolean(R.styleable.BraviLioEditText_isPassword, false)
             val isLocation = array.getBoolean(R.styleable.BraviLioEditText_isLocation, false)

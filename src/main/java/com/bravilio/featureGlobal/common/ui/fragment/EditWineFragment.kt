@@ -228,7 +228,7 @@ class EditWineFragment : BasicFullscreenFragment(), GenericItemCallback<GenericI
         // make it refer to the array.
         colors[id] = wineType
         text = chipLabel?.spannable(
-            fontSize = 11, bold = true
+            size = 11
         )
 
         minWidth = (resources.getDimension(R.dimen.chip_min_width) / resources.displayMetrics.density).toInt()
@@ -293,7 +293,7 @@ class EditWineFragment : BasicFullscreenFragment(), GenericItemCallback<GenericI
         millesimeItemFragment.title = "Millésime"
         millesimeItemFragment.itemSelected = vintageSelected
         millesimeItemFragment.genericItemCallback = this
-        millesimeItemFragment.items = ValueUtils.Vintage.vintageValues()
+        millesimeItemFragment.items = ArrayList(ValueUtils.Vintage.vintageValues())
 
         if (!millesimeItemFragment.isAdded) millesimeItemFragment.show(childFragmentManager, MILLESIME_TAG)
     }
@@ -365,16 +365,16 @@ class EditWineFragment : BasicFullscreenFragment(), GenericItemCallback<GenericI
 
             scanViewModel.editWine(
                 scanId = scan.scanId,
-                editWinePayload = EditWinePayload(
+                payload = EditWinePayload(
                     wineName = cuvee,
-                    wineWinery = winery,
-                    wineType = wineTypeId,
-                    wineDoc = docId,
-                    wineRegion = regionId,
-                    wineCountry = countryId,
-                    wineYear = year
+                    wineryName = winery,
+                    wineTypeId = wineTypeId,
+                    docId = docId,
+                    regionId = regionId,
+                    countryId = countryId,
+                    year = year
                 ),
-                cellarViewModel
+                cellarViewModel = cellarViewModel
             )
                 .observe(viewLifecycleOwner) {
                     // Progress is hidden only on SUCCESS with data or on ERROR. Any other status,

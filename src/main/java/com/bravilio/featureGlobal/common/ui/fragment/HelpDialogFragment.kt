@@ -96,8 +96,8 @@ class HelpDialogFragment : DialogFragment() {
         val font2 = context?.let { ResourcesCompat.getFont(it, R.font.gotham_book) }
 
         return TextUtils.concat(
-                spannable(firstPart, 13, true, context?.let { color(it, R.color.pickled_bluewood) }, font1),
-                spannable(secondPart, 13, true, context?.let { color(it, R.color.dark_gray) }, font2)
+                firstPart.spannable(13, true, context?.let { it.color(R.color.pickled_bluewood) }, font1),
+                secondPart.spannable(13, true, context?.let { it.color(R.color.dark_gray) }, font2)
         )
 
     }

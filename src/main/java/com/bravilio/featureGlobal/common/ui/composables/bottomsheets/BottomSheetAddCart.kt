@@ -134,9 +134,9 @@ fun BottomSheetCart(
                 // row is empty until the effect above sets a default.
                 capacityChosen?.run {
                     SelectableRadioButton(
-                        defaultItem = Pair(this, this.capacityVolumeLabel),
-                        items = capacities.map { Pair(it, it.capacityVolumeLabel) },
-                        itemSelected = {
+                        selectedButton = Pair(this, this.capacityVolumeLabel),
+                        buttonList = capacities.map { Pair(it, it.capacityVolumeLabel) },
+                        onButtonSelected = {
                             if (it?.first is Capacity) {
                                 cartViewModel.setCapacity(it.first as Capacity)
                             }
@@ -146,9 +146,9 @@ fun BottomSheetCart(
                 Text("Millésimes disponibles", style = Typography.regular15Primary)
                 yearChosen?.run {
                     SelectableRadioButton(
-                        defaultItem = Pair(this, this.year.toString()),
-                        items = sales.map { Pair(it, if (it.year > 0) it.year.toString() else "Non-millésimé") },
-                        itemSelected = {
+                        selectedButton = Pair(this, this.year.toString()),
+                        buttonList = sales.map { Pair(it, if (it.year > 0) it.year.toString() else "Non-millésimé") },
+                        onButtonSelected = {
                             if (it?.first is Sale) {
                                 cartViewModel.setSale(it.first as Sale)
                             }
@@ -210,9 +210,9 @@ fun BottomSheetCart(
                         "Valider",
                         false,
                         quantity,
-                        onQuantityChange = { cartViewModel.updateQuantity(it) },
-                        showPreOrderBlock = true,
-                        action
+                        onEditQuantity = { cartViewModel.updateQuantity(it) },
+                        oneChoice = true,
+                        onClick = action
                     )
                     Text(
                         "Le mode de livraison est susceptible de changer, vous pourrez le modifier dans le panier.",

@@ -41,7 +41,7 @@ fun FiltersListComposable(
             FilterType.BUTTON -> {
                 // The heading is drawn even when the filter has no tags, so an empty filter still
                 // leaves a title with nothing under it.
-                SubtitleBloc(Modifier, text = filter.name, alignText = TextAlign.Left)
+                SubtitleBloc(Modifier, title = filter.name, textAlign = TextAlign.Left)
                 // Skipping the row for empty tags also drops its 15.dp bottom padding.
                 if(!filter.tags.isNullOrEmpty()){
                     LazyRow(
@@ -53,13 +53,13 @@ fun FiltersListComposable(
                     ) {
                         items( filter.tags ?: arrayListOf()) { item->
                             TagButton(Modifier, text = item.name, color = item.color,
-                                selected = item.selected, onClick = { actionToSelect(item.id, filter) })
+                                selected = item.selected, action = { actionToSelect(item.id, filter) })
                         }
                     }
                 }
             }
             FilterType.CATEGORY ->{
-                SubtitleBloc(Modifier, text = filter.name, alignText = TextAlign.Left)
+                SubtitleBloc(Modifier, title = filter.name, textAlign = TextAlign.Left)
                 if(!filter.tags.isNullOrEmpty()) {
                     LazyRow(
                         Modifier
@@ -72,7 +72,7 @@ fun FiltersListComposable(
                         // 220 dp width but take their height from the content.
                         items( filter.tags ?: arrayListOf()) { item->
                             TagCategory(
-                                text = item.name, url = item.url,
+                                text = item.name, image = item.url,
                                 modifier = Modifier
                                     .width(220.dp)
                                     .height(100.dp),
@@ -85,7 +85,7 @@ fun FiltersListComposable(
                 }
             }
             FilterType.MAP ->{
-                SubtitleBloc(Modifier, text = filter.name, alignText = TextAlign.Left)
+                SubtitleBloc(Modifier, title = filter.name, textAlign = TextAlign.Left)
                 if(!filter.tags.isNullOrEmpty()) {
                     LazyRow(
                         Modifier
@@ -96,7 +96,7 @@ fun FiltersListComposable(
                     ) {
                         items( filter.tags ?: arrayListOf()) { item->
                             TagMap(
-                                text = item.name, url = item.url,
+                                text = item.name, image = item.url,
                                 modifier = Modifier
                                     .width(220.dp)
                                     .wrapContentHeight(),
@@ -110,7 +110,7 @@ fun FiltersListComposable(
                 }
             }
             FilterType.CHECKBOX ->{
-                SubtitleBloc(Modifier, text = filter.name, alignText = TextAlign.Left)
+                SubtitleBloc(Modifier, title = filter.name, textAlign = TextAlign.Left)
                 if(!filter.tags.isNullOrEmpty()) {
                     // The switches sit in a plain Column rather than a lazy list, so every switch
                     // is composed at once and stacks vertically.
@@ -119,8 +119,8 @@ fun FiltersListComposable(
                             TagSwitch(
                                 Modifier,
                                 text = it.name,
-                                isActive = it.selected,
-                                onClick = { actionToSelect(it.id, filter) })
+                                selected = it.selected,
+                                action = { actionToSelect(it.id, filter) })
                         }
                     }
                 }

@@ -118,7 +118,7 @@ fun SignMerchDetails(modifier: Modifier, activity: AbstractActivity) {
     // straight to openExternalUrl.
     CustomClickableText(
         text = textValue,
-        linkTags = listOf(
+        links = listOf(
             Pair(first = leclerc, second = leclerc),
             Pair(first = maison, second = maison),
             Pair(first = optique, second = optique),
@@ -132,9 +132,9 @@ fun SignMerchDetails(modifier: Modifier, activity: AbstractActivity) {
             Pair(first = bijou, second = bijou),
             Pair(first = tel, second = tel)
         ),
-        urlStyle = Typography.regular11Primary,
-        texstyle = Typography.regular11GrayOne.merge(TextStyle(lineHeight = 1.8.em)),
-        onClick = {
+        textStyleLinks = Typography.regular11Primary,
+        globalTextStyle = Typography.regular11GrayOne.merge(TextStyle(lineHeight = 1.8.em)),
+        action = {
             Navigator.openExternalUrl(
                 activity, it
             )
@@ -155,12 +155,12 @@ fun PersonnalDataDetails(modifier: Modifier, activity: AbstractActivity) {
     // This uses the same layout and tap handling as SignMerchDetails, with a single link.
     CustomClickableText(
         text = textValue,
-        linkTags = listOf(
+        links = listOf(
             Pair(first = leclerc, second = leclerc)
         ),
-        urlStyle = Typography.regular11Primary,
-        texstyle = Typography.regular11GrayOne.merge(TextStyle(lineHeight = 1.8.em)),
-        onClick = {
+        textStyleLinks = Typography.regular11Primary,
+        globalTextStyle = Typography.regular11GrayOne.merge(TextStyle(lineHeight = 1.8.em)),
+        action = {
             Navigator.openExternalUrl(
                 activity, it
             )

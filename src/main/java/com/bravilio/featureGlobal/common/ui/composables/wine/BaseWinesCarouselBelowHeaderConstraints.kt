@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class BaseWinesCarouselBelowHeaderConstraints(
     private val header: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
 
     override fun invoke(references: ConstrainScope) {
         // The negative margin pulls this 85dp up over the header's bottom, the same 85dp the

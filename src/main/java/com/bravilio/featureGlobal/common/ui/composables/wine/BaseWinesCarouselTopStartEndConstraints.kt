@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins top, start and end to the parent and leaves the bottom unlinked.
  */
-object BaseWinesCarouselTopStartEndConstraints : ConstrainScope.() -> Unit {
+object BaseWinesCarouselTopStartEndConstraints : (ConstrainScope) -> Unit {
 
     override fun invoke(references: ConstrainScope) {
         references.top.linkTo(references.parent.top)

@@ -1,31 +1,26 @@
 package com.bravilio.featureGlobal.common.ui.composables.wine
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bravilio.models.Infos
 
 /**
- * The lazy list's item count must match items, or indexing past its end throws.
+ * One card of a wine carousel row: the wine's card without its third, fourth and sixth fields;
+ * its info and card clicks report this wine.
  */
-class WineCarouselLazyRowItem(
-    private val items: List<Infos>,
-    private val merchantName: String,
-    private val onClickInfo: ((info: Infos) -> Unit)?,
-    private val onClickItem: ((info: Infos) -> Unit)?
-) : @Composable LazyItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-        val info = items[index]
-
-        WineCarouselCard(
-            modifier = Modifier,
-            merchantName = merchantName,
-            // keeps the first, second and fifth fields, clears the others
-            carouselInfo = info.infoCard.run { copy(component1(), component2(), null, null, component5(), null) },
-            onClickInfo = { onClickInfo?.invoke(info) },
-            onClickItem = { onClickItem?.invoke(info) }
-        )
-    }
+@Composable
+fun WineCarouselItem(
+    info: Infos,
+    merchantName: String?,
+    onClickInfo: ((info: Infos) -> Unit)?,
+    onClickItem: ((info: Infos) -> Unit)?
+) {
+    WineCarouselCard(
+        modifier = Modifier,
+        merchantName = merchantName,
+        // keeps the first, second and fifth fields, clears the others
+        infoCard = info.infoCard.run { copy(component1(), component2(), null, null, component5(), null) },
+        onClickInfo = { onClickInfo?.invoke(info) },
+        onClickItem = { onClickItem?.invoke(info) }
+    )
 }

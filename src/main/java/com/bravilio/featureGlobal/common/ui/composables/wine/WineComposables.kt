@@ -101,8 +101,8 @@ fun WineCarouselCard(
                 merchantName = merchantName,
                 // The carousel shows the card without its third, fourth and sixth fields
                 infoCard = infoCard?.run { copy(component1(), component2(), null, null, component5(), null) },
-                isInCarousel = true,
-                onCardClick = {
+                isFitCard = true,
+                onInfoClick = {
                     onClickInfo?.invoke()
                 }
             )
@@ -261,7 +261,7 @@ onInfoClick: (() -> Unit)?,
         // drawn.
         if (priceInfo?.price != null && priceInfo.price != 0.0) {
 
-            LabelGroup(cartInfo = priceInfo)
+            LabelGroup(priceInfo = priceInfo)
             Row(
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -273,8 +273,8 @@ onInfoClick: (() -> Unit)?,
                     PriceBlock(
                         modifier = Modifier
                             .fillMaxHeight(),
-                        infos = priceInfo,
-                        onClick = { onInfoClick?.invoke() }
+                        priceInfo = priceInfo,
+                        onClickInfo = { onInfoClick?.invoke() }
                     )
                 }
                 // Fit cards show only the price block, with no rating, quantity or shipping
@@ -309,9 +309,9 @@ onInfoClick: (() -> Unit)?,
                             QuantityActions(
                                 modifier = Modifier
                                     .wrapContentWidth(),
-                                quantity = info.quantity ?: 0,
-                                onMinus = { onEditQuantity.invoke((info.quantity?.minus(1) ?: 0), null) },
-                                onPlus = { onEditQuantity.invoke((info.quantity?.plus(1) ?: 0), null) }
+                                number = info.quantity ?: 0,
+                                actionRemoved = { onEditQuantity.invoke((info.quantity?.minus(1) ?: 0), null) },
+                                actionAdded = { onEditQuantity.invoke((info.quantity?.plus(1) ?: 0), null) }
                             )
                         }
 
@@ -333,7 +333,7 @@ onInfoClick: (() -> Unit)?,
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
-                ProductDisponibility(merchantName = merchantName)
+                ProductDisponibility(disponibilityText = merchantName)
             }
         }
     }
@@ -352,7 +352,7 @@ fun WineRatingBloc(modifier: Modifier = Modifier, rating: Float? = null, size: I
             modifier = modifier
                 .size(size.dp)
                 .constrainAs(ratingGlass)
-                { ratingGlassConstraints() },
+                { WineRatingBlocRootConstraints(this) },
             contentScale = ContentScale.Fit
         )
 
@@ -361,7 +361,7 @@ fun WineRatingBloc(modifier: Modifier = Modifier, rating: Float? = null, size: I
         Column(
             modifier = Modifier
                 .constrainAs(ratingText)
-                { ratingTextConstraints(ratingGlass) },
+                { WineRatingBlocGlassConstraints(ratingGlass)(this) },
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top
         ) {
@@ -455,7 +455,7 @@ fun WineDescriptionBloc(
         // image
         WineImageText(
             modifier = Modifier.wrapContentWidth(),
-            info = productResumeInfo,
+            resumeInfo = productResumeInfo,
             isCard,
             isFitCard,
             imageUrls,
@@ -468,7 +468,7 @@ fun WineDescriptionBloc(
                 modifier = Modifier
                     .padding(start = guideLineMargin)
                     .weight(1f),
-                info = productResumeInfo,
+                resumeInfo = productResumeInfo,
                 isCard,
                 rating
             )
@@ -746,7 +746,7 @@ fun WineImageText(
                 modifier = Modifier.padding(
                     top = Dimension.margin10,
                 ),
-                imagesSize = 3
+                number = 3
             )
         }
     }
@@ -848,7 +848,7 @@ fun VerticalWinesCarousel(
                 SecondaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = "Voir plus",
-                    onClick = remember(showAll) { { showAll.value = true } }
+                    action = remember(showAll) { { showAll.value = true } }
                 )
             }
         }
@@ -900,7 +900,6 @@ fun BaseWinesCarouselWithHeader(
                         id = com.bravilio.R.drawable.ic_placeholder
                     ),
                 )
-                PopUp(show = false)
             }
         }
 
@@ -919,8 +918,8 @@ fun BaseWinesCarouselWithHeader(
             // image card above is optional, but this row is not.
             WineCarouselLazyRow(modifier = Modifier,
                 contentPadding = PaddingValues(horizontal = 28.dp),
-                spacing = 10,
-                wines = wines?.list!!, title = wines?.strapiName, merchantId = merchantId,
+                spaceBy = 10,
+                wines = wines?.list!!, strapiName = wines?.strapiName, merchantId = merchantId,
                 merchantName = merchantName, onClickInfo = onClickInfo, onClickItem = onClickItem)
         }
 
@@ -938,7 +937,7 @@ fun showFeatureWine() {
     BaseWinesCarouselWithHeader(wines = Infos(
         strapiName = "restaurant.FeatureWine",
         list = listOf(),
-        imgName = "/properties/WeatureWine",
+        image = "/properties/WeatureWine",
         imageUrl = "https://i.pinimg.com/564x/5c/55/7d/5c557d754231970a749b6bd4bba45c0d.jpg"))
 }
 
@@ -948,7 +947,7 @@ fun showBaseWineCarousel() {
     BaseWinesCarousel(wines = Infos(
         strapiName = "restaurant.FeatureWine",
         list = listOf(),
-        imgName = "/properties/WeatureWine",
+        image = "/properties/WeatureWine",
         imageUrl = "https://i.pinimg.com/564x/5c/55/7d/5c557d754231970a749b6bd4bba45c0d.jpg"))
 }
 
@@ -958,7 +957,7 @@ fun showBaseWineCarousel1() {
     BaseWinesCarousel(wines = Infos(
         strapiName = "restaurant.FeatureWine",
         list = listOf(),
-        imgName = "/properties/WeatureWine",
+        image = "/properties/WeatureWine",
         imageUrl = "https://i.pinimg.com/564x/5c/55/7d/5c557d754231970a749b6bd4bba45c0d.jpg"))
 }
 
@@ -986,7 +985,7 @@ fun WineCarouselLazyRow(
                 if(firstScroll){
                     firstScroll = false
                     EventUtils.eventContentSlided(
-                        type = GoogleEvents.Companion.EntrypointType.PRODUCTS_CAROUSEL,
+                        entrypointType = GoogleEvents.Companion.EntrypointType.PRODUCTS_CAROUSEL,
                         strapiName = strapiName,
                         merchantId = merchantId
                     )

@@ -70,19 +70,19 @@ fun WineContentCard(
             // Name, tags etc...
             WineDescriptionBloc(
                 modifier = Modifier.weight(1f),
-                card = infoCard,
+                infoCard = infoCard,
                 rating = if (price?.price == null || price.price == 0.0 ) infoCard?.rating else null,
-                isRound = true,
-                isShowable = isFitCard,
-                onClick = onEdit
+                isCard = true,
+                isFitCard = isFitCard,
+                onEdit = onEdit
             )
 
             // Actions (favorite, quantity, more)
             WineActions(
                 modifier = Modifier.wrapContentWidth(),
-                card = infoCard,
-                onFavorite = onFavoriteClick,
-                onEditQuantity = onEditQuantity,
+                infoCard = infoCard,
+                onFavoriteClick = onFavoriteClick,
+                onEditQuantity = onEditQuantity?.let { edit -> { quantity: Int, onSuccess: (() -> Unit)? -> edit(quantity, onSuccess ?: {}) } },
                 openMore = openMore
             )
         }
@@ -96,8 +96,8 @@ fun WineContentCard(
                     .fillMaxWidth()
                     .padding(horizontal = Dimension.margin15)
                     .padding(bottom = Dimension.margin15),
-                isOffline = currentUser.isInvited,
-                reviewObject = ReviewBlockObject(
+                isLocked = currentUser.isInvited,
+                reviewBlockObject = ReviewBlockObject(
                     username = tastingInfo.username,
                     comment = tastingInfo.comment,
                     rating = tastingInfo.rating,
@@ -116,7 +116,7 @@ fun WineContentCard(
                     .padding(horizontal = Dimension.margin15)
                     .padding(bottom = Dimension.margin15),
                 cellarInfo = cellarInfo,
-                addOne = { number, onValidate ->
+                onEditQuantity = { number, onValidate ->
                     onEditQuantity?.invoke(number, onValidate)
                 }
             )
@@ -141,11 +141,11 @@ fun WineContentCard(
             // counts as no price, so price 0.0 with merchant "" hides this block, while price 0.0
             // with merchant "Shop" shows it.
             WinePrice(
-                isRound = isFitCard,
-                card = infoCard,
+                isFitCard = isFitCard,
+                infoCard = infoCard,
                 merchantName = merchantName,
                 rating = infoCard?.rating,
-                addOne = onEditQuantity,
+                onEditQuantity = onEditQuantity?.let { edit -> { quantity: Int, onSuccess: (() -> Unit)? -> edit(quantity, onSuccess ?: {}) } },
                 onInfoClick = onInfoClick
             )
         }
@@ -181,8 +181,8 @@ fun BaseWinesCarouselWithoutHeader(
                     top = 16.dp,
                 ),
                 contentPadding = PaddingValues(horizontal = 15.dp),
-                columns = 10,
-                list = it,
+                spaceBy = 10,
+                wines = it,
                 strapiName = wines.strapiName,
                 merchantId = merchantId,
                 merchantName = merchantName,

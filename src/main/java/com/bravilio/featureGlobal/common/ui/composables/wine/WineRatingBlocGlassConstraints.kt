@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Links every edge to the glass, so the element overlays and centres on it. Equality follows the
  * glass reference.
  */
-private data class WineRatingBlocGlassConstraints(val glass: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal data class WineRatingBlocGlassConstraints(val glass: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(glass.start)
         constrainAs.end.linkTo(glass.end)

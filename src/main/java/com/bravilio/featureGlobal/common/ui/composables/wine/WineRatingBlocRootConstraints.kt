@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Pins all four edges to the parent so the bloc fills it. It holds no state, so one shared
  * instance serves.
  */
-private object WineRatingBlocRootConstraints : (ConstrainScope) -> Unit {
+internal object WineRatingBlocRootConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(constrainAs.parent.top)
         constrainAs.start.linkTo(constrainAs.parent.start)

@@ -164,7 +164,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                             // This is the number of grapes left without a row: the list size minus
                             // the five shown.
                             text = String.format("& %d autres", it.size - 5)
-                            setTextColor(color(context, R.color.dark_gray))
+                            setTextColor(context.color(R.color.dark_gray))
                         })
                         break
                     }

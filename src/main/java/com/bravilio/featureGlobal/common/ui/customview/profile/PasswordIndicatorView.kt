@@ -36,9 +36,9 @@ class PasswordIndicatorView @JvmOverloads constructor(
      */
     fun checkLowercase(password: String) {
         if (RegexValidation.hasPasswordAMin(password)) {
-            binding.checkLowercase.setTextColor(color(context, R.color.cloudy_blue))
+            binding.checkLowercase.setTextColor(context.color(R.color.cloudy_blue))
         } else {
-            binding.checkLowercase.setTextColor(color(context,R.color.color_secondary_deprecated))
+            binding.checkLowercase.setTextColor(context.color(R.color.color_secondary_deprecated))
         }
     }
 
@@ -48,33 +48,33 @@ class PasswordIndicatorView @JvmOverloads constructor(
      */
     fun checkLength(password: String) {
         if (password.length >= 8) {
-            binding.checkLength.setTextColor(color(context, R.color.cloudy_blue))
+            binding.checkLength.setTextColor(context.color(R.color.cloudy_blue))
         } else {
-            binding.checkLength.setTextColor(color(context, R.color.color_secondary_deprecated))
+            binding.checkLength.setTextColor(context.color(R.color.color_secondary_deprecated))
         }
     }
 
     fun checkUppercase(password: String) {
         if (RegexValidation.hasPasswordAMaj(password)) {
-            binding.checkUppercase.setTextColor(color(context,R.color.cloudy_blue))
+            binding.checkUppercase.setTextColor(context.color(R.color.cloudy_blue))
         } else {
-            binding.checkUppercase.setTextColor(color(context,R.color.color_secondary_deprecated))
+            binding.checkUppercase.setTextColor(context.color(R.color.color_secondary_deprecated))
         }
     }
 
     fun checkSpecial(password: String) {
         if (RegexValidation.hasPasswordASpec(password)) {
-            binding.checkSpecial.setTextColor(color(context,R.color.cloudy_blue))
+            binding.checkSpecial.setTextColor(context.color(R.color.cloudy_blue))
         } else {
-            binding.checkSpecial.setTextColor(color(context,R.color.color_secondary_deprecated))
+            binding.checkSpecial.setTextColor(context.color(R.color.color_secondary_deprecated))
         }
     }
 
     fun checkNumber(password: String) {
         if (RegexValidation.hasPasswordANumber(password)) {
-            binding.checkNumber.setTextColor(color(context,R.color.cloudy_blue))
+            binding.checkNumber.setTextColor(context.color(R.color.cloudy_blue))
         } else {
-            binding.checkNumber.setTextColor(color(context,R.color.color_secondary_deprecated))
+            binding.checkNumber.setTextColor(context.color(R.color.color_secondary_deprecated))
         }
     }
 

@@ -80,7 +80,6 @@ class SectionsChipGroup @JvmOverloads constructor(
             sections[index] = sectionChip
             val text = sectionChip.text?.spannable(
                 size = 11,
-                bold = true,
                 font = ResourcesCompat.getFont(context, R.font.gotham_medium)
             )
 
@@ -88,7 +87,6 @@ class SectionsChipGroup @JvmOverloads constructor(
                 sectionChip.count.toString()
                     .spannable(
                         size = 11,
-                        bold = true,
                         font = ResourcesCompat.getFont(
                             context,
                             R.font.gotham_book

@@ -96,7 +96,7 @@ class TastingsCommentListView @JvmOverloads constructor(context: Context, attrs:
                 }
                 // The header count is taken from totalTastings, not from the page count.
                 val num = scan.totalTastings
-                val text = pluralize(R.plurals.my_tastings_count, context, num)
+                val text = R.plurals.my_tastings_count.pluralize(context, num)
                 binding.topTastingsText.text = text
             } else {
                 binding.topTastingsText.visibility = View.GONE

@@ -73,7 +73,7 @@ class FieldCGU@JvmOverloads constructor(
                     activity.startActivity(intent)
                 }
             ),
-            color
+            color = color
         )
 
         agreeCheckboxText.makeLinks(
@@ -85,7 +85,7 @@ class FieldCGU@JvmOverloads constructor(
                     activity.startActivity(intent)
                 }
             ),
-            color
+            color = color
         )
     }
 

@@ -28,7 +28,7 @@ fun CartMessage(modifier: Modifier, infos: Infos) {
             .background(
                 color = if (infos.color != null) {
                     // Without a colour in the infos, the default blue is used.
-                    Color(parseColor(infos.color))
+                    Color(parseColor(infos.color!!))
                 } else {
                     blue
                 })

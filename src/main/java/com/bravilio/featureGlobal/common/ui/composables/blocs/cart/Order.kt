@@ -1,5 +1,6 @@
 package com.bravilio.featureGlobal.common.ui.composables.blocs.cart
 
+import com.bravilio.featureGlobal.common.ui.basic.BasicActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -92,11 +93,11 @@ fun OrderMessage(modifier: Modifier, activity: AbstractActivity, infos: Infos) {
                     // handed to activity.openDeeplink.
                     CustomClickableText(
                         text = it,
-                        tags = listOf("contact@store.example" to "contact@store.example"),
-                        style = Typography.regular15Dark,
-                        decoration = true,
-                        linkHighlightStyle = Typography.regular15Dark,
-                        onClick = activity::openDeeplink
+                        links = listOf("contact@store.example" to "contact@store.example"),
+                        globalTextStyle = Typography.regular15Dark,
+                        underlineLinks = true,
+                        textStyleLinks = Typography.regular15Dark,
+                        action = { (activity as? BasicActivity)?.openDeeplink(it) }
                     )
                 }
             }
@@ -284,7 +285,7 @@ fun OrderWineItems(
                 WineContentCard(
                     infoCard = infoCard.copy(
                         priceInfo = null,
-                        cartInfo = it.cartInfo
+                        cartInfo = it.getCartInfo()
                     )
                 )
             }
@@ -342,7 +343,7 @@ fun OrderTotalPrice(price: Float) {
             modifier = Modifier.weight(1f),
             style = Typography.regular18Dark
         )
-        PricePart(price = price)
+        PricePart(price = price.toDouble())
     }
 }
 
@@ -358,7 +359,7 @@ fun FooterRedirection(activity: BlocsActivity) {
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        if (resultCode == CartViewModel.ResultCode.AUTHORISED) {
+        if (resultCode == CartViewModel.ResultCode.AUTHORISED.value) {
             Text(
                 text = context.getString(BlocsRes.string.purchase_confirmation_return_home),
                 modifier = Modifier.clickable { activity.openDeeplink("https://links.app.example/home") },

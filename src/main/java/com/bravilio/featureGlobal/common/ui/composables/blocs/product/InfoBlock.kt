@@ -140,7 +140,7 @@ fun InfoBlock(
                 // Padding comes before clip so the margin sits outside the rounded background.
                 // Clip comes before background so the background's corners are rounded.
                 Image(
-                    painter = it.toAsyncImagePainter(),
+                    painter = it.toAsyncImagePainter,
                     contentDescription = null,
                     modifier = Modifier
                         .padding(Dimension.margin5) // margin
@@ -203,7 +203,7 @@ fun InfoBlockItem(
                 // shows no picture here.
                 infos.image?.let {
                     Image(
-                        painter = it.toAsyncImagePainter(),
+                        painter = it.toAsyncImagePainter,
                         contentDescription = null,
                         modifier = Modifier
                             .padding(start = Dimension.margin5) // margin

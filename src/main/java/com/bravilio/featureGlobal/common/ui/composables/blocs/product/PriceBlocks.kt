@@ -21,6 +21,7 @@ import com.bravilio.featureGlobal.common.models.config.Config
 import com.bravilio.featureGlobal.core.manager.PreferenceManager
 import com.bravilio.models.local.scan.ProductPriceInfo
 import com.bravilio.ui.style.Typography
+import com.bravilio.ui.style.Typography.Companion.mergeFontSize
 import com.bravilio.utils.convertToPricePerLiterFormat
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -137,24 +138,24 @@ fun LabelGroup(
             // The BRII badge type gets an orange label with white text; every other type gets
             // yellow with dark text.
             LabelPrice(
-                promo = promoTitle,
-                promoSubtitle = priceInfo.promoSubtitle,
+                text = promoTitle,
+                text2 = priceInfo.promoSubtitle,
                 backgroundColor = if (priceInfo.promoBadgeType == PromoBadgeType.BRII.value) Color.orange else Color.yellow,
-                textColor = if (priceInfo.promoBadgeType == PromoBadgeType.BRII.value) Typography.bold8White else Typography.bold8Dark,
-                promoColor = Typography.bold8Red
+                textStyle = if (priceInfo.promoBadgeType == PromoBadgeType.BRII.value) Typography.bold8White else Typography.bold8Dark,
+                textStyle2 = Typography.bold8Red
             )
         }
         // A year of 0 or 1 counts as absent and shows no year label.
         if (priceInfo.year != null && priceInfo.year!! > 1) {
             LabelPrice(
-                promo = priceInfo.year.toString(),
+                text = priceInfo.year.toString(),
                 backgroundColor = Color.grayFour,
-                textColor = Typography.bold8Dark
+                textStyle = Typography.bold8Dark
             )
         }
         // Empty transparent label, always shown
         LabelPrice(
-            promo = "",
+            text = "",
             backgroundColor = androidx.compose.ui.graphics.Color.Transparent
         )
     }
@@ -228,7 +229,7 @@ fun PricePart(
         Text(
             text = price.toInt().toString(),
             modifier = Modifier.align(Alignment.Top),
-            style = Typography.mergeFontSize(edouardBoldPrimary, integerSize),
+            style = edouardBoldPrimary.mergeFontSize(integerSize),
         )
         // The symbol is pinned to the top and the decimal part to the bottom of this Box, so its
         // height sets the gap between them.
@@ -240,14 +241,14 @@ fun PricePart(
                 modifier = Modifier
                     .padding(top = Dp(symbolOffset.toFloat()))
                     .align(Alignment.TopStart),
-                style = Typography.mergeFontSize(edouardBoldPrimary, symbolSize),
+                style = edouardBoldPrimary.mergeFontSize(symbolSize),
             )
             Text(
                 text = "," + price.getDecimalPart(),
                 modifier = Modifier
                     .padding(bottom = Dp(decimalOffset.toFloat()))
                     .align(Alignment.BottomStart),
-                style = Typography.mergeFontSize(edouardBoldPrimary, decimalSize),
+                style = edouardBoldPrimary.mergeFontSize(decimalSize),
             )
         }
     }
@@ -282,7 +283,7 @@ fun PromoBadge(
                     .height(44.dp)
                     .width(44.dp)
                     .align(Alignment.Center),
-                painter = it.toAsyncImagePainter(),
+                painter = it.toAsyncImagePainter,
                 contentDescription = null,
                 contentScale = ContentScale.FillBounds
             )
@@ -402,7 +403,7 @@ fun ShippingBlock(
                             ShippingSelector(
                                 Modifier.padding(15.dp),
                                 shipping,
-                                selected = (shipping.shippingType == selectedShippingType?.shippingType),
+                                isSelected = (shipping.shippingType == selectedShippingType?.shippingType),
                             )
                         }
 
@@ -415,13 +416,13 @@ fun ShippingBlock(
                             // blank.
                             when {
                                 shipping.pickup.isNullOrBlank().not() -> ShippingClickAndCollect(
-                                    click = shipping.pickup,
-                                    collect = shipping.delivery
+                                    pickup = shipping.pickup,
+                                    delivery = shipping.delivery
                                 )
 
                                 shipping.delivery.isNullOrBlank().not() -> ShippingClickAndCollect(
-                                    click = shipping.pickup,
-                                    collect = shipping.delivery
+                                    pickup = shipping.pickup,
+                                    delivery = shipping.delivery
                                 )
 
                                 else -> {}
@@ -752,16 +753,16 @@ fun ProductDisponibility(
         if (oneChoice){
             // onEditQuantity receives a delta of -1 or +1, not the new quantity, so the caller
             // must apply it to its own count.
-            QuantityActions(quantity = numberProductAdded,
-                            minQuantity = 1,
-                            onMinus = { onEditQuantity(-1) },
-                            onPlus = { onEditQuantity(1) })
+            QuantityActions(number = numberProductAdded,
+                            minimum = 1,
+                            actionRemoved = { onEditQuantity(-1) },
+                            actionAdded = { onEditQuantity(1) })
         }
         // weight(1f) makes the button fill whatever width is left beside the quantity selector.
         PrimaryButton(
             modifier = Modifier.weight(1f),
-            titleButton = textButton,
-            optionalContent = {
+            text = textButton,
+            iconRight = {
                 if (isLocked) {
                     // The padlock is decorative, so it has no content description, and it is
                     // tinted orange. isLocked adds only this icon and does not block onClick.
@@ -779,7 +780,7 @@ fun ProductDisponibility(
                         )
                 }
             },
-            onClickButton = {
+            action = {
                 onClick()
             }
         )

@@ -92,7 +92,7 @@ fun TagComposable(
     ) {
         if (icon != null) {
             Image(
-                painter = icon.toAsyncImagePainter(),
+                painter = icon.toAsyncImagePainter,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 contentScale = ContentScale.Fit,
