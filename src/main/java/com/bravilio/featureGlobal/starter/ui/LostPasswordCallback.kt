@@ -8,10 +8,10 @@ internal class LostPasswordCallback(
 ) : () -> Unit {
     override fun invoke() {
         keyboardController?.hide()
-        // The sheet gets the fragment's form view model, with email sending switched on.
-        fragment.basicActivity?.lostPasswordBottomSheet(
+        // The sheet gets the fragment's form view model; the reset goes through the identity service.
+        fragment.getBasicActivity()?.lostPasswordBottomSheet(
             formUserViewModel = fragment.formUserViewModel,
-            shouldSendEmail = true
+            isCiam = true
         )
     }
 }
