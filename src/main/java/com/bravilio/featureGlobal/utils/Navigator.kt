@@ -16,8 +16,6 @@ import com.bravilio.featureGlobal.account.ui.CommunityActivity
 import com.bravilio.featureGlobal.account.ui.TastingsActivity
 import com.bravilio.featureGlobal.cellar.ui.AddCellarFragment
 import com.bravilio.featureGlobal.cellar.ui.MouvementsFragment
-import com.bravilio.featureGlobal.basket.ui.AddCartFragment
-import com.bravilio.featureGlobal.basket.ui.CartFragment
 import com.bravilio.featureGlobal.common.models.purchase.CartItem
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 import com.bravilio.featureGlobal.common.models.scan.Scan
@@ -41,6 +39,7 @@ import com.bravilio.featureGlobal.purchase.ui.delivery.AddressesActivity
 import com.bravilio.featureGlobal.purchase.ui.delivery.FormAddressActivity
 import com.bravilio.featureGlobal.purchase.ui.delivery.FormPackagesOptionsActivity
 import com.bravilio.featureGlobal.purchase.ui.delivery.PackagesActivity
+import com.bravilio.featureGlobal.purchase.ui.old.OldAddCartFragment
 import com.bravilio.featureGlobal.purchase.ui.old.OldCartFragment
 import com.bravilio.featureGlobal.purchase.ui.order.ConfirmationActivity
 import com.bravilio.featureGlobal.purchase.ui.payment.PaymentActivity
@@ -369,20 +368,14 @@ class Navigator {
         /** Opens the add-to-cart sheet of a scanned wine (its sales, vintage and wine). */
         fun openAddCart(fragmentManager: FragmentManager, scan: Scan, entryPoint: EntrypointType) {
             val vintage = scan.product?.vintage
-            AddCartFragment(sales = scan.product?.sales, vintage = vintage, wine = vintage?.wine, entrypointType = entryPoint)
-                .show(fragmentManager, AddCartFragment.TAG)
+            OldAddCartFragment(sales = scan.product?.sales, vintage = vintage, wine = vintage?.wine, entrypointType = entryPoint)
+                .show(fragmentManager, "AddCartFragment")
         }
 
-        /** Opens the add-to-cart sheet of a wine from a carousel; [callback] is the cart behind it. */
-        fun openAddCart(fragmentManager: FragmentManager, lite: ScanLite, entryPoint: EntrypointType, callback: CartFragment? = null) {
-            AddCartFragment(sales = lite.sales, vintage = lite.vintage, wine = lite.vintage?.wine, callback = callback, entrypointType = entryPoint)
-                .show(fragmentManager, AddCartFragment.TAG)
-        }
-
-        /** Opens the add-to-cart sheet to change a cart line; [callback] is the cart behind it. */
-        fun openAddCart(fragmentManager: FragmentManager, cartItem: CartItem, entryPoint: EntrypointType, callback: CartFragment?) {
-            AddCartFragment(cartItem = cartItem, callback = callback, entrypointType = entryPoint)
-                .show(fragmentManager, AddCartFragment.TAG)
+        /** Opens the add-to-cart sheet of a wine from a carousel. */
+        fun openAddCart(fragmentManager: FragmentManager, lite: ScanLite, entryPoint: EntrypointType) {
+            OldAddCartFragment(sales = lite.sales, vintage = lite.vintage, wine = lite.vintage?.wine, entrypointType = entryPoint)
+                .show(fragmentManager, "AddCartFragment")
         }
 
         // GAMIFICATION
