@@ -162,7 +162,7 @@ class FusionFragment : BasicFragment() {
      * validate button.
      */
     @Composable
-    private fun FusionForm(
+    internal fun FusionForm(
         userIdentifier: FormUserValues.UserIdentifier,
         bringIntoViewRequester: BringIntoViewRequester,
         onShopClick: (FieldUser) -> Unit,

@@ -2,7 +2,9 @@ package com.bravilio.featureGlobal.common.ui.composables.forms.user
 
 import android.content.Context
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -141,10 +143,8 @@ internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, ema
                 ReadOnlyInput(
                     modifier = Modifier.padding(horizontal = Dimension.Margin15),
                     field = it[0],
-                    onClick = ReadOnlyInputClick(
-                        userViewModel = userViewModel,
-                        fragment = fragment
-                    )
+                    // Editing the email goes back to the email step, which also forgets the account check.
+                    readOnlyAction = { fragment.starterActivity.onBackPressed() }
                 )
             }
     }
@@ -154,19 +154,11 @@ internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, ema
     ContentUser(
         modifier = Modifier.padding(horizontal = Dimension.Margin15),
         fieldUsers = ccuFieldUsers,
-        readOnly = emailReadOnly,
-        checkDone = checkDone,
-        visible = true,
-        errorFormState = false,
-        submitForm = ContentUserFragmentCallback(fragment),
-        vm = userViewModel,
-        dismiss = ContentUserDismiss(
-            keyboardController,
-            localFocusManager,
-            fragment,
-            formUserViewModel
-        ),
-        validate = ContentUserValidate(formUserViewModel),
+        emailReadOnly = emailReadOnly,
+        check = checkDone,
+        showInfos = true,
+        userViewModel = userViewModel,
+        onValueChanged = { field, value, _ -> formUserViewModel.onFormInputCcuSignup(field, value as String?) },
     )
     Text(
         modifier = Modifier
@@ -187,20 +179,20 @@ internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, ema
         modifier = Modifier.padding(horizontal = Dimension.Margin15),
         activity = fragment.starterActivity as BasicActivity,
         fieldUsers = userFieldUsers,
-        checkDone = checkDone,
-        visible = true,
-        vm = userViewModel,
-        next = ContentUserNext(
+        check = checkDone,
+        showInfos = true,
+        userViewModel = userViewModel,
+        onClickAvatar = AvatarFieldAction(
             keyboardController = keyboardController,
             fragment = fragment,
             context = context
         ),
-        submit = ContentUserSubmit(
+        onOpenChoiceShop = ShopOpenAction(
             keyboardController = keyboardController,
             localFocusManager = localFocusManager,
             fragment = fragment
         ),
-        validate = ContentUserSubmitForm(form = formUserViewModel)
+        onValueChanged = FieldValueChangeAction(formUserViewModel = formUserViewModel)
     )
     // Same requirement, but for AbstractActivity. The fixed 100.dp bottom padding leaves
     // space below the last element of the item.
@@ -216,4 +208,21 @@ internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, ema
             ),
         activity = fragment.starterActivity as AbstractActivity
     )
+}
+
+/**
+ * Step indicator of the signup screens: one label per step, the current one (from 1) in bold and
+ * the others greyed.
+ */
+@Composable
+internal fun ContentSignupStep(modifier: Modifier, textSteps: Array<String>, step: Int) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(Dimension.Margin15)) {
+        textSteps.forEachIndexed { index, text ->
+            Text(
+                text = "${index + 1}. $text",
+                style = if (index + 1 == step) Typography.Bold18Dark else Typography.Regular15Dark,
+                color = if (index + 1 == step) androidx.compose.ui.graphics.Color.Unspecified else Color.GrayOne
+            )
+        }
+    }
 }

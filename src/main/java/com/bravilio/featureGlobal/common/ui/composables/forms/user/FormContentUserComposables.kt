@@ -41,8 +41,9 @@ import com.bravilio.ui.composables.global.PrimaryButton
 import com.bravilio.ui.style.Color
 import com.bravilio.ui.style.Dimension
 
+/** Shared user form: draws each field with its input kind and validates on the button. */
 @Composable
-private fun ContentUser(
+internal fun ContentUser(
     modifier: Modifier,
     activity: BasicActivity? = null,
     fieldUsers: List<FieldUser>,
@@ -79,11 +80,11 @@ private fun ContentUser(
 
     ContentCommon(
         modifier = modifier,
-        fieldUsers = fieldUsers,
+        fields = fieldUsers,
         bringIntoViewRequester = bringIntoViewRequester,
         allSizeHeight = allSizeHeight,
-        validateText = tertiaryText,
-        validateOnClick = {
+        primaryButtonText = tertiaryText,
+        onValidate = {
             onValidate?.let {
                 // Validation only happens when onValidate is supplied. Without one, as in
                 // ContentCommunications, the validate click does nothing. An unset isCreation is
@@ -101,9 +102,9 @@ private fun ContentUser(
         when (field.type) {
             InputType.SHOP -> FormSelector(
                 field = field,
-                checked = checkDone.value,
+                checkDone = checkDone.value,
                 showInfos = showInfos,
-                onOpenDialog = remember(onOpenChoiceShop, field) {
+                onClick = remember(onOpenChoiceShop, field) {
                     {
                         onOpenChoiceShop?.invoke(field as FieldUser)
                     }
@@ -112,9 +113,9 @@ private fun ContentUser(
             InputType.DATE -> FormInput(
                 modifier = Modifier,
                 field = field,
-                checked = checkDone.value,
+                checkDone = checkDone.value,
                 showInfos = showInfos,
-                actions = actions,
+                keyboardActions = actions,
                 imeAction = imeAction,
                 onValueChanged = remember(onValueChanged, field) {
                     { value ->
@@ -124,8 +125,8 @@ private fun ContentUser(
             )
             InputType.TAGS -> FormSelectBox(
                 field = field,
-                checked = checkDone.value,
-                onValueChanged = remember(onValueChanged, field) {
+                checkDone = checkDone.value,
+                onClick = remember(onValueChanged, field) {
                     { value ->
                         onValueChanged?.invoke(field as FieldUser, value, 0)
                     }
@@ -135,16 +136,16 @@ private fun ContentUser(
             // match.
             InputType.RADIOBUTTON -> FormCGURadioButton(
                 activity = activity,
-                field = field as FieldUser,
-                enabled = true,
-                checked = checkDone.value,
-                choice = field.value == true.toString(),
-                onValueChanged = onValueChanged
+                fieldUser = field as FieldUser,
+                required = true,
+                checkDone = checkDone.value,
+                selected = field.value == true.toString(),
+                onValueChanged = { f, value, extra -> onValueChanged?.invoke(f, value, extra ?: 0) }
             )
             InputType.AVATAR -> FormAvatar(
-                text = field.value as String?,
-                isSelected = field.value == activity?.preferenceManager?.config?.images?.randomAvatar,
-                onSelectItem = remember(onClickAvatar, field) {
+                avatar = field.value as String?,
+                isDefault = field.value == activity?.preferenceManager?.config?.images?.randomAvatar,
+                onClick = remember(onClickAvatar, field) {
                     {
                         onClickAvatar?.invoke(field as FieldUser)
                     }
@@ -152,9 +153,9 @@ private fun ContentUser(
             )
             InputType.TOGGLE -> FormOptin(
                 modifier = Modifier,
-                field = field as FieldUser,
-                onValueChanged = remember(onValueChanged, field) {
-                    { value ->
+                fieldUser = field as FieldUser,
+                onClick = remember(onValueChanged, field) {
+                    { value: Boolean ->
                         onValueChanged?.invoke(field, value, 0)
                     }
                 }
@@ -166,11 +167,11 @@ private fun ContentUser(
                     FormInput(
                         modifier = Modifier,
                         field = field,
-                        checked = checkDone.value,
-                        isCreation = isCreation ?: (ciam == null || ciam.liteOnly),
+                        checkDone = checkDone.value,
+                        isPasswordCreation = isCreation ?: (ciam == null || ciam.liteOnly),
                         showInfos = showInfos,
-                        isExistUserName = usernameResponse != null,
-                        actions = actions,
+                        usernameError = usernameResponse != null,
+                        keyboardActions = actions,
                         imeAction = imeAction,
                         onClickLostPassword = onClickLostPassword,
                         onValueChanged = remember(onValueChanged, field, checkEmail) {
@@ -254,31 +255,34 @@ fun ContentSignup(
     // Shared between the list and the button, so a failed submit flags fields inside the
     // LazyColumn.
     val check = remember { mutableStateOf(false) }
-    val ciam: CheckResponse? by userViewModel.ciam.collectAsState()
-    val userCcuSignup: FormUserValues.UserIdentifier? by formUserViewModel.userCcuSignup.collectAsState()
-    val constraints = contentSignupTitleConstraints
+    val ciam = userViewModel.ciam.collectAsState()
+    val userCcuSignup = formUserViewModel.getUserCcuSignup().collectAsState()
 
     ConstraintLayout(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
         val (title, btn) = createRefs()
         Column(
-            Modifier.constrainAs(title, constraints),
+            Modifier.constrainAs(title) {
+                top.linkTo(parent.top)
+                bottom.linkTo(btn.top)
+                height = androidx.constraintlayout.compose.Dimension.fillToConstraints
+            },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             LazyColumn(
                 modifier = Modifier.background(Color.grayFour),
-                content = contentSignupLazyColumn(
+                content = SignupItemsBuilder(
                     ccuFieldUsers = ccuFieldUsers,
                     emailReadOnly = emailReadOnly,
-                    check = check,
+                    checkDone = check,
                     userViewModel = userViewModel,
                     context = context,
                     fragment = fragment,
                     userFieldUsers = userFieldUsers,
-                    ciam = ciam,
-                    userCcuSignup = userCcuSignup,
-                    softwareKeyboardController = softwareKeyboardController,
-                    focusManager = focusManager,
+                    ciamDelegate = ciam,
+                    userCcuSignupDelegate = userCcuSignup,
+                    keyboardController = softwareKeyboardController,
+                    localFocusManager = focusManager,
                     formUserViewModel = formUserViewModel
                 ),
             )
@@ -287,7 +291,7 @@ fun ContentSignup(
             modifier = Modifier
                 .background(Color.white)
                 .wrapContentHeight()
-                .constrainAs(btn, contentSignupButtonConstraints)
+                .constrainAs(btn, SignupConstraints)
                 .padding(Dimension.margin15),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -297,15 +301,15 @@ fun ContentSignup(
                     .fillMaxWidth()
                     .padding(start = Dimension.margin15, end = Dimension.margin15),
                 text = context.getString(R.string.signup_step_1_create_account),
-                onClick = contentSignupPrimaryClick(
+                action = SignupValidateAction(
                     fragment = fragment,
-                    softwareKeyboardController = softwareKeyboardController,
+                    keyboardController = softwareKeyboardController,
                     ccuFieldUsers = ccuFieldUsers,
                     userFieldUsers = userFieldUsers,
                     isCreation = isCreation,
                     onValidate = onValidate,
-                    ciamResponse = ciam,
-                    check = check
+                    ciamDelegate = ciam,
+                    checkDone = check
                 ),
             )
         }

@@ -17,9 +17,9 @@ import com.bravilio.featureGlobal.common.viewmodels.forms.FormUserViewModel
 import com.bravilio.featureGlobal.starter.ui.SignupFragment
 
 /**
- * Holds every state and callback SignupFormItem needs, so the list content can be passed around as
+ * Holds every state and callback ContentSignupItem needs, so the list content can be passed around as
  * one object. The states are passed through as State objects rather than read values, so
- * SignupFormItem reads their current values itself.
+ * ContentSignupItem reads their current values itself.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 internal class SignupItemsBuilder(
@@ -31,7 +31,7 @@ internal class SignupItemsBuilder(
     private val fragment: SignupFragment,
     private val userFieldUsers: List<FieldUser>,
     private val ciamDelegate: State<CheckResponse?>,
-    private val userCcuSignupDelegate: State<FormUserValues.UserIdentifier?>,
+    private val userCcuSignupDelegate: State<FormUserValues.UserIdentifier>,
     private val keyboardController: SoftwareKeyboardController?,
     private val localFocusManager: FocusManager,
     private val formUserViewModel: FormUserViewModel
@@ -43,7 +43,7 @@ internal class SignupItemsBuilder(
     override fun invoke(scope: LazyListScope) {
         // The whole signup form is rendered as a single lazy item
         scope.item {
-            SignupFormItem(
+            ContentSignupItem(
                 ccuFieldUsers = ccuFieldUsers,
                 emailReadOnly = emailReadOnly,
                 checkDone = checkDone,
@@ -51,8 +51,8 @@ internal class SignupItemsBuilder(
                 context = context,
                 fragment = fragment,
                 userFieldUsers = userFieldUsers,
-                ciamDelegate = ciamDelegate,
-                userCcuSignupDelegate = userCcuSignupDelegate,
+                ciamState = ciamDelegate,
+                userCcuSignupState = userCcuSignupDelegate,
                 keyboardController = keyboardController,
                 localFocusManager = localFocusManager,
                 formUserViewModel = formUserViewModel
