@@ -148,9 +148,8 @@ internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, ema
                 )
             }
     }
-    // Account fields. The email may be locked through emailReadOnly, and this form never
-    // shows its error state. It shares checkDone and userViewModel with the profile form
-    // below, so one flag drives both.
+    // Account fields. With emailReadOnly the email is left out (it is shown read-only above).
+    // It shares checkDone and userViewModel with the profile form below, so one flag drives both.
     ContentUser(
         modifier = Modifier.padding(horizontal = Dimension.Margin15),
         fieldUsers = ccuFieldUsers,

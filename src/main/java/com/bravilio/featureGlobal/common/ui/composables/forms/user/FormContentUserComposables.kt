@@ -12,7 +12,6 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -23,7 +22,6 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.bravilio.featureGlobal.R
-import com.bravilio.featureGlobal.common.models.user.CheckResponse
 import com.bravilio.featureGlobal.common.ui.basic.BasicActivity
 import com.bravilio.featureGlobal.common.ui.composables.forms.FormInput
 import com.bravilio.featureGlobal.common.ui.composables.forms.FormSelectBox
@@ -32,7 +30,6 @@ import com.bravilio.featureGlobal.common.ui.composables.forms.ContentCommon
 import com.bravilio.featureGlobal.common.ui.composables.forms.checkField
 import com.bravilio.featureGlobal.common.viewmodels.UserViewModel
 import com.bravilio.featureGlobal.common.viewmodels.forms.FieldUser
-import com.bravilio.featureGlobal.common.viewmodels.forms.FormUserValues
 import com.bravilio.featureGlobal.common.viewmodels.forms.FormUserViewModel
 import com.bravilio.featureGlobal.common.viewmodels.forms.InputType
 import com.bravilio.featureGlobal.starter.ui.InvitedModeFragment
