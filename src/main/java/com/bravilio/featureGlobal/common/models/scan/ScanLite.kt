@@ -21,9 +21,9 @@ class ScanLite(
     fun getWineName() = getWine()?.name
     fun getWineType() = getWine()?.type
     fun getSweetnessLabel() = getWine()?.sweetness?.label
-    fun getWineryName() = getWine()?.wineryName
-    fun getDocName() = getWine()?.docName
-    fun getRegionName() = getWine()?.regionName
-    fun getCountryName() = getWine()?.countryName
+    fun getWineryName() = getWine()?.getWineryName()
+    fun getDocName() = getWine()?.getDocName()
+    fun getRegionName() = getWine()?.getRegionName()
+    fun getCountryName() = getWine()?.getCountryName()
     fun getCommunityRating() = getWine()?.communityRating
 }

@@ -45,10 +45,4 @@ open class Wine(
     @SerializedName("sweetness")
     override val sweetness: Sweetness?,
     override var currentPage: Int = 0,
-): com.bravilio.models.scan.productSummary.vintage.wine.Wine() {
-    /** Names of the winery, appellation, region and country, when known. */
-    val wineryName: String? get() = winery?.name
-    val docName: String? get() = doc?.name
-    val regionName: String? get() = region?.name
-    val countryName: String? get() = country?.name
-}
+): com.bravilio.models.scan.productSummary.vintage.wine.Wine()
