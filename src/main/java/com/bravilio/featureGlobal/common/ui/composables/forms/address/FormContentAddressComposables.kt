@@ -34,7 +34,7 @@ fun ContentAddress(
     ContentCommon(
         modifier = modifier,
         fields = fieldsAddress,
-        buttonText = "valider",
+        primaryButtonText = "valider",
         onValidate = {
             if (onValidate != null) {
               // Validation only runs when onValidate is provided.
@@ -58,18 +58,18 @@ fun ContentAddress(
             InputType.CHECKBOX  -> {
                 // The checkbox is only offered while its initial value is not "true"
                 if (inputValueForm.value != "true") {
-                    // isChecked reads field.value, not the remembered copy; changes are sent as
+                    // selected reads field.value, not the remembered copy; changes are sent as
                     // "true" or "false" strings to match that comparison.
                     FormCheckBox(
                         checkDone = checkDone.value,
-                        text = { textModifier ->
+                        content = { textModifier ->
                             Text(
                                 text = stringResource(R.string.form_commoncomposables_alsodelbill),
                                 modifier = textModifier
                             )
                         },
-                        isChecked = field.value == "true",
-                        onCheckedChanged = { newValue ->
+                        selected = field.value == "true",
+                        onClick = { newValue ->
                             onValueChanged(field as FieldAddress,newValue.toString(), null)
                         }
                     )
@@ -84,8 +84,7 @@ fun ContentAddress(
                         modifier = Modifier,
                         field = field,
                         checkDone = checkDone.value,
-                        inputChange = true,
-                        keyboardOptions = keyboardOptions,
+                        keyboardActions = keyboardOptions,
                         imeAction = imeAction
                    ) {
                        onValueChanged(field as FieldAddress,it, null)
@@ -97,8 +96,7 @@ fun ContentAddress(
                         modifier = Modifier,
                         fields = field.multipleFields!!,
                         checkDone = checkDone.value,
-                        inputChange = true,
-                        keyboardOptions = keyboardOptions,
+                        keyboardActions = keyboardOptions,
                         imeAction = imeAction
                    ) { f, value ->
                        onValueChanged(f as FieldAddress,value, null)
