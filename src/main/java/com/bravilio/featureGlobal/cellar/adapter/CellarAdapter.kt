@@ -10,7 +10,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.BindView
-import butterknife.ButterKnife
 
 import com.bravilio.featureGlobal.R
 import com.bravilio.featureGlobal.cellar.callback.CellarCallback
@@ -111,7 +110,7 @@ class CellarAdapter (private val activity: AbstractActivity?,
                     it.tag = element.scan
                     onShowMouvementsListener.onClick(it)
                 }
-                salesCardView.cartButtonImageView.setOnClickListener {
+                salesCardView.binding.cartButton.setOnClickListener {
                     it.tag = element.scan
                     addToCartListener.onClick(it)
                 }
@@ -204,7 +203,8 @@ class CellarAdapter (private val activity: AbstractActivity?,
         lateinit var deleteWine: ImageView
 
         init {
-            ButterKnife.bind(this, itemView)
+            cellarCardView = itemView.findViewById(R.id.cellar_card_view)
+            deleteWine = itemView.findViewById(R.id.delete_wine)
         }
 
         fun bind (element: CellarItem, activity: AbstractActivity?) {

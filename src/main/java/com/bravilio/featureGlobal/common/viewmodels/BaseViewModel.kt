@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 class BaseViewModel(
     val baseRepository: BaseRepository,
 ) : ViewModel() {
-    fun getConfigAll(panonceau: String): LiveData<DataResult<ConfigAll>> {
+    fun getConfigAll(panonceau: String?): LiveData<DataResult<ConfigAll>> {
         Log.d("WAD", "request get config")
         // The block runs on the IO dispatcher once the LiveData is observed; each call returns a
         // new LiveData and repeats the request.

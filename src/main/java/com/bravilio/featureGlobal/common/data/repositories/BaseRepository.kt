@@ -19,7 +19,7 @@ class BaseRepository(
      * Callers get a DataResult from the inherited getResult, which BaseDataSource builds from
      * these same tokenManager and ccuManager. panonceau is forwarded unchanged.
      */
-    suspend fun getConfigAll(panonceau: String): DataResult<ConfigAll> {
+    suspend fun getConfigAll(panonceau: String?): DataResult<ConfigAll> {
         return getResult {
             remoteService.getConfigAll(panonceau = panonceau)
         }

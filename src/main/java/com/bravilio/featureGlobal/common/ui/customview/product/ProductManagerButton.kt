@@ -19,7 +19,7 @@ import com.bravilio.featureGlobal.common.models.cellar.CellarVintageCount
 import com.bravilio.featureGlobal.common.models.tasting.TastingState
 import com.bravilio.featureGlobal.common.ui.fragment.RateFragment
 import com.bravilio.ui.AbstractActivity
-import com.bravilio.utils.color
+import androidx.core.content.ContextCompat.getColor as color
 
 /**
  * Compound view with a tasting panel and a cellar panel. A tap on either panel reaches the
