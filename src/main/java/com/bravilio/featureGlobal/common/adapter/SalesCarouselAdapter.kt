@@ -3,7 +3,7 @@ package com.bravilio.featureGlobal.common.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
-import android.graphics.GradientDrawable
+import android.graphics.drawable.GradientDrawable
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -145,7 +145,7 @@ class SalesCarouselAdapter(
             // Both wineName and saleYear are needed. With no wineName the subtitle keeps its
             // layout visibility.
             scan.wineName?.let {
-                var formattedName = scan.saleYear?.let { year -> convertToYearWineName(year, it) }
+                var formattedName = scan.saleYear?.let { year -> year.convertToYearWineName(it) }
                 if(formattedName != null){
                     view.findViewById<TextView>(R.id.subtitle).text = formattedName
                     view.findViewById<TextView>(R.id.subtitle).visibility = View.VISIBLE

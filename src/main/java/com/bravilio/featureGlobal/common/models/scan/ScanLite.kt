@@ -15,15 +15,15 @@ class ScanLite(
     /**
      * Only the first sale is consulted, so later sales never supply a merchant or year.
      */
-    fun getMerchant() = sales?.firstOrNull()?.firstMerchant
-    fun getSaleYear() = sales?.firstOrNull()?.year
-    private fun getWine() = vintage?.wine
-    fun getWineName() = getWine()?.name
-    fun getWineType() = getWine()?.type
-    fun getSweetnessLabel() = getWine()?.sweetness?.label
-    fun getWineryName() = getWine()?.wineryName
-    fun getDocName() = getWine()?.docName
-    fun getRegionName() = getWine()?.regionName
-    fun getCountryName() = getWine()?.countryName
-    fun getCommunityRating() = getWine()?.communityRating
+    val merchant get() = sales?.firstOrNull()?.firstMerchant
+    val saleYear get() = sales?.firstOrNull()?.year
+    private val wine get() = vintage?.wine
+    val wineName get() = wine?.name
+    val wineType get() = wine?.type
+    val sweetnessLabel get() = wine?.sweetness?.label
+    val wineryName get() = wine?.wineryName
+    val docName get() = wine?.docName
+    val regionName get() = wine?.regionName
+    val countryName get() = wine?.countryName
+    val communityRating get() = wine?.communityRating
 }

@@ -117,8 +117,7 @@ class SalesCarouselCardView @JvmOverloads constructor(
                     if (childView != null) {
                         if (childView.findViewById<MaterialCardView>(R.id.add_to_cart_card) != null) {
                             childView.findViewById<MaterialCardView>(R.id.add_to_cart_card).radius =
-                                childView.findViewById<MaterialCardView>(R.id.add_to_cart_card)
-                                    .rounderView()
+                                rounderView(childView.findViewById<MaterialCardView>(R.id.add_to_cart_card))
                         }
                     }
                 }

@@ -17,9 +17,12 @@ data class Winery(
 ) : Data, Serializable
 
 /**
- * Way the vines are grown (organic, biodynamic, sustainable…), shown by its name.
+ * Way the vines are grown (organic, biodynamic, sustainable…), shown by its name; the old
+ * add-to-cart sheet reads its id (1 and 2 are organic ones).
  */
 data class Viticulture(
     @SerializedName("name")
-    val name: String?
+    val name: String?,
+    @SerializedName("id")
+    val id: Int? = null
 ) : Data, Serializable
