@@ -25,12 +25,12 @@ fun HomeHeader(
 ) {
     // A null user, profile or first name all fall back to the generic greeting in HelloUser.
     GenericHeader(
-        centerComponent = {
+        contentMiddle = {
             HelloUser(
                 username = user?.profile?.firstname
             )
         },
-        leftComponent = {
+        contentStart = {
             user?.let {
                 // Drawn only for a non-null user. With a null user the left slot stays empty.
                 ProfileIcon(
@@ -43,14 +43,14 @@ fun HomeHeader(
                     size = 36,
                     user = it,
                     badge = badge,
-                    onClick = { profileOnClick() }
+                    profileOnClick = { profileOnClick() }
                 )
             }
         },
-        rightComponent = {
+        contentEnd = {
             CartIcon(
-                count = cartItems,
-                onClick = { cartOnClick() }
+                cartItemsCount = cartItems,
+                action = { cartOnClick() }
             )
         }
     )
