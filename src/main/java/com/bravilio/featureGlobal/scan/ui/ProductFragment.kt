@@ -20,6 +20,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
@@ -40,7 +41,7 @@ import com.google.gson.JsonObject
 import com.bravilio.callback.ScanCallback
 import com.bravilio.data.DataResult
 import com.bravilio.featureGlobal.R
-import com.bravilio.featureGlobal.basket.ui.CartFragment
+import com.bravilio.featureGlobal.purchase.ui.old.OldCartFragment
 import com.bravilio.featureGlobal.cellar.callback.CellarCallback
 import com.bravilio.featureGlobal.cellar.ui.AddCellarFragment
 import com.bravilio.featureGlobal.common.callback.ProductPreviewCallback
@@ -127,7 +128,7 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
     var callback: ScanCallback? = null
     var refreshCallback: RefreshTastingCallback? = null
     var cellarCallback: CellarCallback? = null
-    var cartCallback: CartFragment? = null
+    var cartCallback: OldCartFragment? = null
     var source: Source = Source.ELSEWHERE
 
     @BindView(R.id.manage_buttons)
@@ -360,14 +361,7 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
         val tag = v.tag
         if (tag != null && tag is ScanLite) {
             val scanLite = tag as ScanLite
-            Navigator.openProduct(
-                childFragmentManager,
-                scanLite.id,
-                scanLite.image,
-                null,
-                GoogleEvents.Companion.EntrypointType.PRODUCTS_CAROUSEL,
-                ScanContext.SALES_CAROUSEL
-            )
+            Navigator.openProduct(activity, scanId = scanLite.id)
         }
     }
 
@@ -574,9 +568,9 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
         callback?.onDismiss()
     }
 
-    override fun onRateCommentValidated(scan: Scan?, rating: Review?) {
+    override fun onRateCommentValidated(scan: Scan, rating: Review?) {
         Log.d("WAD", "onRateCommentValidated")
-        Toasts.makeToast(requireContext(), "Vin ajouté à vos dégustations")
+        Toasts.makeToast(requireContext(), "Vin ajouté à vos dégustations", duration = Toast.LENGTH_SHORT)
         if (refreshCallback != null) {
             // The scan must carry a scanId here; the !! throws otherwise.
             refreshCallback!!.refreshTasting(scan?.scanId!!, scan)
@@ -598,7 +592,7 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
                         DataResult.Status.SUCCESS -> {
                             result.data?.let {
                                 (activity as BasicActivity).hideProgressDialog()
-                                makeToastSuccess(requireContext())
+                                requireContext().makeToastSuccess()
                                 val scanResponse: Scan = result.data!!
                                 // Re-fetches the scan so tasting and cellar state match the server
                                 // before the callbacks are told.
@@ -896,10 +890,10 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
         Log.d("WAD", "tasting state : " + scan.tastingState)
         if (scan.tastingState?.showManageButtons == true) {
             manageButtons.visibility = View.VISIBLE
-            manageButtons.callback = this
+            manageButtons.setCallback(this)
             manageButtons.bind(scan.tastingState, scan.cellarState, activity, source == Source.CAMERA, source == Source.SEARCH)
             if (scan.tastingState != null) {
-                manageButtons.showRatingScreen = scan.tastingState!!.showRatingScreen
+                manageButtons.setShowRatingScreen(scan.tastingState!!.showRatingScreen)
             }
         } else {
             manageButtons.visibility = View.GONE
@@ -966,7 +960,7 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
         var image: String? = scan.image
         // Requires a logged-in user with a username; the !! throws otherwise.
         val username = preferenceManager.user?.account?.username!!
-        shareButton.bind(scanId, image, username, requireActivity() as Activity) {
+        shareButton.bind(scanId ?: return, image, username, requireActivity() as Activity) {
             dynamicLink = it
             EventUtils.eventShareProduct(basicActivity)
         }
@@ -1045,8 +1039,8 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
             openAddCart.visibility = View.GONE
         } else {
             salesMcv.visibility = View.VISIBLE
-            salesMcv.bindData(activity, sales!!, null, false, cartBtnVisibility = true)
-            salesMcv.cartButtonImageView.setOnClickListener {
+            salesMcv.bindData(activity, sales!!, null, false)
+            salesMcv.binding.cartButton.setOnClickListener {
                 scan?.let { addCart(it) }
             }
 
@@ -1069,7 +1063,7 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
             } else {
                 millesimeAddCart.text = "Millésime $year"
             }
-            priceAddCart.text = convertToPriceFormat(price)
+            priceAddCart.text = price.convertToPriceFormat()
             // Re-applies the collapsed state now that sales are known, so addCartView visibility
             // matches them.
             displayCollapsed()
@@ -1126,12 +1120,12 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
                     videoCardView.visibility = View.VISIBLE
                     videoCardView.source = VideoCardView.Source.PRODUCT
                     videoCardView.bindVideo(
-                        context = activity,
-                        color = item.color,
-                        headerImageUrl = item.title,
-                        cardTitle = item.content!!.title,
-                        cardSubtitle = item.content!!.subtitle ?: item.subtitle,
-                        videoUrl = videoUrl,
+                        activity = activity,
+                        pointColor = item.color,
+                        topTitle = item.title,
+                        title = item.content!!.title,
+                        subtitle = item.content!!.subtitle ?: item.subtitle,
+                        link = videoUrl,
                         type = type
                     )
                 }
@@ -1150,12 +1144,12 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
                     if (item.type == "scans") {
                         salesCarouselCardView.source = SalesCarouselCardView.Source.PRODUCT
                         salesCarouselCardView.bindSalesCarouselCard(
-                            context = activity,
-                            applicationContext = requireContext(),
-                            color = item.color,
-                            headerImageUrl = item.title,
-                            scans = item.content?.sales,
-                            addCartListener = addCartClickListener,
+                            activity = activity,
+                            context = requireContext(),
+                            pointColor = item.color,
+                            topTitle = item.title,
+                            items = item.content?.getSales(),
+                            addCartClickListener = addCartClickListener,
                             onClickItemListener = onClickItemListener,
                             highlight = item.highlight ?: false
                         )
@@ -1202,7 +1196,7 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
         TapTargetManager(requireActivity(), tutoDialog).targetScan(
             tutoDialog.findViewById<ConstraintLayout>(R.id.constraint_layout),
             tutoDialog.findViewById<LinearLayout>(R.id.bottom_layout),
-            tutoDialog.findViewById<NestedScrollView>(R.id.bottom_sheet_scrollview).findViewById<ProductManagerButton>(R.id.manage_buttons)
+            tutoDialog.findViewById<NestedScrollView>(R.id.bottom_sheet_scrollview)!!.findViewById<ProductManagerButton>(R.id.manage_buttons)
         )
         // Marked as seen only after the dialog and tap targets are shown.
         preferenceManager.tutoScanWasSeen = true
