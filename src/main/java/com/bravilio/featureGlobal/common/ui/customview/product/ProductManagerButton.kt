@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat.getColor as color
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -19,7 +20,6 @@ import com.bravilio.featureGlobal.common.models.cellar.CellarVintageCount
 import com.bravilio.featureGlobal.common.models.tasting.TastingState
 import com.bravilio.featureGlobal.common.ui.fragment.RateFragment
 import com.bravilio.ui.AbstractActivity
-import androidx.core.content.ContextCompat.getColor as color
 
 /**
  * Compound view with a tasting panel and a cellar panel. A tap on either panel reaches the
