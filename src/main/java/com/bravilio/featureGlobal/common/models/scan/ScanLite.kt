@@ -21,9 +21,9 @@ class ScanLite(
     val wineName get() = wine?.name
     val wineType get() = wine?.type
     val sweetnessLabel get() = wine?.sweetness?.label
-    val wineryName get() = wine?.wineryName
-    val docName get() = wine?.docName
-    val regionName get() = wine?.regionName
-    val countryName get() = wine?.countryName
+    val wineryName get() = wine?.getWineryName()
+    val docName get() = wine?.getDocName()
+    val regionName get() = wine?.getRegionName()
+    val countryName get() = wine?.getCountryName()
     val communityRating get() = wine?.communityRating
 }
