@@ -137,7 +137,7 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
         setCguCheckbox(activity)
         val text = context.getString(R.string.next)
         nextButton.bindPrimary(
-                color = R.color.color_primary,
+                backgroundColor = R.color.color_primary,
                 text = text) {
             // preAction runs before any validation. validationAction receives the final result,
             // and postAction is called only when email or username fail their local check.
@@ -155,19 +155,19 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun setEmailField(email: String?, redirectToConnection: (String) -> Unit) {
            emailEt.bind(
-                   textViewId = R.string.email_hint,
-                   inputType = EditTextInputType.EMAIL,
-                   text = email
+                   hint = R.string.email_hint,
+                   type = EditTextInputType.EMAIL,
+                   value = email
            ).setValidationConditions(
-                   mandatoryValidation = context.getString(R.string.error_empty_field),
-                   regex = Regex("^[a-zA-Z0-9\\.+_-]+@[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?(?:\\.[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?)*\\.[a-zA-Z]{2,}$"),
-                   regexErrorString =  context.getString(R.string.error_invalid_email)
+                   emptyMessage = context.getString(R.string.error_empty_field),
+                   regexCondition = Regex("^[a-zA-Z0-9\\.+_-]+@[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?(?:\\.[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?)*\\.[a-zA-Z]{2,}$"),
+                   wrongMessage =  context.getString(R.string.error_invalid_email)
            ).setFocusAction { result ->
                if (result) {
                    // Locale.ROOT keeps lowercasing free of locale-specific rules. The focus check,
                    // the submit check and createAccount all lowercase the same way, so the checked
                    // address is the one that is sent.
-                   val email = emailEt.string.toLowerCase(Locale.ROOT)
+                   val email = emailEt.getString().lowercase(Locale.ROOT)
                     checkEmail(email) { checkedEmail ->
                         Log.d("WAD", "checked $checkedEmail")
                         // A non-blank answer is treated as an email already in use. The error
@@ -191,13 +191,13 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
                     true,
                     true,
                     true,
-                    textViewId = R.string.password_hint,
-                    inputType = EditTextInputType.PASSWORD
+                    hint = R.string.password_hint,
+                    type = EditTextInputType.PASSWORD
             ).setValidationConditions(
-                    mandatoryValidation = context.getString(R.string.error_empty_field),
-                    regex = Regex("^(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])(?=.*[!\\\"#\$%&'()*+,\\-./:;<=>?@\\[\\\\\\]^_`{|}~]).{8,50}\$"),
-                    regexErrorString = context.getString(R.string.error_wrong_password),
-                    lengthErrorString = context.getString(R.string.error_invalid_password)
+                    emptyMessage = context.getString(R.string.error_empty_field),
+                    regexCondition = Regex("^(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])(?=.*[!\\\"#\$%&'()*+,\\-./:;<=>?@\\[\\\\\\]^_`{|}~]).{8,50}\$"),
+                    wrongMessage = context.getString(R.string.error_wrong_password),
+                    lengthMessage = context.getString(R.string.error_invalid_password)
             ).setMaxLength(50)
         } else {
             passwordEt.visibility = View.GONE
@@ -206,15 +206,15 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun setUsernameField(username: String?) {
         usernameEt.bind(
-                textViewId = R.string.username_hint,
-                text = username
+                hint = R.string.username_hint,
+                value = username
         ).setValidationConditions(
-            mandatoryValidation = context.getString(R.string.mandatory_username),
-            regex = Regex("^[^@\u20ac%#\$]{1,30}\$"),
-            regexErrorString = context.getString(R.string.error_invalid_fiels)
+            emptyMessage = context.getString(R.string.mandatory_username),
+            regexCondition = Regex("^[^@\u20ac%#\$]{1,30}\$"),
+            wrongMessage = context.getString(R.string.error_invalid_fiels)
         ).setFocusAction { result ->
             if (result) {
-                val username = usernameEt.string
+                val username = usernameEt.getString()
                 checkUsername(username) { error ->
                     if (!error.isNullOrBlank()) {
                         usernameEt.setError(error)
@@ -228,23 +228,23 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun setFirstnameField(firstname: String?) {
         firstnameEt.bind(
-                textViewId = R.string.firstname_hint,
-                text = firstname
+                hint = R.string.firstname_hint,
+                value = firstname
         ).setValidationConditions(
-                mandatoryValidation = context.getString(R.string.mandatory_firstname),
-                regex = Regex("^[a-zA-Z\u00c0-\u00d6\u00d8-\u00f6\u00f8-\u00ff-'\u2019\u02be\u2032\u02ca\u02c8\ua78c\u2018\u02bf\u2035\u02cb ]{1,20}\$"),
-                regexErrorString = context.getString(R.string.error_invalid_fiels)
+                emptyMessage = context.getString(R.string.mandatory_firstname),
+                regexCondition = Regex("^[a-zA-Z\u00c0-\u00d6\u00d8-\u00f6\u00f8-\u00ff-'\u2019\u02be\u2032\u02ca\u02c8\ua78c\u2018\u02bf\u2035\u02cb ]{1,20}\$"),
+                wrongMessage = context.getString(R.string.error_invalid_fiels)
         ).setMaxLength(20)
     }
 
     private fun setLastnameField(lastname: String?) {
         lastnameEt.bind(
-                textViewId = R.string.lastname_hint,
-                text = lastname
+                hint = R.string.lastname_hint,
+                value = lastname
         ).setValidationConditions(
-                mandatoryValidation = context.getString(R.string.mandatory_lastname),
-                regex = Regex("^[a-zA-Z\u00c0-\u00d6\u00d8-\u00f6\u00f8-\u00ff-'\u2019\u02be\u2032\u02ca\u02c8\ua78c\u2018\u02bf\u2035\u02cb ]{1,25}\$"),
-                regexErrorString = context.getString(R.string.error_invalid_fiels)
+                emptyMessage = context.getString(R.string.mandatory_lastname),
+                regexCondition = Regex("^[a-zA-Z\u00c0-\u00d6\u00d8-\u00f6\u00f8-\u00ff-'\u2019\u02be\u2032\u02ca\u02c8\ua78c\u2018\u02bf\u2035\u02cb ]{1,25}\$"),
+                wrongMessage = context.getString(R.string.error_invalid_fiels)
         ).setMaxLength(25)
     }
 
@@ -264,15 +264,15 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
                     if (currentFragment !is ChoiceShopFragment) {
                         currentFragment = ChoiceShopFragment()
                     }
-                    (currentFragment as ChoiceShopFragment).setActionToSelect { shop ->
+                    (currentFragment as ChoiceShopFragment).actionToSelect = { shop ->
                         updateShopField(shop)
                     }
                     // Closing goes through back navigation, which pops the transaction added
                     // below.
-                    currentFragment.setActionToClose {
+                    currentFragment.actionToClose = {
                         currentActivity?.onBackPressed()
                     }
-                    currentFragment.setLocation(location)
+                    currentFragment.location = location
                     val transaction = currentActivity?.supportFragmentManager?.beginTransaction()
                     transaction?.add(R.id.container, currentFragment, currentFragment.tag)
                     // Putting this on the back stack lets back press remove the shop list and
@@ -289,16 +289,16 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun setBirthdateField(date: String?) {
         birthdateEt.bind(
                 isDate = true,
-                textViewId = R.string.birthdate_hint,
-                inputType = EditTextInputType.NUMBER,
-                text = date
+                hint = R.string.birthdate_hint,
+                type = EditTextInputType.NUMBER,
+                value = date
         ).setDateTextChangedAction().setValidationConditions(
-                mandatoryValidation = context.getString(R.string.mandatory_date),
-                ageValidation = context.getString(R.string.mandatory_age),
-                dateErrorString = context.getString(R.string.error_invalid_date),
-                mandatory = {text -> DateUtils.userIs18Older(text) },
-                monthMatchingError = { text -> if (text.length == 10) DateUtils.isYearMore1900(text.subSequence(6, 10).toString()) else false},
-                regex = { text -> DateUtils.isDateValid(text) }
+                emptyMessage = context.getString(R.string.mandatory_date),
+                olderMessage = context.getString(R.string.mandatory_age),
+                wrongMessage = context.getString(R.string.error_invalid_date),
+                olderMatch = {text -> DateUtils.userIs18Older(text) },
+                minimumMatch = { text -> if (text.length == 10) DateUtils.isYearMore1900(text.subSequence(6, 10).toString()) else false},
+                formatMatch = { text -> DateUtils.isDateValid(text) }
         )
     }
 
@@ -345,7 +345,7 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
             emailEt.checkValidation { result ->
                 Log.d("WAD", "email check validation : $result")
                 if (result) {
-                    val email = emailEt.string.toLowerCase(Locale.ROOT)
+                    val email = emailEt.getString().lowercase(Locale.ROOT)
                     // On a conflict only the error is shown. The flag stays null, so no result is
                     // reported from this branch.
                     checkEmail(email) { checkedEmail ->
@@ -380,7 +380,7 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
             usernameEt.checkValidation { result ->
                 Log.d("WAD", "username check validation : $result")
                 if (result) {
-                    val username = usernameEt.string
+                    val username = usernameEt.getString()
                     checkUsername(username) { error ->
                         if (!error.isNullOrBlank()) {
                             usernameEt.setError(error)
@@ -446,10 +446,10 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
     fun createUserPayload(): UserProfile {
         // Username and names go through convertToRightQuote before being sent, in both the profile
         // and the account.
-        val username = usernameEt.string.convertToRightQuote()
+        val username = usernameEt.getString().convertToRightQuote()
         val gender = genderSelector.getSelection()
-        val firstname = firstnameEt.string.convertToRightQuote()
-        val lastname = lastnameEt.string.convertToRightQuote()
+        val firstname = firstnameEt.getString().convertToRightQuote()
+        val lastname = lastnameEt.getString().convertToRightQuote()
         val birthdate = formatDate()
         val avatar = avatarField.avatarUrl
         return UserProfile(null, firstname = firstname, lastname = lastname, birthdate = birthdate, username = username, gender = gender, avatar = avatar)
@@ -461,28 +461,28 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
             // one. Otherwise only the facebookId is sent, with no password.
             return this.user?.formData ?: FormData(facebookId, null)
         } else {
-            FormData(null, passwordEt.string)
+            FormData(null, passwordEt.getString())
         }
     }
 
     fun createAccount(): Account {
         // The account type follows the same facebookId test used for the password field.
         val type = if (!facebookId.isNullOrBlank()) "facebook" else "email"
-        val email = emailEt.string.toLowerCase(Locale.ROOT)
-        val username = usernameEt.string.convertToRightQuote()
+        val email = emailEt.getString().lowercase(Locale.ROOT)
+        val username = usernameEt.getString().convertToRightQuote()
         val merchant = createMerchant()
 
-        return Account(type = type, email = email, username = username, merchant = merchant)
+        return Account(accountType = type, email = email, username = username, merchant = merchant)
     }
 
     fun createMerchant(): Merchant {
         // Both fields are null when no shop has been selected.
-        return Merchant(id = shopAddress?.MerchantId,
-                name = shopAddress?.MerchantName)
+        return Merchant(merchantId = shopAddress?.merchantId,
+                merchantName = shopAddress?.merchantName)
     }
 
     private fun formatDate(): String {
-        val dateMDY = birthdateEt.string
+        val dateMDY = birthdateEt.getString()
         // Create a calendar object with today's date
         val calendar = Calendar.getInstance()
         var dateAWS = ""

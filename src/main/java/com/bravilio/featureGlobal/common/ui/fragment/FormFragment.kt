@@ -294,7 +294,7 @@ abstract class FormFragment(
      * The view check is needed because viewLifecycleOwner throws when there is no view. A null
      * location is sent as 0.0, 0.0. The constructor takes longitude first.
      */
-    override fun onLocation(location: Location?) {
+    override fun onLocation(location: Location) {
         if (view != null) {
             val braviLioLocation =
                 BraviLioLocation(location?.longitude ?: 0.0, location?.latitude ?: 0.0)
@@ -328,11 +328,11 @@ abstract class FormFragment(
     private fun createUserPayload(): UserProfile {
         return UserProfile(
             null,
-            firstname = convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).string),
-            lastname = convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).string),
-            email = rootView.findViewById<BraviLioEditText>(R.id.form_email_et).string,
+            firstname = convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).getString()),
+            lastname = convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).getString()),
+            email = rootView.findViewById<BraviLioEditText>(R.id.form_email_et).getString(),
             birthdate = formatDate(),
-            username = convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.username_edittext).string),
+            username = convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.username_edittext).getString()),
             gender = genderSelected,
             avatar = url
         )
@@ -408,9 +408,9 @@ abstract class FormFragment(
     private fun formatDate(): String {
         val dateString = String.format(
             "%s/%s/%s",
-            rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).string,
-            rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).string,
-            rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).string
+            rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).getString(),
+            rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getString(),
+            rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).getString()
         )
         return try {
             // This parser is lenient by default, so an out-of-range day rolls into the next month;
@@ -434,12 +434,12 @@ abstract class FormFragment(
      * so typing in any of them clears the label and all three field errors.
      */
     private fun addClearWatcher(view: BraviLioEditText) {
-        view.editable.addTextChangedListener(object : TextWatcher {
+        view.getEditable().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (view.string.isNotEmpty()) {
+                if (view.getString().isNotEmpty()) {
                     if (view.getId() == R.id.birthday_edittext || view.getId() == R.id.birthmonth_edittext || view.getId() == R.id.birthyear_edittext) {
                         if (isSignup) {
                             rootView.findViewById<BraviLioTextView>(R.id.form_error_birthdate).visibility =
@@ -478,12 +478,12 @@ abstract class FormFragment(
                 // The value of the when is returned to the listener. Fields that are not matched,
                 // username among them, return false and keep the default IME action.
                 when (textView) {
-                    (rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).editable) ->
-                        rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).editable.requestFocus()
-                    (rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).editable) ->
-                        rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).editable.requestFocus()
-                    (rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).editable) ->
-                        rootView.findViewById<BraviLioEditText>(R.id.username_edittext).editable.requestFocus()
+                    (rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).getEditable()) ->
+                        rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).getEditable().requestFocus()
+                    (rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).getEditable()) ->
+                        rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).getEditable().requestFocus()
+                    (rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).getEditable()) ->
+                        rootView.findViewById<BraviLioEditText>(R.id.username_edittext).getEditable().requestFocus()
                     else -> false
                 }
 
@@ -497,22 +497,22 @@ abstract class FormFragment(
                 Log.d("WAD","on text changed")
                 // A field is complete at exactly 2, 2 or 4 characters, the same limits set by
                 // setMaxLength below.
-                val dayIsValidated = rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).string.length == 2
-                val monthIsValidated = rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).string.length == 2
-                val yearIsValidated = rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).string.length == 4
+                val dayIsValidated = rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).getString().length == 2
+                val monthIsValidated = rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getString().length == 2
+                val yearIsValidated = rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).getString().length == 4
 
                 if (dayIsValidated) {
                     // This watcher is shared by all three date fields, so the field that fired is
                     // found by comparing s with each field's text. Focus only moves forward from
                     // the field being typed in.
-                    if (s.hashCode() == rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).editable.text.hashCode()) {
-                        rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).editable.requestFocus()
+                    if (s.hashCode() == rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).getEditable().text.hashCode()) {
+                        rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getEditable().requestFocus()
                     }
                 }
 
                 if (monthIsValidated) {
-                    if (s.hashCode() == rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).editable.text.hashCode()) {
-                        rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).editable.requestFocus()
+                    if (s.hashCode() == rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getEditable().text.hashCode()) {
+                        rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).getEditable().requestFocus()
                     }
                 }
 
@@ -522,9 +522,9 @@ abstract class FormFragment(
                     birthday =
                         String.format(
                             "%s/%s/%s",
-                            rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).string,
-                            rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).string,
-                            rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).string
+                            rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).getString(),
+                            rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getString(),
+                            rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).getString()
                         )
                         birthdateCalendar.time = SimpleDateFormat(
                             "dd/MM/yyyy",
@@ -591,10 +591,10 @@ abstract class FormFragment(
         rootView.findViewById<BraviLioTextButton>(R.id.save_editing_btn).setOnClickListener {
             Log.d("WAD","click save editing $url")
             Log.d("WAD","click save editing ${userProfile?.avatar}")
-            userProfile?.firstname = convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).string)
-            userProfile?.lastname = convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).string)
-            userProfile?.username = convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.username_edittext).string)
-            userAccount?.email = rootView.findViewById<BraviLioEditText>(R.id.form_email_et).string
+            userProfile?.firstname = convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).getString())
+            userProfile?.lastname = convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).getString())
+            userProfile?.username = convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.username_edittext).getString())
+            userAccount?.email = rootView.findViewById<BraviLioEditText>(R.id.form_email_et).getString()
             userProfile?.gender = genderSelected
             // A null url keeps the existing avatar, so saving without picking a picture does not
             // wipe it.
@@ -646,33 +646,33 @@ abstract class FormFragment(
         rootView.findViewById<Chip>(R.id.man_button).setOnClickListener(genderClickListener)
         rootView.findViewById<Chip>(R.id.woman_button).setOnClickListener(genderClickListener)
 
-        rootView.findViewById<BraviLioEditText>(R.id.username_edittext).editable.addTextChangedListener(saveEnableWatcher)
-        rootView.findViewById<BraviLioEditText>(R.id.form_email_et).editable.addTextChangedListener(saveEnableWatcher)
-        rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).editable.addTextChangedListener(saveEnableWatcher)
-        rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).editable.addTextChangedListener(saveEnableWatcher)
-        rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).editable.addTextChangedListener(saveEnableWatcher)
-        rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).editable.addTextChangedListener(saveEnableWatcher)
-        rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).editable.addTextChangedListener(saveEnableWatcher)
+        rootView.findViewById<BraviLioEditText>(R.id.username_edittext).getEditable().addTextChangedListener(saveEnableWatcher)
+        rootView.findViewById<BraviLioEditText>(R.id.form_email_et).getEditable().addTextChangedListener(saveEnableWatcher)
+        rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).getEditable().addTextChangedListener(saveEnableWatcher)
+        rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).getEditable().addTextChangedListener(saveEnableWatcher)
+        rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).getEditable().addTextChangedListener(saveEnableWatcher)
+        rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getEditable().addTextChangedListener(saveEnableWatcher)
+        rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).getEditable().addTextChangedListener(saveEnableWatcher)
 
-        rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).editable.setOnEditorActionListener(listener)
-        rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).editable.setOnEditorActionListener(listener)
-        rootView.findViewById<BraviLioEditText>(R.id.username_edittext).editable.setOnEditorActionListener(listener)
-        rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).editable.setOnEditorActionListener(listener)
+        rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).getEditable().setOnEditorActionListener(listener)
+        rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).getEditable().setOnEditorActionListener(listener)
+        rootView.findViewById<BraviLioEditText>(R.id.username_edittext).getEditable().setOnEditorActionListener(listener)
+        rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).getEditable().setOnEditorActionListener(listener)
 
-        rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).editable.addTextChangedListener(dateWatcher)
-        rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).editable.addTextChangedListener(dateWatcher)
-        rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).editable.addTextChangedListener(dateWatcher)
+        rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).getEditable().addTextChangedListener(dateWatcher)
+        rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).getEditable().addTextChangedListener(dateWatcher)
+        rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).getEditable().addTextChangedListener(dateWatcher)
 
         rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).setMaxLength(2)
         rootView.findViewById<BraviLioEditText>(R.id.birthmonth_edittext).setMaxLength(2)
         rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).setMaxLength(4)
 
         // Assigning filters replaces the whole filter array of each editable.
-        rootView.findViewById<BraviLioEditText>(R.id.username_edittext).editable.filters =
+        rootView.findViewById<BraviLioEditText>(R.id.username_edittext).getEditable().filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_USERNAME_CHARACTERS))
-        rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).editable.filters =
+        rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext).getEditable().filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_FIRSTNAME_CHARACTERS))
-        rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).editable.filters =
+        rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext).getEditable().filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LASTNAME_CHARACTERS))
 
 
@@ -697,11 +697,11 @@ abstract class FormFragment(
         if (!isSignup || fromFacebook) {
             val email = rootView.findViewById<BraviLioEditText>(R.id.form_email_et)
             when {
-                email.editable.text.isNullOrEmpty() -> {
+                email.getEditable().text.isNullOrEmpty() -> {
                     emptyFields++
                     email.setError(getString(R.string.mandatory_field))
                 }
-                RegexValidation.isEmailValid(email.editable.text.toString()) -> email.clearError()
+                RegexValidation.isEmailValid(email.getEditable().text.toString()) -> email.clearError()
                 else -> {
                     email.setError(getString(BaseResources.string.error_invalid_email))
                     emptyFields++
@@ -710,28 +710,28 @@ abstract class FormFragment(
         }
 
         val fisrtname = rootView.findViewById<BraviLioEditText>(R.id.firstname_edittext)
-        if (fisrtname.string.trim().isEmpty()) {
+        if (fisrtname.getString().trim().isEmpty()) {
             emptyFields++
             fisrtname.setError(requireContext().getString(BaseResources.string.mandatory_firstname))
-        } else if(!RegexValidation.isFirstNameInputValid(convertToRightQuote(fisrtname.string))){
+        } else if(!RegexValidation.isFirstNameInputValid(convertToRightQuote(fisrtname.getString()))){
             fisrtname.setError(requireContext().getString(R.string.error_invalid_fiels))
             emptyFields++
         }
 
         val lastname = rootView.findViewById<BraviLioEditText>(R.id.lastname_edittext)
-        if (lastname.editable.text?.trim().isNullOrEmpty()) {
+        if (lastname.getEditable().text?.trim().isNullOrEmpty()) {
             emptyFields++
             lastname.setError(requireContext().getString(BaseResources.string.mandatory_lastname))
-        } else if (!RegexValidation.isLastNameInputValid(convertToRightQuote(lastname.string))) {
+        } else if (!RegexValidation.isLastNameInputValid(convertToRightQuote(lastname.getString()))) {
             lastname.setError(requireContext().getString(R.string.error_invalid_fiels))
             emptyFields++
         }
 
         val username = rootView.findViewById<BraviLioEditText>(R.id.username_edittext)
-        if (username.editable.text?.trim().isNullOrEmpty()) {
+        if (username.getEditable().text?.trim().isNullOrEmpty()) {
             emptyFields++
             username.setError(requireContext().getString(R.string.mandatory_username))
-        } else if (!RegexValidation.isUsernameValid(convertToRightQuote(username.string).trim())) {
+        } else if (!RegexValidation.isUsernameValid(convertToRightQuote(username.getString()).trim())) {
             username.setError(requireContext().getString(R.string.error_invalid_fiels))
             emptyFields++
         }
@@ -754,7 +754,7 @@ abstract class FormFragment(
         if (birthday.isNullOrEmpty()
             || !isDateValid(birthday!!)
             || !isUser18Older(birthdateCalendar)
-            || !isYearMore1900(rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).editable.text.toString())) {
+            || !isYearMore1900(rootView.findViewById<BraviLioEditText>(R.id.birthyear_edittext).getEditable().text.toString())) {
             // The empty message only marks the fields; the text is shown in the shared birthdate
             // label.
             rootView.findViewById<BraviLioEditText>(R.id.birthday_edittext).setError("")
@@ -888,7 +888,7 @@ abstract class FormFragment(
     private fun checkUsername() {
         Log.d("WAD","check username")
         userViewModel.checkUsername(
-            CheckUsernamePayload(convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.username_edittext).string))
+            CheckUsernamePayload(convertToRightQuote(rootView.findViewById<BraviLioEditText>(R.id.username_edittext).getString()))
         ).observe(
             viewLifecycleOwner
         ) { result ->
@@ -908,9 +908,9 @@ abstract class FormFragment(
                         (
                             callback as StarterCallback
                             ).onFormCompleted(
-                            payload = createUserPayload(),
-                            formData = formData!!,
-                            email = rootView.findViewById<BraviLioEditText>(R.id.form_email_et).string
+                            profile = createUserPayload(),
+                            data = formData!!,
+                            facebookMail = rootView.findViewById<BraviLioEditText>(R.id.form_email_et).getString()
                         )
                     } else {
                         showErrorDialog(resources.getString(BaseResources.string.error_other))
