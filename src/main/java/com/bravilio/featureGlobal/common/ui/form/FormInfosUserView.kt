@@ -296,7 +296,7 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
                 emptyMessage = context.getString(R.string.mandatory_date),
                 olderMessage = context.getString(R.string.mandatory_age),
                 wrongMessage = context.getString(R.string.error_invalid_date),
-                olderMatch = {text -> DateUtils.userIs18Older(text) },
+                olderMatch = {text -> DateUtils.userIs18Older(text) == true },
                 minimumMatch = { text -> if (text.length == 10) DateUtils.isYearMore1900(text.subSequence(6, 10).toString()) else false},
                 formatMatch = { text -> DateUtils.isDateValid(text) }
         )
