@@ -37,6 +37,7 @@ import com.bravilio.featureGlobal.common.ui.form.field.FieldAvatar
 import com.bravilio.featureGlobal.common.ui.form.field.FieldEditText
 import com.bravilio.featureGlobal.common.ui.form.field.FieldOpenScreen
 import com.bravilio.featureGlobal.common.viewmodels.UserViewModel
+import com.bravilio.featureGlobal.common.viewmodels.forms.FieldUser
 import com.bravilio.featureGlobal.core.manager.PermissionsManager
 import com.bravilio.featureGlobal.shop.ChoiceShopFragment
 import com.bravilio.featureGlobal.utils.DateUtils
@@ -146,7 +147,7 @@ class InfosCompletionActivity : BasicActivity(){
         }
 
 
-        findViewById<BraviLioButton>(R.id.continue_button).bindPrimary(text = getString(R.string.continuer), color = R.color.color_primary){
+        findViewById<BraviLioButton>(R.id.continue_button).bindPrimary(text = getString(R.string.continuer), backgroundColor = R.color.color_primary){
             checkFields {
                 if(it){
                     if(emailInvalid){
@@ -167,7 +168,7 @@ class InfosCompletionActivity : BasicActivity(){
                             user.account?.merchant = Merchant(shopAddress.merchantId, shopAddress.merchantName)
                         }
                     }
-                    user.profile?.avatar = findViewById<FieldAvatar>(R.id.avatar_field).getAvatarUrl()
+                    user.profile?.avatar = findViewById<FieldAvatar>(R.id.avatar_field).avatarUrl
                     updateInfosUser(user)
                 }
             }
@@ -192,11 +193,11 @@ class InfosCompletionActivity : BasicActivity(){
                     // installed here before opening the picker.
                     actionAfterUploadAvatar = {
                         Log.d("WAD", "upload avatar $it")
-                        findViewById<FieldAvatar>(R.id.avatar_field).setAvatarUrl(it)
-                        Coil.imageLoader(findViewById<FieldAvatar>(R.id.avatar_field).getAvatarImage().context).enqueue(
-                            ImageRequest.Builder(findViewById<FieldAvatar>(R.id.avatar_field).getAvatarImage().context)
+                        findViewById<FieldAvatar>(R.id.avatar_field).avatarUrl = it
+                        Coil.imageLoader(findViewById<FieldAvatar>(R.id.avatar_field).avatarImage.context).enqueue(
+                            ImageRequest.Builder(findViewById<FieldAvatar>(R.id.avatar_field).avatarImage.context)
                                 .data(it)
-                                .target(findViewById<FieldAvatar>(R.id.avatar_field).getAvatarImage()).build()
+                                .target(findViewById<FieldAvatar>(R.id.avatar_field).avatarImage).build()
                         )
                     }
                     createCameraIntent()
@@ -225,7 +226,7 @@ class InfosCompletionActivity : BasicActivity(){
 
                     DataResult.Status.ERROR -> {
                         hideProgressDialog()
-                        showErrorDialog(serverError = it.message)
+                        showErrorDialog(message = it.message)
                     }
                     else -> {}
                 }
@@ -234,11 +235,11 @@ class InfosCompletionActivity : BasicActivity(){
 
     fun getImage(fieldAvatar: FieldAvatar){
         getPermissionStockage { url ->
-            fieldAvatar.setAvatarUrl(url)
-            Coil.imageLoader(fieldAvatar.getAvatarImage().context).enqueue(
-                ImageRequest.Builder(fieldAvatar.getAvatarImage().context)
+            fieldAvatar.avatarUrl = url
+            Coil.imageLoader(fieldAvatar.avatarImage.context).enqueue(
+                ImageRequest.Builder(fieldAvatar.avatarImage.context)
                     .data(url)
-                    .target(fieldAvatar.getAvatarImage()).build()
+                    .target(fieldAvatar.avatarImage).build()
             )
         }
     }
@@ -336,7 +337,7 @@ class InfosCompletionActivity : BasicActivity(){
                 if (uri != null) {
                     imageLocalToBitmap(uri!!)?.let {
                         Log.d("WAD", "bitmap before upload $uri")
-                        uploadAvatar(it){
+                        uploadAvatarFile(it){
                             if(it != null){
                                 actionAfterUploadAvatar.invoke(it)
                             }
@@ -347,7 +348,7 @@ class InfosCompletionActivity : BasicActivity(){
         }
     }
 
-    private fun uploadAvatar(bitmap : Bitmap, action : (String?) -> Unit){
+    private fun uploadAvatarFile(bitmap : Bitmap, action : (String?) -> Unit){
         val stream: ByteArrayOutputStream = ByteArrayOutputStream()
         // Re-encoded as JPEG at quality 85 whatever the source format, matching the image/jpg part
         // type below.
@@ -416,7 +417,7 @@ class InfosCompletionActivity : BasicActivity(){
 
     private fun setEmailField(){
         findViewById<FieldEditText>(R.id.email_et)
-            .bind(hint = R.string.email_hint, inputType = EditTextInputType.EMAIL)
+            .bind(hint = R.string.email_hint, type = EditTextInputType.EMAIL)
             .setValidationConditions(
                 getString(R.string.error_empty_field),
                 Regex("^[a-zA-Z0-9\\.+_-]+@[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?(?:\\.[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?)*\\.[a-zA-Z]{2,}$"),
@@ -425,7 +426,7 @@ class InfosCompletionActivity : BasicActivity(){
             .setFocusAction {
                 if(it){
                     val email = findViewById<FieldEditText>(R.id.email_et).getString().lowercase()
-                    checkEmail(email){
+                    checkEmail(email){ it: String? ->
                         Log.d("WAD", "checked $it")
                         // A non-blank result is an error message
                         if(!it.isNullOrBlank()){
@@ -441,7 +442,7 @@ class InfosCompletionActivity : BasicActivity(){
 
     private fun setUsernameField(){
         findViewById<FieldEditText>(R.id.username_et)
-            .bind(hint = R.string.username_hint, initialValue = user.account?.username)
+            .bind(hint = R.string.username_hint, value = user.account?.username)
             .setValidationConditions(
                 getString(R.string.mandatory_username),
                 Regex("^[^@€%#$]{1,30}$"),
@@ -453,13 +454,11 @@ class InfosCompletionActivity : BasicActivity(){
             .setFocusAction {
                 if (it) {
                     val username = findViewById<FieldEditText>(R.id.username_et).getString()
-                    checkUsername(username) {
-                        // A non-blank result is an error message
-                        if (!it.isNullOrBlank()) {
-                            findViewById<FieldEditText>(R.id.username_et).setError(it)
-                        } else {
-                            findViewById<FieldEditText>(R.id.username_et).clearError()
-                        }
+                    // BasicActivity reports a taken name and a free one through two callbacks.
+                    checkUsername(username, {
+                        findViewById<FieldEditText>(R.id.username_et).setError(FieldUser.Username().alreadyUseMessage)
+                    }) {
+                        findViewById<FieldEditText>(R.id.username_et).clearError()
                     }
                 }
             }
@@ -473,13 +472,13 @@ class InfosCompletionActivity : BasicActivity(){
 
     private fun setBirthdateField(){
         findViewById<FieldEditText>(R.id.birthdate_et)
-            .bind(isDate = true, hint = R.string.birthdate_hint, inputType = EditTextInputType.NUMBER)
+            .bind(isDate = true, hint = R.string.birthdate_hint, type = EditTextInputType.NUMBER)
             .setDateTextChangedAction()
             .setValidationConditions(
                 getString(R.string.mandatory_date),
                 getString(R.string.mandatory_age),
                 getString(R.string.error_invalid_date),
-                { it -> DateUtils.userIs18Older(it) },
+                { it -> DateUtils.userIs18Older(it) == true },
                 { if(it.length == 10){
                     DateUtils.isYearMore1900(it.subSequence(6,10).toString())
                 } else {
@@ -491,11 +490,11 @@ class InfosCompletionActivity : BasicActivity(){
 
     private fun setShopField(){
         findViewById<FieldOpenScreen>(R.id.shop_selector)
-            .bind(onClick = {
+            .bind(action = {
                 Log.d("WAD", "click on shop selector")
 
                 showProgressDialog()
-                getPermissionLocation {
+                getPermissionLocationIfOptedIn {
                     hideProgressDialog()
                     // An existing chooser found by tag is reused rather than stacked a second
                     // time.
@@ -504,18 +503,18 @@ class InfosCompletionActivity : BasicActivity(){
                         fragment = ChoiceShopFragment()
 
                     }
-                    fragment.setActionToSelect {
+                    fragment.actionToSelect = {
                         shopAddress = it
                         findViewById<FieldOpenScreen>(R.id.shop_selector).updateText(it.pdrInformation.name)
                     }
 
                     // Closing goes through onBackPressed so choiceShopOpen is reset before the
                     // back stack is popped.
-                    fragment.setActionToClose {
+                    fragment.actionToClose = {
                         onBackPressed()
                     }
 
-                    fragment.setLocation(it)
+                    fragment.location = it
 
                     // Set before the commit so that a back press while the chooser is shown closes
                     // it instead of being ignored.
@@ -532,7 +531,7 @@ class InfosCompletionActivity : BasicActivity(){
             )
     }
 
-    private fun getPermissionLocation(action : (BraviLioLocation?) -> Unit){
+    private fun getPermissionLocationIfOptedIn(action : (BraviLioLocation?) -> Unit){
         Log.d("WAD", "get permission location ${permissionsManager}")
         // Location is requested only when the user opted in. Otherwise the chooser opens with a
         // null location.
@@ -609,7 +608,7 @@ class InfosCompletionActivity : BasicActivity(){
         if(emailInvalid) {
             findViewById<FieldEditText>(R.id.email_et).checkValidation{
                 val emailTxt = findViewById<FieldEditText>(R.id.email_et).getString().lowercase()
-                checkEmail(emailTxt){
+                checkEmail(emailTxt){ it: String? ->
                     Log.d("WAD", "checked $it")
                     if(!it.isNullOrBlank()){
                         findViewById<FieldEditText>(R.id.email_et).setErrorEmail()
@@ -627,17 +626,15 @@ class InfosCompletionActivity : BasicActivity(){
         if(usernameInvalid){
             findViewById<FieldEditText>(R.id.username_et).checkValidation{
                 val usernameTxt = findViewById<FieldEditText>(R.id.username_et).getString()
-                checkUsername(usernameTxt){
-                    if(!it.isNullOrBlank()){
-                        findViewById<FieldEditText>(R.id.username_et).setError(it)
-                    } else {
+                checkUsername(usernameTxt, {
+                        findViewById<FieldEditText>(R.id.username_et).setError(FieldUser.Username().alreadyUseMessage)
+                    }) {
                         username = true
                         findViewById<FieldEditText>(R.id.username_et).clearError()
                         // Mirror of the email branch: only the second check to succeed reaches
                         // checkFieldAction.
                         if(!emailInvalid || email == true)
                             checkFieldAction(email ?: true, username ?: true, birthdate ?: false, shop ?: false, action)
-                    }
                 }
             }
         }
