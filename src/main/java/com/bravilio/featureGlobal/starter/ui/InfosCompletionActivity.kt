@@ -37,6 +37,7 @@ import com.bravilio.featureGlobal.common.ui.form.field.FieldAvatar
 import com.bravilio.featureGlobal.common.ui.form.field.FieldEditText
 import com.bravilio.featureGlobal.common.ui.form.field.FieldOpenScreen
 import com.bravilio.featureGlobal.common.viewmodels.UserViewModel
+import com.bravilio.featureGlobal.common.viewmodels.forms.FieldUser
 import com.bravilio.featureGlobal.core.manager.PermissionsManager
 import com.bravilio.featureGlobal.shop.ChoiceShopFragment
 import com.bravilio.featureGlobal.utils.DateUtils
@@ -336,7 +337,7 @@ class InfosCompletionActivity : BasicActivity(){
                 if (uri != null) {
                     imageLocalToBitmap(uri!!)?.let {
                         Log.d("WAD", "bitmap before upload $uri")
-                        uploadAvatarUrl(it){
+                        uploadAvatarFile(it){
                             if(it != null){
                                 actionAfterUploadAvatar.invoke(it)
                             }
@@ -347,7 +348,7 @@ class InfosCompletionActivity : BasicActivity(){
         }
     }
 
-    private fun uploadAvatarUrl(bitmap : Bitmap, action : (String?) -> Unit){
+    private fun uploadAvatarFile(bitmap : Bitmap, action : (String?) -> Unit){
         val stream: ByteArrayOutputStream = ByteArrayOutputStream()
         // Re-encoded as JPEG at quality 85 whatever the source format, matching the image/jpg part
         // type below.
@@ -425,10 +426,10 @@ class InfosCompletionActivity : BasicActivity(){
             .setFocusAction {
                 if(it){
                     val email = findViewById<FieldEditText>(R.id.email_et).getString().lowercase()
-                    checkEmail(email){ message: String? ->
-                        Log.d("WAD", "checked $message")
+                    checkEmail(email){ it: String? ->
+                        Log.d("WAD", "checked $it")
                         // A non-blank result is an error message
-                        if(!message.isNullOrBlank()){
+                        if(!it.isNullOrBlank()){
                             findViewById<FieldEditText>(R.id.email_et).setErrorEmail()
                         } else {
                             findViewById<FieldEditText>(R.id.email_et).clearErrorEmail()
@@ -453,13 +454,11 @@ class InfosCompletionActivity : BasicActivity(){
             .setFocusAction {
                 if (it) {
                     val username = findViewById<FieldEditText>(R.id.username_et).getString()
-                    checkUsername(username) {
-                        // A non-blank result is an error message
-                        if (!it.isNullOrBlank()) {
-                            findViewById<FieldEditText>(R.id.username_et).setError(it)
-                        } else {
-                            findViewById<FieldEditText>(R.id.username_et).clearError()
-                        }
+                    // BasicActivity reports a taken name and a free one through two callbacks.
+                    checkUsername(username, {
+                        findViewById<FieldEditText>(R.id.username_et).setError(FieldUser.Username().alreadyUseMessage)
+                    }) {
+                        findViewById<FieldEditText>(R.id.username_et).clearError()
                     }
                 }
             }
@@ -495,7 +494,7 @@ class InfosCompletionActivity : BasicActivity(){
                 Log.d("WAD", "click on shop selector")
 
                 showProgressDialog()
-                getPermissionLocationOptIn {
+                getPermissionLocationIfOptedIn {
                     hideProgressDialog()
                     // An existing chooser found by tag is reused rather than stacked a second
                     // time.
@@ -532,7 +531,7 @@ class InfosCompletionActivity : BasicActivity(){
             )
     }
 
-    private fun getPermissionLocationOptIn(action : (BraviLioLocation?) -> Unit){
+    private fun getPermissionLocationIfOptedIn(action : (BraviLioLocation?) -> Unit){
         Log.d("WAD", "get permission location ${permissionsManager}")
         // Location is requested only when the user opted in. Otherwise the chooser opens with a
         // null location.
@@ -609,9 +608,9 @@ class InfosCompletionActivity : BasicActivity(){
         if(emailInvalid) {
             findViewById<FieldEditText>(R.id.email_et).checkValidation{
                 val emailTxt = findViewById<FieldEditText>(R.id.email_et).getString().lowercase()
-                checkEmail(emailTxt){ message: String? ->
-                    Log.d("WAD", "checked $message")
-                    if(!message.isNullOrBlank()){
+                checkEmail(emailTxt){ it: String? ->
+                    Log.d("WAD", "checked $it")
+                    if(!it.isNullOrBlank()){
                         findViewById<FieldEditText>(R.id.email_et).setErrorEmail()
                     } else {
                         email = true
@@ -627,17 +626,15 @@ class InfosCompletionActivity : BasicActivity(){
         if(usernameInvalid){
             findViewById<FieldEditText>(R.id.username_et).checkValidation{
                 val usernameTxt = findViewById<FieldEditText>(R.id.username_et).getString()
-                checkUsername(usernameTxt){
-                    if(!it.isNullOrBlank()){
-                        findViewById<FieldEditText>(R.id.username_et).setError(it)
-                    } else {
+                checkUsername(usernameTxt, {
+                        findViewById<FieldEditText>(R.id.username_et).setError(FieldUser.Username().alreadyUseMessage)
+                    }) {
                         username = true
                         findViewById<FieldEditText>(R.id.username_et).clearError()
                         // Mirror of the email branch: only the second check to succeed reaches
                         // checkFieldAction.
                         if(!emailInvalid || email == true)
                             checkFieldAction(email ?: true, username ?: true, birthdate ?: false, shop ?: false, action)
-                    }
                 }
             }
         }
