@@ -1,5 +1,7 @@
 package com.bravilio.featureGlobal.common.ui.composables.forms.user
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -11,7 +13,6 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -38,7 +39,7 @@ import com.bravilio.ui.style.Typography
  * composition, so a change to ciamState or userCcuSignupState redraws this item.
  */
 @Composable
-internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, emailReadOnly: Boolean, checkDone: MutableState<Boolean>, userViewModel: UserViewModel, context: Context, fragment: SignupFragment, userFieldUsers: List<FieldUser>, ciamState: State<CheckResponse?>, userCcuSignupState: State<FormUserValues.UserIdentifier>, keyboardController: SoftwareKeyboardController?, localFocusManager: FocusManager, formUserViewModel: FormUserViewModel) {
+internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, emailReadOnly: Boolean, checkDone: MutableState<Boolean>, userViewModel: UserViewModel, context: Context, fragment: SignupFragment, userFieldUsers: List<FieldUser>, ciam: CheckResponse?, userCcuSignup: FormUserValues.UserIdentifier?, keyboardController: SoftwareKeyboardController?, localFocusManager: FocusManager, formUserViewModel: FormUserViewModel) {
     // The background comes before the padding, so the white fill covers the padded area
     // and only the content is inset.
     Column(
@@ -71,7 +72,7 @@ internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, ema
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            text = if (ciamState.value?.liteOnly == false) context.getString(R.string.signup_title_step_1_signup_login) else context.getString(R.string.signup_title_step_1_signup_infos),
+            text = if (ciam?.liteOnly == false) context.getString(R.string.signup_title_step_1_signup_login) else context.getString(R.string.signup_title_step_1_signup_infos),
             textAlign = TextAlign.Center,
             style = Typography.Bold21Dark
         )
@@ -89,7 +90,7 @@ internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, ema
     ) {
         // Same three-way rule as the title: null and true both fall to the signup branch,
         // which adds an explanatory paragraph.
-        if (ciamState.value?.liteOnly == false) {
+        if (ciam?.liteOnly == false) {
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -136,15 +137,11 @@ internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, ema
 
         // Only the first identifier field is shown, as read-only input. An empty list
         // shows nothing, which also keeps it[0] from failing.
-        userCcuSignupState.value.fieldUsers.takeIf { it.isNotEmpty() }
+        userCcuSignup?.fieldUsers?.takeIf { it.isNotEmpty() }
             ?.let {
                 ReadOnlyInput(
                     modifier = Modifier.padding(horizontal = Dimension.Margin15),
                     field = it[0],
-                    onClick = ReadOnlyInputClick(
-                        userViewModel = userViewModel,
-                        fragment = fragment
-                    )
                 )
             }
     }
@@ -154,19 +151,10 @@ internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, ema
     ContentUser(
         modifier = Modifier.padding(horizontal = Dimension.Margin15),
         fieldUsers = ccuFieldUsers,
-        readOnly = emailReadOnly,
-        checkDone = checkDone,
-        visible = true,
-        errorFormState = false,
-        submitForm = ContentUserFragmentCallback(fragment),
-        vm = userViewModel,
-        dismiss = ContentUserDismiss(
-            keyboardController,
-            localFocusManager,
-            fragment,
-            formUserViewModel
-        ),
-        validate = ContentUserValidate(formUserViewModel),
+        emailReadOnly = emailReadOnly,
+        check = checkDone,
+        userViewModel = userViewModel,
+        onValueChanged = { field, value, _ -> formUserViewModel.onFormInputCcuSignup(field, value as? String) },
     )
     Text(
         modifier = Modifier
@@ -187,20 +175,11 @@ internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, ema
         modifier = Modifier.padding(horizontal = Dimension.Margin15),
         activity = fragment.starterActivity as BasicActivity,
         fieldUsers = userFieldUsers,
-        checkDone = checkDone,
-        visible = true,
-        vm = userViewModel,
-        next = ContentUserNext(
-            keyboardController = keyboardController,
-            fragment = fragment,
-            context = context
-        ),
-        submit = ContentUserSubmit(
-            keyboardController = keyboardController,
-            localFocusManager = localFocusManager,
-            fragment = fragment
-        ),
-        validate = ContentUserSubmitForm(form = formUserViewModel)
+        check = checkDone,
+        userViewModel = userViewModel,
+        onClickAvatar = AvatarFieldAction(keyboardController, fragment, context),
+        onOpenChoiceShop = ShopOpenAction(keyboardController, localFocusManager, fragment),
+        onValueChanged = { field, value, index -> FieldValueChangeAction(formUserViewModel)(field, value, index) },
     )
     // Same requirement, but for AbstractActivity. The fixed 100.dp bottom padding leaves
     // space below the last element of the item.
@@ -216,4 +195,19 @@ internal fun LazyItemScope.ContentSignupItem(ccuFieldUsers: List<FieldUser>, ema
             ),
         activity = fragment.starterActivity as AbstractActivity
     )
+}
+
+/**
+ * The signup steps in a row, [step] (counted from 1) stressed, the others greyed.
+ */
+@Composable
+internal fun ContentSignupStep(modifier: Modifier, textSteps: Array<String>, step: Int) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(Dimension.Margin15),
+    ) {
+        textSteps.forEachIndexed { index, text ->
+            Text(text = text, style = if (index + 1 == step) Typography.bold13Primary else Typography.regular13GrayOne)
+        }
+    }
 }

@@ -1,5 +1,10 @@
 package com.bravilio.featureGlobal.common.ui.composables.forms.user
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.lazy.LazyListScope
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -42,7 +47,7 @@ import com.bravilio.ui.style.Color
 import com.bravilio.ui.style.Dimension
 
 @Composable
-private fun ContentUser(
+internal fun ContentUser(
     modifier: Modifier,
     activity: BasicActivity? = null,
     fieldUsers: List<FieldUser>,
@@ -79,11 +84,11 @@ private fun ContentUser(
 
     ContentCommon(
         modifier = modifier,
-        fieldUsers = fieldUsers,
+        fields = fieldUsers,
         bringIntoViewRequester = bringIntoViewRequester,
         allSizeHeight = allSizeHeight,
-        validateText = tertiaryText,
-        validateOnClick = {
+        primaryButtonText = tertiaryText,
+        onValidate = {
             onValidate?.let {
                 // Validation only happens when onValidate is supplied. Without one, as in
                 // ContentCommunications, the validate click does nothing. An unset isCreation is
@@ -101,9 +106,9 @@ private fun ContentUser(
         when (field.type) {
             InputType.SHOP -> FormSelector(
                 field = field,
-                checked = checkDone.value,
+                checkDone = checkDone.value,
                 showInfos = showInfos,
-                onOpenDialog = remember(onOpenChoiceShop, field) {
+                onClick = remember(onOpenChoiceShop, field) {
                     {
                         onOpenChoiceShop?.invoke(field as FieldUser)
                     }
@@ -112,9 +117,9 @@ private fun ContentUser(
             InputType.DATE -> FormInput(
                 modifier = Modifier,
                 field = field,
-                checked = checkDone.value,
+                checkDone = checkDone.value,
                 showInfos = showInfos,
-                actions = actions,
+                keyboardActions = actions,
                 imeAction = imeAction,
                 onValueChanged = remember(onValueChanged, field) {
                     { value ->
@@ -124,8 +129,8 @@ private fun ContentUser(
             )
             InputType.TAGS -> FormSelectBox(
                 field = field,
-                checked = checkDone.value,
-                onValueChanged = remember(onValueChanged, field) {
+                checkDone = checkDone.value,
+                onClick = remember(onValueChanged, field) {
                     { value ->
                         onValueChanged?.invoke(field as FieldUser, value, 0)
                     }
@@ -135,16 +140,15 @@ private fun ContentUser(
             // match.
             InputType.RADIOBUTTON -> FormCGURadioButton(
                 activity = activity,
-                field = field as FieldUser,
-                enabled = true,
-                checked = checkDone.value,
-                choice = field.value == true.toString(),
-                onValueChanged = onValueChanged
+                fieldUser = field as FieldUser,
+                checkDone = checkDone.value,
+                selected = field.value == true.toString(),
+                onValueChanged = { fieldUser, value, extra -> onValueChanged?.invoke(fieldUser, value, extra ?: 0) }
             )
             InputType.AVATAR -> FormAvatar(
-                text = field.value as String?,
-                isSelected = field.value == activity?.preferenceManager?.config?.images?.randomAvatar,
-                onSelectItem = remember(onClickAvatar, field) {
+                avatar = field.value as String?,
+                isDefault = field.value == activity?.preferenceManager?.config?.images?.randomAvatar,
+                onClick = remember(onClickAvatar, field) {
                     {
                         onClickAvatar?.invoke(field as FieldUser)
                     }
@@ -152,8 +156,8 @@ private fun ContentUser(
             )
             InputType.TOGGLE -> FormOptin(
                 modifier = Modifier,
-                field = field as FieldUser,
-                onValueChanged = remember(onValueChanged, field) {
+                fieldUser = field as FieldUser,
+                onClick = remember(onValueChanged, field) {
                     { value ->
                         onValueChanged?.invoke(field, value, 0)
                     }
@@ -166,11 +170,11 @@ private fun ContentUser(
                     FormInput(
                         modifier = Modifier,
                         field = field,
-                        checked = checkDone.value,
-                        isCreation = isCreation ?: (ciam == null || ciam.liteOnly),
+                        checkDone = checkDone.value,
+                        isPasswordCreation = isCreation ?: (ciam == null || ciam.liteOnly),
                         showInfos = showInfos,
-                        isExistUserName = usernameResponse != null,
-                        actions = actions,
+                        usernameError = usernameResponse != null,
+                        keyboardActions = actions,
                         imeAction = imeAction,
                         onClickLostPassword = onClickLostPassword,
                         onValueChanged = remember(onValueChanged, field, checkEmail) {
@@ -255,7 +259,7 @@ fun ContentSignup(
     // LazyColumn.
     val check = remember { mutableStateOf(false) }
     val ciam: CheckResponse? by userViewModel.ciam.collectAsState()
-    val userCcuSignup: FormUserValues.UserIdentifier? by formUserViewModel.userCcuSignup.collectAsState()
+    val userCcuSignup: FormUserValues.UserIdentifier? by formUserViewModel.getUserCcuSignup().collectAsState()
     val constraints = contentSignupTitleConstraints
 
     ConstraintLayout(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
@@ -297,7 +301,7 @@ fun ContentSignup(
                     .fillMaxWidth()
                     .padding(start = Dimension.margin15, end = Dimension.margin15),
                 text = context.getString(R.string.signup_step_1_create_account),
-                onClick = contentSignupPrimaryClick(
+                action = contentSignupPrimaryClick(
                     fragment = fragment,
                     softwareKeyboardController = softwareKeyboardController,
                     ccuFieldUsers = ccuFieldUsers,
@@ -497,4 +501,61 @@ fun validateForm(
         checkUsername?.invoke(fieldUsername.value as String, checked, checked)
     }
     else checked()
+}
+
+/** Signup list pinned under the top of the screen. */
+private val contentSignupTitleConstraints: ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
+
+/** Create-account button pinned to the bottom of the screen. */
+private val contentSignupButtonConstraints: ConstrainScope.() -> Unit = {
+    bottom.linkTo(parent.bottom)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
+
+/** The signup list: one item holding the account and profile forms. */
+private fun contentSignupLazyColumn(
+    ccuFieldUsers: List<FieldUser>,
+    emailReadOnly: Boolean,
+    check: MutableState<Boolean>,
+    userViewModel: UserViewModel,
+    context: Context,
+    fragment: SignupFragment,
+    userFieldUsers: List<FieldUser>,
+    ciam: CheckResponse?,
+    userCcuSignup: FormUserValues.UserIdentifier?,
+    softwareKeyboardController: SoftwareKeyboardController?,
+    focusManager: FocusManager,
+    formUserViewModel: FormUserViewModel,
+): LazyListScope.() -> Unit = {
+    item {
+        ContentSignupItem(ccuFieldUsers, emailReadOnly, check, userViewModel, context, fragment, userFieldUsers, ciam, userCcuSignup, softwareKeyboardController, focusManager, formUserViewModel)
+    }
+}
+
+/**
+ * Create-account click: hides the keyboard, flags the fields as checked and runs [onValidate]
+ * when both forms are valid.
+ */
+private fun contentSignupPrimaryClick(
+    fragment: SignupFragment,
+    softwareKeyboardController: SoftwareKeyboardController?,
+    ccuFieldUsers: List<FieldUser>,
+    userFieldUsers: List<FieldUser>,
+    isCreation: Boolean?,
+    onValidate: () -> Unit,
+    ciamResponse: CheckResponse?,
+    check: MutableState<Boolean>,
+): () -> Unit = {
+    softwareKeyboardController?.hide()
+    validateForm(
+        fieldUsers = ccuFieldUsers + userFieldUsers,
+        isCreation = isCreation ?: (ciamResponse == null || ciamResponse.liteOnly),
+        checked = { check.value = true },
+        onValidate = onValidate,
+    )
 }

@@ -21,7 +21,7 @@ internal class ShopOpenAction(
         keyboardController?.hide()
         localFocusManager.clearFocus()
         // The choice flag is set before the details open.
-        fragment.starterActivity.setChoiceShopOpen(true)
+        fragment.starterActivity.choiceShopOpen = true
         fragment.openShopDetails(field)
     }
 }
