@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +23,7 @@ object Program {
     /** Starts the backend replacement, then the launcher activity of the manifest (with [data], if any). */
     fun launch(data: Uri? = null): Activity {
         TestBackend.start()
+        FakeAndroidKeyStore.install()
         val app = ApplicationProvider.getApplicationContext<BraviLioApplication>()
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(data))
     }
@@ -50,6 +53,31 @@ object Program {
 
     /** Waits until [from] starts another activity, then starts that one. */
     fun next(from: Activity): Activity = start(nextIntent(from))
+
+    /** The dialog fragment that [activity] shows now, once one is shown. */
+    fun dialog(activity: Activity): DialogFragment {
+        var shown: DialogFragment? = null
+        waitUntil {
+            shown = (activity as FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
+            shown != null
+        }
+        return shown!!
+    }
+
+    /** Clicks the view of [root] that shows [text]. */
+    fun click(root: View, text: String) {
+        val view = find(root) { it is TextView && it.text.toString() == text }
+            ?: error("No view shows \"$text\" in ${texts(root)}")
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** The first view under [root] that [test] accepts. */
+    fun find(root: View, test: (View) -> Boolean): View? = when {
+        test(root) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), test) }
+        else -> null
+    }
 
     /** The texts a screen shows, in layout order. */
     fun texts(view: View): List<String> = when {
