@@ -2,13 +2,14 @@ package com.bravilio
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.FirebaseApp
 import io.branch.referral.Branch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
 /**
- * The app's Application: keeps the application context for code that runs outside a screen, and
- * starts Koin with the Android context (the screens load their own modules with loadKoinModules)
+ * The app's Application: keeps the application context for code that runs outside a screen,
+ * initialises Firebase from the app's settings (the google_app_id strings), starts Koin with the Android context (the screens load their own modules with loadKoinModules)
  * and Branch, whose server is a setting that points at this machine, for the session that the
  * launcher opens.
  */
@@ -17,6 +18,7 @@ class BraviLioApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = applicationContext
+        FirebaseApp.initializeApp(this)
         startKoin { androidContext(this@BraviLioApplication) }
         Branch.setAPIUrl(getString(R.string.branch_api_url))
         Branch.getAutoInstance(this)

@@ -10,6 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.bravilio.manager.TokenManager
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.reach5.identity.sdk.core.models.responses.AuthToken
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -26,6 +34,21 @@ object Program {
         FakeAndroidKeyStore.install()
         val app = ApplicationProvider.getApplicationContext<BraviLioApplication>()
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(data))
+    }
+
+    /**
+     * Starts the program as a returning user: signs [email] in at the identity service, keeps the
+     * token as the app does (TokenManager), then launches; the splash then opens the main screen.
+     */
+    fun launchSignedIn(email: String = "claire.martin@exemple.fr", password: String = "motdepasse1"): Activity {
+        TestBackend.start()
+        FakeAndroidKeyStore.install()
+        val body = JsonObject().apply { addProperty("email", email); addProperty("password", password) }
+        val call = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${TestBackend.port}/identity/login")
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build())
+        val token = call.execute().use { Gson().fromJson(it.body!!.string(), AuthToken::class.java) }
+        TokenManager(ApplicationProvider.getApplicationContext()).authToken = token
+        return launch()
     }
 
     /** Creates, starts and resumes the activity that [intent] names. */

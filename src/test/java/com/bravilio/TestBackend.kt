@@ -1,5 +1,7 @@
 package com.bravilio
 
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
 import com.bravilio.backend.Backend
 import org.koin.core.context.stopKoin
 
@@ -8,7 +10,11 @@ import org.koin.core.context.stopKoin
  * settings name, and stops Koin between tests (Robolectric makes a new Application for each test).
  */
 object TestBackend {
-    private val backend: Backend by lazy { Backend.start(18080) }
+    /** The port of the app's API setting. */
+    val port: Int by lazy {
+        Uri.parse(ApplicationProvider.getApplicationContext<BraviLioApplication>().getString(R.string.basic_api_base_url)).port
+    }
+    private val backend: Backend by lazy { Backend.start(port) }
 
     /** Makes sure the backend replacement is listening. */
     fun start() = backend.port()
