@@ -12,9 +12,9 @@ class BranchioManager{
     companion object {
         /**
          * scanId drives the canonical identifier and all three platform fallback URLs, so every
-         * platform opens the same scan.
+         * platform opens the same scan. Null when Branch could not make the link.
          */
-        fun createShareDeeplink(context: Context, scan: Scan, currentUsername: String) : String {
+        fun createShareDeeplink(context: Context, scan: Scan, currentUsername: String) : String? {
 
             // Title and description are user-facing French text built around the sharer's name.
             val title = currentUsername + " a dégusté un vin\n"

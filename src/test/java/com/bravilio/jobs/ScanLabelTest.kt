@@ -1,0 +1,42 @@
+package com.bravilio.jobs
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import com.bravilio.Program
+import com.bravilio.TestBackend
+import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J12 + J13: from the main screen's "Scanner" tab, picks a label photo in the gallery and confirms it;
+ * the scan screen uploads it (PUT scan) and the product page shows the wine the backend recognised.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScanLabelTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = TestBackend.stopApp()
+
+    @Test
+    fun aLabelPickedInTheGalleryOpensTheRecognisedWine() {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        Program.click(main.window.decorView, "Scanner")
+        val scanner = Program.next(main)
+        Label.pickAndValidate(scanner)
+        val product = Program.next(scanner)
+        assertEquals("com.bravilio.featureGlobal.scan.ui.ProductActivity", product.javaClass.name)
+        val scan = get<ScanViewModel>(ScanViewModel::class.java).scan.value!!
+        assertEquals(true, scan.image?.contains("/files/scan-"))
+        Program.waitUntil { compose.onAllNodesWithText(scan.wineName!!, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        Program.waitUntil { compose.onAllNodesWithText(scan.product!!.vintage!!.year!!.toString(), substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+}

@@ -1,0 +1,36 @@
+package com.bravilio.jobs
+
+import android.content.Intent
+import com.bravilio.Program
+import com.bravilio.TestBackend
+import com.bravilio.models.SilentEvent
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J28: a Firebase data message carrying a scan_id reaches the service the manifest registers for
+ * messaging events, which posts it as a sticky SilentEvent for the screens that listen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SilentPushTest {
+
+    @After
+    fun tearDown() = TestBackend.stopApp()
+
+    @Test
+    fun aDataMessageWithAScanIdIsPostedToTheScreens() {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(main.packageName)
+        val name = main.packageManager.queryIntentServices(intent, 0).single().serviceInfo.name
+        val service = Robolectric.buildService(Class.forName(name).asSubclass(FirebaseMessagingService::class.java)).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("scan_id", "s-42").build())
+        assertEquals("s-42", EventBus.getDefault().removeStickyEvent(SilentEvent::class.java)!!.scanId)
+    }
+}
