@@ -1,0 +1,51 @@
+package com.bravilio.jobs
+
+import android.widget.EditText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.bravilio.Program
+import com.bravilio.R
+import com.bravilio.TestBackend
+import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J16: the cellar page's "Ajouter un vin" scans a label; the add-to-cellar sheet takes a quantity
+ * (PUT cellar/mouvement) and the cellar then lists the recognised wine.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CellarTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = TestBackend.stopApp()
+
+    @Test
+    fun bottlesAddedFromAScanShowInTheCellar() {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        Program.click(main.window.decorView, "Cave")
+        Program.waitUntil { compose.onAllNodesWithText("Ajouter un vin").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Ajouter un vin").performClick()
+        val scanner = Program.next(main)
+        Label.pickAndValidate(scanner)
+
+        val sheet = Program.dialog(scanner).dialog!!.window!!.decorView
+        val other = sheet.findViewById<EditText>(R.id.other)
+        other.requestFocus()
+        other.setText("3")
+        sheet.findViewById<android.view.View>(R.id.top_button).performClick()
+        Program.waitUntil { scanner.isFinishing }
+
+        val wine = get<ScanViewModel>(ScanViewModel::class.java).scan.value!!.wineName!!
+        Program.waitUntil { compose.onAllNodesWithText(wine, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+}
