@@ -34,6 +34,7 @@ class CellarTest {
         val main = Program.next(Program.next(Program.launchSignedIn()))
         Program.click(main.window.decorView, "Cave")
         Program.waitUntil { compose.onAllNodesWithText("Ajouter un vin").fetchSemanticsNodes().isNotEmpty() }
+        val before = Label.texts(compose)
         compose.onNodeWithText("Ajouter un vin").performClick()
         val scanner = Program.next(main)
         Label.pickAndValidate(scanner)
@@ -46,6 +47,6 @@ class CellarTest {
         Program.waitUntil { scanner.isFinishing }
 
         val wine = get<ScanViewModel>(ScanViewModel::class.java).scan.value!!.wineName!!
-        Program.waitUntil { compose.onAllNodesWithText(wine, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        Label.waitShown(compose, before, wine)
     }
 }

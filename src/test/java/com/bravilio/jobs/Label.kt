@@ -6,6 +6,10 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import com.bravilio.Program
 import com.bravilio.R
 import org.junit.Assert.assertEquals
@@ -33,4 +37,12 @@ object Label {
         Program.waitUntil { validate.isShown }
         validate.performClick()
     }
+
+    /** The texts of every composed screen still alive (the main screen's pages stay composed). */
+    fun texts(compose: ComposeTestRule): List<String> = compose.onAllNodes(hasText("", substring = true), true)
+        .fetchSemanticsNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Waits until more texts than in [before] name [wine]: a new screen shows it. */
+    fun waitShown(compose: ComposeTestRule, before: List<String>, wine: String) =
+        Program.waitUntil { texts(compose).count { wine in it } > before.count { wine in it } }
 }

@@ -1,7 +1,6 @@
 package com.bravilio.jobs
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
@@ -29,6 +28,7 @@ class ScanLabelTest {
     @Test
     fun aLabelPickedInTheGalleryOpensTheRecognisedWine() {
         val main = Program.next(Program.next(Program.launchSignedIn()))
+        val before = Label.texts(compose)
         Program.click(main.window.decorView, "Scanner")
         val scanner = Program.next(main)
         Label.pickAndValidate(scanner)
@@ -36,7 +36,7 @@ class ScanLabelTest {
         assertEquals("com.bravilio.featureGlobal.scan.ui.ProductActivity", product.javaClass.name)
         val scan = get<ScanViewModel>(ScanViewModel::class.java).scan.value!!
         assertEquals(true, scan.image?.contains("/files/scan-"))
-        Program.waitUntil { compose.onAllNodesWithText(scan.wineName!!, substring = true).fetchSemanticsNodes().isNotEmpty() }
-        Program.waitUntil { compose.onAllNodesWithText(scan.product!!.vintage!!.year!!.toString(), substring = true).fetchSemanticsNodes().isNotEmpty() }
+        Label.waitShown(compose, before, scan.wineName!!)
+        Label.waitShown(compose, before, scan.product!!.vintage!!.year!!.toString())
     }
 }
