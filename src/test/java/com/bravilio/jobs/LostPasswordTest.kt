@@ -1,0 +1,45 @@
+package com.bravilio.jobs
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.bravilio.Program
+import com.bravilio.TestBackend
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J5: on the login screen, "Mot de passe oublié ?" opens the lost-password sheet; its e-mail is sent
+ * to the service's forgot-password, whose answer the confirmation dialog shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LostPasswordTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = TestBackend.stopApp()
+
+    @Test
+    fun theLostPasswordSheetSendsTheResetEmail() {
+        val starter = preSignup(compose, "claire.martin@exemple.fr")
+        Program.waitUntil { compose.onAllNodesWithText("Mot de passe oublié ?").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Mot de passe oublié ?").performClick()
+        Program.waitUntil { compose.onAllNodesWithText("Mot de passe oublié").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("E-mail") and !hasText("@", substring = true))
+            .performTextInput("claire.martin@exemple.fr")
+        compose.onNodeWithText("Valider").performClick()
+        val dialog = Program.dialog(starter).dialog!!.window!!.decorView
+        assertTrue(Program.texts(dialog).toString(), "E-mail envoyé" in Program.texts(dialog))
+        assertTrue(Program.texts(dialog).any { "un e-mail vous a été envoyé" in it })
+    }
+}
