@@ -1,0 +1,42 @@
+package com.bravilio.jobs
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.assertCountEquals
+import com.bravilio.Program
+import com.bravilio.TestBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J8: signed in, the main screen's home page shows the CMS home-page blocs the backend serves:
+ * wines named by id come filled from the catalogue, and a disabled bloc stays hidden.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = TestBackend.stopApp()
+
+    @Test
+    fun homeShowsTheCmsBlocsOfTheBackend() {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        assertEquals("com.bravilio.featureGlobal.common.ui.MainActivity", main.javaClass.name)
+        Program.nextIntent(main) // the tutorial, shown over the main screen on a first visit
+        Program.waitUntil { compose.onAllNodesWithText("Bienvenue !").fetchSemanticsNodes(false).isNotEmpty() }
+        compose.onNodeWithText("L'ÉDITO DU MOIS").assertExists()
+        compose.onNodeWithText("Notre sélection de l'été").assertExists()
+        // The carousel names catalogue wines by id only: the backend fills in their names.
+        compose.onAllNodesWithText("Château des Oliviers", substring = true).onFirst().assertExists()
+        compose.onAllNodesWithText("Article archivé").assertCountEquals(0)
+    }
+}
