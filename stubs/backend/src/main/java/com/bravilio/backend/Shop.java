@@ -339,7 +339,8 @@ final class Shop {
         Store.Account a = u.ccuId == null ? null : st.accounts.get(u.ccuId);
         if (a == null || index >= a.addresses().size()) return "adresse n°" + (index + 1);
         JsonObject ad = a.addresses().get(index).getAsJsonObject();
-        return J.s(ad, "streetAddress") + ", " + J.s(ad, "postalCode") + " " + J.s(ad, "locality");
+        JsonObject street = com.google.gson.JsonParser.parseString(J.s(ad, "streetAddress")).getAsJsonObject();
+        return J.s(street, "street_number") + " " + J.s(street, "street") + ", " + J.s(ad, "postalCode") + " " + J.s(ad, "locality");
     }
 
     static JsonObject createOrder(Store st, Req r, Integer onlyMerchant) {

@@ -137,7 +137,7 @@ class Store {
                 a.data.addProperty((String) kv[0], (String) kv[1]);
             JsonObject addr = J.obj(s, "address").deepCopy();
             addr.addProperty("id", 1); addr.addProperty("isDefault", true); addr.addProperty("addressType", "delivery");
-            addr.addProperty("recipient", u.firstName + " " + u.lastName); addr.addProperty("phoneNumber", phone);
+            addr.addProperty("recipient", J.o("firstname", u.firstName, "lastname", u.lastName).toString()); addr.addProperty("phoneNumber", phone);
             a.addresses().add(addr);
             a.data.add("consents", J.o("profilage", J.o("granted", true), "mail", J.o("granted", true), "sms", J.o("granted", false)));
             accounts.put(a.uid, a);
