@@ -45,4 +45,21 @@ class SearchWinesTest {
         Program.waitUntil { compose.onAllNodesWithText("1 résultat").fetchSemanticsNodes(false).isNotEmpty() }
         compose.onAllNodesWithText("Château des Oliviers", substring = true).onFirst().assertExists()
     }
+
+    /** Error path: a term that matches no wine gives the empty-result message. */
+    @Test
+    fun aTermNoWineMatchesShowsTheEmptyResult() {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        Program.nextIntent(main) // the tutorial, shown over the main screen on a first visit
+        Program.waitUntil { compose.onAllNodesWithText("Vous recherchez un vin ?", substring = true).fetchSemanticsNodes(false).isNotEmpty() }
+        compose.onNodeWithText("Vous recherchez un vin ?", substring = true).performClick()
+        val search = Program.next(main)
+        assertEquals("com.bravilio.featureGlobal.search.ui.SearchActivity", search.javaClass.name)
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Introuvable")
+        compose.onAllNodes(hasSetTextAction())[0].performImeAction()
+        val results = Program.next(search)
+        assertEquals("com.bravilio.featureGlobal.search.ui.ResultsSearchActivity", results.javaClass.name)
+        val empty = results.getString(com.bravilio.featureGlobal.R.string.shopping_empty_result)
+        Program.waitUntil { compose.onAllNodesWithText(empty).fetchSemanticsNodes(false).isNotEmpty() }
+    }
 }
