@@ -34,7 +34,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.MultipartBody
-import retrofit2.Response
 
 class UserViewModel(val userRepository: UserRepository,
                     private val tokenManager: TokenManager,
@@ -182,12 +181,12 @@ class UserViewModel(val userRepository: UserRepository,
             emit(userRepository.getFollowings(userId, page))
         }
 
-    fun subscribe(payload: SubscribePayload): LiveData<DataResult<Response<Unit>>> =
+    fun subscribe(payload: SubscribePayload): LiveData<DataResult<Unit>> =
         liveData(Dispatchers.IO) {
             emit(userRepository.subscribe(payload))
         }
 
-    fun unsubscribe(payload: SubscribePayload): LiveData<DataResult<Response<Unit>>> =
+    fun unsubscribe(payload: SubscribePayload): LiveData<DataResult<Unit>> =
         liveData(Dispatchers.IO) {
             emit(userRepository.unsubscribe(payload))
         }

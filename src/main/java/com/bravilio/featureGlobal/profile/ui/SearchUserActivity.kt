@@ -27,7 +27,6 @@ import java.util.TimerTask
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import retrofit2.Response
 
 class SearchUserActivity : PaginationActivity(), SubscribeCallback {
 
@@ -172,8 +171,8 @@ class SearchUserActivity : PaginationActivity(), SubscribeCallback {
             item.account?.userId?.let { id ->
                 if (subscribe) {
                     userViewModel.subscribe(SubscribePayload(id)).observe(this, object :
-                        Observer<DataResult<Response<Unit>>> {
-                        override fun onChanged(result: DataResult<Response<Unit>>) {
+                        Observer<DataResult<Unit>> {
+                        override fun onChanged(result: DataResult<Unit>) {
                             // Either outcome, success or error, reloads from page 1 and refreshes
                             // the current user.
                             currentPage = 1
@@ -183,8 +182,8 @@ class SearchUserActivity : PaginationActivity(), SubscribeCallback {
                     })
                 } else {
                     userViewModel.unsubscribe(SubscribePayload(id)).observe(this, object :
-                        Observer<DataResult<Response<Unit>>> {
-                        override fun onChanged(result: DataResult<Response<Unit>>) {
+                        Observer<DataResult<Unit>> {
+                        override fun onChanged(result: DataResult<Unit>) {
                             currentPage = 1
                             onSearch()
                             getCurrentUser()

@@ -12,7 +12,6 @@ import java.text.NumberFormat;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -125,7 +124,7 @@ class Store {
         u.id = J.s(s, "id"); u.email = J.s(s, "email"); u.password = J.s(s, "password"); u.username = J.s(s, "username");
         u.firstName = J.s(s, "first_name"); u.lastName = J.s(s, "last_name"); u.gender = J.s(s, "gender");
         u.birthdate = J.s(s, "birthdate"); u.merchantId = J.i(s, "merchant"); u.panonceau = J.s(s, "panonceau");
-        u.created = "2023-09-01T10:00:00";
+        u.created = "2023-09-01T10:00:00Z";
         u.optins = J.o("allow_profiling", true, "allow_location", true, "allow_bravilio_email", true, "allow_bravilio_push", true);
         users.put(u.id, u);
         if (Boolean.TRUE.equals(J.b(s, "identity"))) {
@@ -147,7 +146,7 @@ class Store {
             JsonArray ta = t.getAsJsonArray();
             Scan sc = new Scan();
             sc.id = nextId("s"); sc.userId = u.id; sc.wineId = ta.get(0).getAsInt(); sc.year = ta.get(1).getAsInt();
-            sc.rating = ta.get(2).getAsFloat(); sc.comment = ta.get(3).getAsString(); sc.reviewDate = ta.get(4).getAsString() + "T19:30:00";
+            sc.rating = ta.get(2).getAsFloat(); sc.comment = ta.get(3).getAsString(); sc.reviewDate = ta.get(4).getAsString() + "T19:30:00Z";
             sc.created = sc.reviewDate; sc.favorite = ta.get(5).getAsBoolean(); sc.tasted = true;
             sc.image = "{base}/img/wines/" + sc.wineId + ".png";
             scans.put(sc.id, sc);
@@ -156,7 +155,7 @@ class Store {
 
     String nextId(String prefix) { return prefix + (++seq); }
     int nextInt() { return ++seq; }
-    static String now() { return LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME); }
+    static String now() { return java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString(); }
     static String newToken() { return UUID.randomUUID().toString().replace("-", ""); }
 
     /** The app user a token stands for: app session or invited token, or identity access token. */

@@ -23,7 +23,6 @@ import com.bravilio.models.result.InfoMessage
 
 import okhttp3.MultipartBody
 
-import retrofit2.Response
 
 /**
  * Handle user's informations
@@ -111,13 +110,12 @@ class UserRepository(
     suspend fun getFollowings(userId: String, page: Int) = getResult { remoteService.getFollowings(userId, page) }
 
     /**
-     * The body is Unit, so the wrapped Retrofit Response, with its status code and headers, is all
-     * callers can inspect.
+     * The body is Unit, so callers learn only whether the call succeeded.
      */
-    suspend fun subscribe(payload: SubscribePayload): DataResult<Response<Unit>> =
+    suspend fun subscribe(payload: SubscribePayload): DataResult<Unit> =
         getResult { remoteService.subscribe(payload) }
 
-    suspend fun unsubscribe(payload: SubscribePayload): DataResult<Response<Unit>> =
+    suspend fun unsubscribe(payload: SubscribePayload): DataResult<Unit> =
         getResult { remoteService.unsubscribe(payload) }
 
     /**

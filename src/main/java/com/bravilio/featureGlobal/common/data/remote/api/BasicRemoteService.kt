@@ -176,12 +176,12 @@ interface BasicRemoteService {
     @POST("user/unsubscribe")
     suspend fun unsubscribe(
         @Body payload: SubscribePayload
-    ): Response<Response<Unit>>
+    ): Response<Unit>
 
     @POST("user/subscribe")
     suspend fun subscribe(
         @Body payload: SubscribePayload
-    ): Response<Response<Unit>>
+    ): Response<Unit>
 
     @GET("user/{user_id}/followers")
     suspend fun getFollowers(@Path("user_id") id: String, @Query("page") page: Int): Response<ContactWrapper>
