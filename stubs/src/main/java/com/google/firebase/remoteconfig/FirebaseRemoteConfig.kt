@@ -8,8 +8,6 @@ import com.google.android.gms.tasks.Tasks
 /** Configuration values by key. */
 class FirebaseRemoteConfig private constructor() {
 
-    private val defaults = mutableMapOf<String, String>()
-
     /** The settings last given. */
     var settings = FirebaseRemoteConfigSettings(FirebaseRemoteConfigSettings.Builder().minimumFetchIntervalInSeconds)
         private set
@@ -26,17 +24,11 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** Sets the in-app default values. */
-    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
-        defaults.forEach { (key, value) -> this.defaults[key] = value.toString() }
-        return Tasks.forResult(null)
-    }
-
-    /** Activates the values (the in-app defaults); answers true. */
+    /** Activates the values (the in-app defaults, none here); answers true. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(true)
 
-    /** The value of [key], or "" when there is none. */
-    fun getString(key: String): String = defaults[key].orEmpty()
+    /** The value of [key]: the app sets no in-app defaults and nothing is fetched, so "" as the SDK gives. */
+    fun getString(key: String): String = ""
 }
 
 /** How often the values may be fetched. */
