@@ -1,5 +1,6 @@
 package com.bravilio.jobs
 
+import android.app.Activity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -32,16 +33,7 @@ class SearchWinesTest {
 
     @Test
     fun searchingATermListsTheMatchingWines() {
-        val main = Program.next(Program.next(Program.launchSignedIn()))
-        Program.nextIntent(main) // the tutorial, shown over the main screen on a first visit
-        Program.waitUntil { compose.onAllNodesWithText("Vous recherchez un vin ?", substring = true).fetchSemanticsNodes(false).isNotEmpty() }
-        compose.onNodeWithText("Vous recherchez un vin ?", substring = true).performClick()
-        val search = Program.next(main)
-        assertEquals("com.bravilio.featureGlobal.search.ui.SearchActivity", search.javaClass.name)
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Oliviers")
-        compose.onAllNodes(hasSetTextAction())[0].performImeAction()
-        val results = Program.next(search)
-        assertEquals("com.bravilio.featureGlobal.search.ui.ResultsSearchActivity", results.javaClass.name)
+        searchFromHome("Oliviers")
         Program.waitUntil { compose.onAllNodesWithText("1 résultat").fetchSemanticsNodes(false).isNotEmpty() }
         compose.onAllNodesWithText("Château des Oliviers", substring = true).onFirst().assertExists()
     }
@@ -49,17 +41,23 @@ class SearchWinesTest {
     /** Error path: a term that matches no wine gives the empty-result message. */
     @Test
     fun aTermNoWineMatchesShowsTheEmptyResult() {
+        val results = searchFromHome("Introuvable")
+        val empty = results.getString(com.bravilio.featureGlobal.R.string.shopping_empty_result)
+        Program.waitUntil { compose.onAllNodesWithText(empty).fetchSemanticsNodes(false).isNotEmpty() }
+    }
+
+    /** From the home page's search bar, searches [term] and returns the results screen. */
+    private fun searchFromHome(term: String): Activity {
         val main = Program.next(Program.next(Program.launchSignedIn()))
         Program.nextIntent(main) // the tutorial, shown over the main screen on a first visit
         Program.waitUntil { compose.onAllNodesWithText("Vous recherchez un vin ?", substring = true).fetchSemanticsNodes(false).isNotEmpty() }
         compose.onNodeWithText("Vous recherchez un vin ?", substring = true).performClick()
         val search = Program.next(main)
         assertEquals("com.bravilio.featureGlobal.search.ui.SearchActivity", search.javaClass.name)
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Introuvable")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(term)
         compose.onAllNodes(hasSetTextAction())[0].performImeAction()
         val results = Program.next(search)
         assertEquals("com.bravilio.featureGlobal.search.ui.ResultsSearchActivity", results.javaClass.name)
-        val empty = results.getString(com.bravilio.featureGlobal.R.string.shopping_empty_result)
-        Program.waitUntil { compose.onAllNodesWithText(empty).fetchSemanticsNodes(false).isNotEmpty() }
+        return results
     }
 }
