@@ -291,8 +291,8 @@ abstract class FormFragment(
     }
 
     /**
-     * The view check is needed because viewLifecycleOwner throws when there is no view. A null
-     * location is sent as 0.0, 0.0. The constructor takes longitude first.
+     * The view check is needed because viewLifecycleOwner throws when there is no view. The
+     * constructor takes longitude first.
      */
     override fun onLocation(location: Location) {
         if (view != null) {
