@@ -248,7 +248,8 @@ class InvitedModeFragment : BasicFragment() {
                         preferenceManager.user = dataResult.data
                         userViewModel.setInvitedToken(dataResult.data?.account?.invitedToken)
 
-                        starterActivity.getUser()
+                        // Named argument: a bare getUser() would call Context.getUser() instead.
+                        starterActivity.getUser(actionSuccess = null)
                     }
                 }
                 DataResult.Status.ERROR -> {
