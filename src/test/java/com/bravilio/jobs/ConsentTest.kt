@@ -13,6 +13,7 @@ import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.common.ui.basic.BasicActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * J7: on a first visit the consent banner comes up over the tutorial; the refusal is kept, and the
- * "Cookies" entry of the legal menu reopens the choice, where accepting turns tracking consent on.
+ * "Cookies" entry of the legal menu reopens the choice, where accepting turns tracking consent on;
+ * once chosen, the next start asks no more.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentTest {
@@ -55,6 +57,9 @@ class ConsentTest {
         centre.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, legal.otPublishersHeadlessSDK.getConsentStatusForSDKId(ADJUST))
+
+        Program.next(Program.next(Program.launch()))
+        assertSame(centre, ShadowAlertDialog.getLatestAlertDialog())
     }
 
     private companion object {

@@ -62,6 +62,7 @@ class GuestModeTest {
         assertTrue(guest.isInvited)
         assertEquals("Cave du Vieux Lyon", guest.account?.merchant?.merchantName)
         val main = Program.start(mainIntent)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).nextStartedActivity.action) // a guest gets no tutorial
         Program.click(main.window.decorView, "Cave")
         val gate = Program.dialog(main).dialog!!.window!!.decorView
         assertTrue(Program.texts(gate).toString(), "Inscription nécessaire" in Program.texts(gate))
