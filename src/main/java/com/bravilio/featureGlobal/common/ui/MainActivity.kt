@@ -16,7 +16,6 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationAdapter
 import com.batch.android.Batch
 import com.batch.android.BatchDeeplinkInterceptor
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.bravilio.data.DataResult
@@ -30,7 +29,6 @@ import com.bravilio.featureGlobal.starter.ui.SplashScreenActivity
 import com.bravilio.featureGlobal.utils.BatchUtils
 import com.bravilio.featureGlobal.utils.Navigator
 import com.bravilio.featureGlobal.utils.events.EventUtils
-import com.bravilio.featureGlobal.utils.setBadge
 import com.bravilio.ui.style.Color
 import com.bravilio.utils.ScanContext
 import com.bravilio.utils.generateRandomString
@@ -51,7 +49,6 @@ class MainActivity : BlocsActivity() {
     private lateinit var navigationAdapter: AHBottomNavigationAdapter
 
     private var navLastPosition: Int = 0
-    private var navView: BottomNavigationView? = null
 
     //viewpager
     private lateinit var adapter: NavigationPagerAdapter
@@ -301,14 +298,9 @@ class MainActivity : BlocsActivity() {
             batchPushManager.countUnread(
                 { success ->
                     Log.d("WAD", "batch unread success : " + success)
-                    navView?.let {
-                        // A count of zero removes the badge instead of showing 0.
-                        if (success > 0) {
-                            it.setBadge(R.id.navigation_profile, success)
-                        } else {
-                            it.removeBadge(R.id.navigation_profile)
-                        }
-                    }
+                    // The count goes on the "Mon compte" tab (position 4) of the bottom bar; a
+                    // count of zero removes the badge instead of showing 0.
+                    findViewById<AHBottomNavigation>(R.id.bottom_navigation).setNotification(success, 4)
                 },
                 { fail ->
                     Log.d("WAD", "batch unread fail : " + fail)

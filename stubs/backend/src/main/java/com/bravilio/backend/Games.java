@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 
 import com.bravilio.backend.Store.User;
 
-import java.time.LocalDate;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -132,7 +132,7 @@ final class Games {
 
     static JsonObject overview(Store st, User u) {
         JsonObject contest = J.obj(st.app, "contest");
-        boolean contestClosed = LocalDate.now().isAfter(LocalDate.parse(J.s(contest, "end")));
+        boolean contestClosed = Instant.now().isAfter(Instant.parse(J.s(contest, "end")));
         List<JsonObject> pending = new ArrayList<>(), closed = new ArrayList<>();
         int victories = 0, defeats = 0;
         for (Game g : gamesOf(st, u)) {
