@@ -71,7 +71,9 @@ class GameTest {
         val home = gameHome()
         val qcm = play(home)
         answer(qcm, "Dans quelle région se trouve l'appellation Sancerre ?", "Val de Loire")
-        answer(qcm, "Quels cépages trouve-t-on souvent à Châteauneuf-du-Pape ?", "Grenache", "Syrah")
+        val multiple = "Quels cépages trouve-t-on souvent à Châteauneuf-du-Pape ?"
+        assertTrue("Plusieurs réponses possibles" in Program.texts(page(qcm, multiple)))
+        answer(qcm, multiple, "Grenache", "Syrah")
         answer(qcm, "Quelle appellation est un vin effervescent ?", "Tavel") // wrong
         Program.click(page(qcm, "Lequel de ces vins est un rosé ?"), "Tavel Tradition")
         val done = Program.next(qcm)
