@@ -328,7 +328,8 @@ class CommunicationsFragment : BasicFragment() {
                             // Opt-ins are saved from the server's returned user, not from the
                             // locally built one.
                             BatchUtils.saveOptins(user)
-                            starterActivity.getUser()
+                            // Named argument: a bare getUser() would call Context.getUser() instead.
+                            starterActivity.getUser(actionSuccess = null)
                         }
                     }
                     else -> {}
