@@ -293,7 +293,9 @@ class SearchViewModel(val searchRepository: SearchRepository) : ViewModel() {
 
     /**
      * A null id restores the default sort. Otherwise every tag is deselected and the tag with this
-     * id is selected. An unknown id leaves the flags unchanged, but the form is still reassigned.
+     * id is selected, in the form's sort or, when the form has none (a form just replaced by the
+     * filters of a search link), in the wrapper's. An unknown id leaves the flags unchanged, but
+     * the form is still reassigned.
      */
     fun onUpdateSearchSort(tagId: Int?) {
         Log.d("WAD", "onUpdateSearchSort ${tagId}")
@@ -301,7 +303,7 @@ class SearchViewModel(val searchRepository: SearchRepository) : ViewModel() {
             //handle unselect tag
             setSortFilter()
         } else {
-            val sort = _searchForm.value.sortBy?.copy()
+            val sort = (_searchForm.value.sortBy ?: _filtersWrapper.value?.sortFilter)?.copy()
             val tag = sort?.tags?.firstOrNull { it.id == tagId }
             tag?.let {
                 sort.tags?.let { tags ->

@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
@@ -40,7 +39,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bravilio.R
 import com.bravilio.featureGlobal.common.models.search.onlyShortcut
-import com.bravilio.featureGlobal.common.ui.composables.filters.TagButton
 import com.bravilio.featureGlobal.common.ui.composables.filters.TagSwitch
 import com.bravilio.featureGlobal.common.ui.composables.wine.WineOneCard
 import com.bravilio.featureGlobal.common.viewmodels.SearchViewModel
@@ -131,14 +129,10 @@ fun ResultsSearchFragmentScreen(searchViewModel: SearchViewModel, preferenceMana
                     }
                 }
             })
+            // The "Filtrer par" button (full filters screen), then one button per shortcut filter.
             filtersShortcut.value?.run {
-                LazyRow(Modifier, contentPadding = PaddingValues(15.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    items(this@run) { tag ->
-                        TagButton(Modifier, tag.name) {
-                            activity.openFilterBottomSheet(tag)
-                        }
-                    }
-                }
+                LazyRow(Modifier, contentPadding = PaddingValues(15.dp), horizontalArrangement = Arrangement.spacedBy(10.dp),
+                    content = ResultsSearchRowContent(activity, mutableStateOf(this)))
             }
         }
         Row(modifier = Modifier.background(
