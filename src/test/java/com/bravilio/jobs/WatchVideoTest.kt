@@ -59,4 +59,14 @@ class WatchVideoTest {
         player.findViewById<View>(R.id.close_btn).performClick()
         assertTrue(player.isFinishing)
     }
+
+    /** Error path: a video bloc the CMS left without a link shows its title but offers no player. */
+    @Test
+    fun aVideoBlocWithoutLinkOffersNoPlayer() {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        Program.waitUntil { compose.onAllNodesWithText("Bientôt : la taille de la vigne").fetchSemanticsNodes(false).isNotEmpty() }
+        val players = mutableListOf<View>()
+        Program.find(main.window.decorView) { if (it is VideoView) players.add(it); false }
+        assertEquals(1, players.size) // the other video bloc's
+    }
 }
