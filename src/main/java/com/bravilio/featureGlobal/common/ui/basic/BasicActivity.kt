@@ -162,7 +162,7 @@ abstract class BasicActivity : AbstractActivity() {
                 data = Uri.parse(url)
                 startActivity(this)
             }
-        } else if (uriComponents != null && deeplinkHost.contains(uri.host)) {
+        } else if (uriComponents != null && segments.isNotEmpty() && deeplinkHost.contains(uri.host)) {
             // A mutable copy so a leading "instant" can be dropped. "/instant/user/42" then routes
             // like "/user/42". A lone "instant" is kept and matches none of the branches.
             val listSegments = segments.toMutableList()
