@@ -17,6 +17,7 @@ import com.bravilio.featureGlobal.profile.ui.PublicProfileFragment
 import com.bravilio.featureGlobal.scan.ui.ProductActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,7 +70,6 @@ class OpenDeeplinkTest {
         val profile = Program.dialog(main)
         assertEquals(PublicProfileFragment::class.java, profile.javaClass)
         Program.waitUntil { "julien.vins" in Program.texts(profile.dialog!!.window!!.decorView) }
-        profile.dismissNow()
 
         receive(main, "https://dl.cellarapp.example/")
         val browser = Program.nextIntent(main)
@@ -78,6 +78,6 @@ class OpenDeeplinkTest {
 
         receive(main, "https://www.exemple.fr/cave")
         val dialog = Program.dialog(main).dialog!!.window!!.decorView
-        assertEquals(true, "Le lien ne peut pas être ouvert par votre navigateur par défaut" in Program.texts(dialog))
+        assertTrue("Le lien ne peut pas être ouvert par votre navigateur par défaut" in Program.texts(dialog))
     }
 }
