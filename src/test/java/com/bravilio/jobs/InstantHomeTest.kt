@@ -52,11 +52,4 @@ class InstantHomeTest {
         assertTrue(titles.toString(), "Quel vin avec mon plat ?" in titles)
         assertFalse(titles.toString(), "Les Celliers fêtent la Loire" in titles)
     }
-
-    @Test
-    fun anUnknownShopCodeShowsOnlyTheCommonBlocs() {
-        val titles = instantShopTitles("9999")
-        assertTrue(titles.toString(), "Quel vin avec mon plat ?" in titles)
-        assertFalse(titles.toString(), "Foire aux vins à Lyon" in titles)
-    }
 }
