@@ -4,11 +4,16 @@ import android.app.Activity
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.bravilio.Program
 import com.bravilio.TestBackend
@@ -18,6 +23,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +34,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J19: with bottles in the signed-in user's cart, the `cart` deep link opens the cart; the user
  * chooses home delivery to their saved address, orders, pays on the bank's page and sees the
- * confirmation of that order.
+ * confirmation of that order. Rules: quantities change and removal asks first; a refused payment
+ * keeps the cart; a delivery address outside mainland France or a short postcode is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
@@ -51,16 +59,29 @@ class CheckoutTest {
         compose.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
     }
 
-    @Test
-    fun paidOrderIsConfirmed() {
-        val launcher = Program.launchSignedIn()
+    /** Calls the backend as the signed-in user: [method] on api/[path]. */
+    private fun api(method: String, path: String) {
         val token = TokenManager(ApplicationProvider.getApplicationContext()).authToken!!.accessToken
         OkHttpClient().newCall(Request.Builder().header("Authorization", "Bearer $token")
-            .url("http://127.0.0.1:${TestBackend.port}/api/cartsue/item?vintage_id=501&merchant_id=1&capacity_id=1&quantity=2")
-            .put("{}".toRequestBody()).build()).execute().close()
-        val splash = Program.next(launcher)
-        val main = Program.start(Program.nextIntent(splash).putExtra("APPLINK", "https://dl.cellarapp.example/cart"))
-        val cart = next(main)
+            .url("http://127.0.0.1:${TestBackend.port}/api/$path").method(method, "{}".toRequestBody()).build()).execute().close()
+    }
+
+    /** Signs in with [quantity] bottles of vintage 602 (19,00 € at merchant 1) in the cart, then opens the cart by its deep link. */
+    private fun openCartWith(quantity: Int): Activity {
+        val launcher = Program.launchSignedIn()
+        api("PUT", "cartsue/item?vintage_id=602&merchant_id=1&capacity_id=1&quantity=$quantity")
+        val main = Program.start(Program.nextIntent(Program.next(launcher)).putExtra("APPLINK", "https://dl.cellarapp.example/cart"))
+        return next(main)
+    }
+
+    /** Whether some screen shows [text] now. */
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    /**
+     * From the [cart], chooses home delivery to the saved address and orders; the bank's page then
+     * answers [resultCode] on its done URL. Returns the payment screen and the order's number.
+     */
+    private fun orderAndPay(cart: Activity, resultCode: String): Pair<Activity, String?> {
         tap("Choisir la livraison")
         val packages = next(cart)
         tap("Choisir")
@@ -75,7 +96,7 @@ class CheckoutTest {
         var web: WebView? = null
         Program.waitUntil { web = Program.find(payment.window.decorView) { it is WebView } as WebView?; web != null }
         val orderId = Uri.parse(shadowOf(web).lastLoadedUrl).lastPathSegment
-        val done = Uri.parse("http://127.0.0.1:${TestBackend.port}/api/cartsue/order/monext/payment/done?resultCode=AUTHORISED&order_id=$orderId")
+        val done = Uri.parse("http://127.0.0.1:${TestBackend.port}/api/cartsue/order/monext/payment/done?resultCode=$resultCode&order_id=$orderId")
         web!!.webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
             override fun getUrl() = done
             override fun isForMainFrame() = true
@@ -84,8 +105,78 @@ class CheckoutTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
+        return payment to orderId
+    }
+
+    @Test
+    fun paidOrderIsConfirmed() {
+        val launcher = Program.launchSignedIn()
+        api("PUT", "cartsue/item?vintage_id=501&merchant_id=1&capacity_id=1&quantity=2")
+        val splash = Program.next(launcher)
+        val main = Program.start(Program.nextIntent(splash).putExtra("APPLINK", "https://dl.cellarapp.example/cart"))
+        val (payment, orderId) = orderAndPay(next(main), "AUTHORISED")
         val confirmation = next(payment)
         assertEquals("ConfirmationActivity", confirmation.javaClass.simpleName)
         Program.waitUntil { compose.onAllNodes(hasText("Commande n°$orderId confirmée")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun quantityChangesAndRemovalIsConfirmed() {
+        val cart = openCartWith(1)
+        Program.waitUntil { shown("2022 - Les Pierres Blanches") }
+        // The wine's card has three icons: remove, minus and plus; the cart's total is outside the card.
+        val icons = { compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("2022 - Les Pierres Blanches")), true) }
+        val total = { euros: String -> compose.onAllNodes(hasText(euros) and !hasAnyAncestor(hasClickAction()), true).fetchSemanticsNodes().isNotEmpty() }
+        icons()[2].performScrollTo().performClick()
+        Program.waitUntil { total("38") }
+
+        icons()[0].performScrollTo().performClick()
+        Program.click(Program.dialog(cart).requireView(), "Annuler")
+        Program.waitUntil { total("38") && shown("2022 - Les Pierres Blanches") }
+
+        icons()[1].performScrollTo().performClick()
+        Program.waitUntil { total("19") }
+        icons()[1].performScrollTo().performClick()
+        Program.click(Program.dialog(cart).requireView(), "Supprimer")
+        Program.waitUntil { shown("Votre panier est vide") }
+        assertTrue(compose.onAllNodes(hasText("2022 - Les Pierres Blanches")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun refusedPaymentKeepsTheCart() {
+        val (payment, orderId) = orderAndPay(openCartWith(2), "REFUSED")
+        val confirmation = next(payment)
+        Program.waitUntil { shown("Commande n°$orderId non payée") }
+        assertTrue(shown("La commande n'a pas abouti"))
+
+        // Closing the failed order's screen leads back to the cart, which still holds the two bottles.
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("La commande n'a pas abouti")), true).performClick()
+        val again = next(next(confirmation))
+        assertEquals("CartActivity", again.javaClass.simpleName)
+        Program.waitUntil { compose.onAllNodes(hasText("38") and !hasAnyAncestor(hasClickAction()), true).fetchSemanticsNodes().isNotEmpty() }
+        api("PATCH", "cartsue/item?vintage_id=602&merchant_id=1&capacity_id=1&quantity=0")
+    }
+
+    @Test
+    fun aDeliveryAddressOutsideMainlandFranceIsRefused() {
+        val cart = openCartWith(1)
+        tap("Choisir la livraison")
+        val packages = next(cart)
+        tap("Choisir")
+        val options = next(packages)
+        tap("Modifier l'adresse")
+        val addresses = next(options)
+        tap("Modifier")
+        val form = next(addresses)
+        Program.waitUntil { shown("69002") }
+        compose.onNode(hasSetTextAction() and hasText("69002")).performTextReplacement("97400")
+        tap("valider")
+        Program.waitUntil { shown("Désolé, nous ne prenons pas en charge les livraisons hors France Métropolitaine.") }
+        assertFalse(shown("Ce champs est obligatoire."))
+        compose.onNode(hasSetTextAction() and hasText("97400")).performTextReplacement("6900")
+        tap("valider")
+        Program.waitUntil { shown("Le code postal doit faire 5 caractères.") }
+        assertFalse(form.isFinishing)
+        api("PATCH", "cartsue/item?vintage_id=602&merchant_id=1&capacity_id=1&quantity=0")
     }
 }

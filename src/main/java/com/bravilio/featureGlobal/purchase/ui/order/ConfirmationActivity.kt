@@ -75,8 +75,8 @@ class ConfirmationActivity : BlocsActivity() {
             ) {
                 // Every result other than AUTHORISED sends the user back to the cart rather than
                 // home.
-                if (resultCode==CartViewModel.ResultCode.AUTHORISED)  openDeeplink("https://dl.shop.example/home")
-                else openDeeplink("https://dl.shop.example/cart")
+                if (resultCode==CartViewModel.ResultCode.AUTHORISED)  openDeeplink("https://dl.cellarapp.example/home")
+                else openDeeplink("https://dl.cellarapp.example/cart")
                 // Finishing removes this screen, so Back from the opened destination never returns
                 // to the confirmation.
                 finish()
