@@ -10,9 +10,12 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.bravilio.Program
@@ -29,13 +32,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
  * J19: with bottles in the signed-in user's cart, the `cart` deep link opens the cart; the user
  * chooses home delivery to their saved address, orders, pays on the bank's page and sees the
- * confirmation of that order. Rules: quantities change and removal asks first; a refused payment
- * keeps the cart; a delivery address outside mainland France or a short postcode is refused.
+ * confirmation of that order. Also (J13) a wine page's cart sheet adds bottles of the chosen vintage.
+ * Rules: quantities change and removal asks first; a refused payment keeps the cart; a delivery
+ * address outside mainland France or a short postcode is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
@@ -177,6 +182,38 @@ class CheckoutTest {
         tap("valider")
         Program.waitUntil { shown("Le code postal doit faire 5 caractères.") }
         assertFalse(form.isFinishing)
+        api("PATCH", "cartsue/item?vintage_id=602&merchant_id=1&capacity_id=1&quantity=0")
+    }
+
+    /** On a phone of ordinary height, so that the whole sheet fits on the screen. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun theProductSheetAddsBottlesOfTheChosenVintage() {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        Program.nextIntent(main) // the tutorial
+        tap("Vous recherchez un vin ? ")
+        val search = Program.next(main)
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Pierres Blanches")
+        compose.onAllNodes(hasSetTextAction())[0].performImeAction()
+        val results = Program.next(search)
+        Program.waitUntil { compose.onAllNodes(hasText("Les Pierres Blanches", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Les Pierres Blanches", substring = true))[0].performScrollTo().performClick()
+        val product = Program.next(results)
+        tap("Ajouter au panier")
+        // The sheet offers the wine's vintages, 2020 first; 2022 is sold by another merchant.
+        Program.waitUntil { shown("Vendu et expédié par Les Celliers de Nantes") }
+        compose.onAllNodes(hasText("2022")).onLast().performClick()
+        Program.waitUntil { shown("Vendu et expédié par Cave du Vieux Lyon") }
+        val notice = "Le mode de livraison est susceptible de changer, vous pourrez le modifier dans le panier."
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(notice)), true)[1].performClick() // the quantity's plus
+        tap("Valider")
+        val added = Program.dialog(product).requireView()
+        assertTrue("Ajouté au panier" in Program.texts(added))
+        Program.click(added, "Voir le panier")
+        val cart = Program.next(product)
+        assertEquals("CartActivity", cart.javaClass.simpleName)
+        Program.waitUntil { shown("2022 - Les Pierres Blanches") }
+        Program.waitUntil { compose.onAllNodes(hasText("38") and !hasAnyAncestor(hasClickAction()), true).fetchSemanticsNodes().isNotEmpty() }
         api("PATCH", "cartsue/item?vintage_id=602&merchant_id=1&capacity_id=1&quantity=0")
     }
 }
