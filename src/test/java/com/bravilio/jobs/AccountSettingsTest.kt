@@ -1,0 +1,115 @@
+package com.bravilio.jobs
+
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.bravilio.Program
+import com.bravilio.TestBackend
+import com.bravilio.featureGlobal.R
+import com.bravilio.featureGlobal.common.ui.customview.BraviLioEditText
+import com.bravilio.manager.TokenManager
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * J23: from "Mon compte", the personal infos form refuses a last name with forbidden characters,
+ * then saves a valid one (PATCH user), which the backend keeps; the legal page asks the backend for
+ * a data export, and logging out leads back through the splash to the starter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = TestBackend.stopApp()
+
+    /** The window of the shown dialog fragment named [name], at any depth of [fm]. */
+    private fun window(fm: FragmentManager, name: String): View? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
+        (f as? DialogFragment)?.takeIf { f.javaClass.simpleName == name && f.dialog?.isShowing == true }?.dialog?.window?.decorView
+            ?: window(f.childFragmentManager, name)
+    }
+
+    /** The seed user's last name as the backend now holds it, read over a fresh session. */
+    private fun backendLastName(): String {
+        val http = OkHttpClient()
+        val login = JsonObject().apply { addProperty("email", "claire.martin@exemple.fr"); addProperty("password", "motdepasse1") }
+        val token = http.newCall(Request.Builder().url("http://127.0.0.1:${TestBackend.port}/identity/login")
+            .post(login.toString().toRequestBody("application/json".toMediaType())).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["accessToken"].asString }
+        return http.newCall(Request.Builder().url("http://127.0.0.1:${TestBackend.port}/api/user")
+            .header("Authorization", "Bearer $token").build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["profile"].asJsonObject["last_name"].asString }
+    }
+
+    @Test
+    fun badLastNameIsRefusedThenAGoodOneIsSaved() {
+        val main = Program.next(Program.next(Program.launchSignedIn())) as FragmentActivity
+        Program.nextIntent(main)
+        Program.click(main.window.decorView, "Mon compte")
+        tap(main.getString(R.string.menu_personal_infos))
+        var form: View? = null
+        Program.waitUntil { form = window(main.supportFragmentManager, "PersonalInfosFragment"); form != null }
+        val lastName = form!!.findViewById<BraviLioEditText>(R.id.lastname_edittext)
+        Program.waitUntil { lastName.getString().isNotEmpty() }
+        val before = backendLastName()
+        val save = form!!.findViewById<View>(R.id.save_editing_btn)
+
+        lastName.getEditable().setText("Martin 2")
+        save.performClick()
+        assertTrue("Caractères non autorisés" in Program.texts(lastName))
+        assertEquals(before, backendLastName())
+
+        lastName.getEditable().setText("Martin-Roche")
+        save.performClick()
+        Program.waitUntil { ShadowToast.getTextOfLatestToast() == "Votre profil a bien été mis à jour" }
+        assertEquals("Martin-Roche", backendLastName())
+    }
+
+    /** Waits until some screen shows [text], scrolls to it, clicks it and lets the click run. */
+    private fun tap(text: String) {
+        Program.waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun dataExportThenLogoutBackToTheStarter() {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        Program.nextIntent(main)
+        Program.click(main.window.decorView, "Mon compte")
+        tap(main.getString(R.string.menu_legal_informations))
+        val legal = Program.next(main)
+        tap(main.getString(R.string.menu_export_data))
+        Program.waitUntil { ShadowToast.getTextOfLatestToast() == "Vos données vous seront envoyées par e-mail sous 30 jours" }
+        legal.finish()
+
+        tap("Se déconnecter")
+        val splash = Program.next(main)
+        assertEquals("com.bravilio.featureGlobal.starter.ui.SplashScreenActivity", splash.javaClass.name)
+        Program.click(Program.dialog(splash).dialog!!.window!!.decorView, "OK")
+        assertEquals("com.bravilio.featureGlobal.starter.ui.StarterActivity", Program.next(splash).javaClass.name)
+        assertEquals(null, TokenManager(ApplicationProvider.getApplicationContext()).authToken)
+    }
+}
