@@ -1,8 +1,14 @@
 package com.bravilio.jobs
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -16,6 +22,7 @@ import com.bravilio.featureGlobal.R
 import com.bravilio.featureGlobal.common.ui.customview.BraviLioEditText
 import com.bravilio.manager.TokenManager
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.internal.FacebookInitProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -28,13 +35,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
  * J23: from "Mon compte", the personal infos form refuses a last name with forbidden characters,
  * then saves a valid one (PATCH user), which the backend keeps; the legal page asks the backend for
- * a data export, and logging out leads back through the splash to the starter.
+ * a data export and the deletion of the account (DELETE user), and logging out leads back through
+ * the splash to the starter.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
@@ -51,17 +61,20 @@ class AccountSettingsTest {
             ?: window(f.childFragmentManager, name)
     }
 
-    /** The seed user's last name as the backend now holds it, read over a fresh session. */
-    private fun backendLastName(): String {
+    /** The backend's user of [email] read over a fresh session, or null when it has none. */
+    private fun backendUser(email: String = "claire.martin@exemple.fr", password: String = "motdepasse1"): JsonObject? {
         val http = OkHttpClient()
-        val login = JsonObject().apply { addProperty("email", "claire.martin@exemple.fr"); addProperty("password", "motdepasse1") }
+        val login = JsonObject().apply { addProperty("email", email); addProperty("password", password) }
         val token = http.newCall(Request.Builder().url("http://127.0.0.1:${TestBackend.port}/identity/login")
             .post(login.toString().toRequestBody("application/json".toMediaType())).build()).execute()
             .use { JsonParser.parseString(it.body!!.string()).asJsonObject["accessToken"].asString }
         return http.newCall(Request.Builder().url("http://127.0.0.1:${TestBackend.port}/api/user")
             .header("Authorization", "Bearer $token").build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["profile"].asJsonObject["last_name"].asString }
+            .use { if (it.isSuccessful) JsonParser.parseString(it.body!!.string()).asJsonObject else null }
     }
+
+    /** The seed user's last name as the backend now holds it. */
+    private fun backendLastName() = backendUser()!!["profile"].asJsonObject["last_name"].asString
 
     @Test
     fun badLastNameIsRefusedThenAGoodOneIsSaved() {
@@ -111,5 +124,27 @@ class AccountSettingsTest {
         Program.click(Program.dialog(splash).dialog!!.window!!.decorView, "OK")
         assertEquals("com.bravilio.featureGlobal.starter.ui.StarterActivity", Program.next(splash).javaClass.name)
         assertEquals(null, TokenManager(ApplicationProvider.getApplicationContext()).authToken)
+    }
+
+    @Test
+    fun deletedAccountIsGoneAtTheBackend() {
+        val (email, password) = "marc.leroy@exemple.fr" to "motdepasse4"
+        val launcher = Program.launchSignedIn(email, password)
+        // Android creates the manifest's providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.bravilio.FacebookInitProvider")
+        val main = Program.next(Program.next(launcher))
+        Program.nextIntent(main)
+        Program.click(main.window.decorView, "Mon compte")
+        tap(main.getString(R.string.menu_legal_informations))
+        val legal = Program.next(main)
+        tap(main.getString(R.string.menu_delete_account))
+        val delete = Program.next(legal)
+        // The screen's title and the legal menu (a scrolling list) show the same text as the button.
+        compose.onNode(hasText(main.getString(R.string.delete_user_account_button)) and hasClickAction() and !hasAnyAncestor(hasScrollAction()))
+            .performClick()
+        Program.waitUntil { compose.waitForIdle(); (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("com.bravilio.featureGlobal.starter.ui.SplashScreenActivity", Program.nextIntent(delete).component!!.className)
+        assertEquals(null, backendUser(email, password))
     }
 }
