@@ -2,6 +2,9 @@ package com.bravilio.jobs
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -44,7 +48,8 @@ import org.robolectric.shadows.ShadowToast
  * J23: from "Mon compte", the personal infos form refuses a last name with forbidden characters,
  * then saves a valid one (PATCH user), which the backend keeps; the legal page asks the backend for
  * a data export and the deletion of the account (DELETE user), and logging out leads back through
- * the splash to the starter.
+ * the splash to the starter. Profiling refused in the communication preferences is granted again
+ * from the settings' trust badge page.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
@@ -59,6 +64,13 @@ class AccountSettingsTest {
     private fun window(fm: FragmentManager, name: String): View? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
         (f as? DialogFragment)?.takeIf { f.javaClass.simpleName == name && f.dialog?.isShowing == true }?.dialog?.window?.decorView
             ?: window(f.childFragmentManager, name)
+    }
+
+    /** Waits until the dialog fragment [name] of [activity] shows, and returns its window. */
+    private fun shown(activity: FragmentActivity, name: String): View {
+        var view: View? = null
+        Program.waitUntil { view = window(activity.supportFragmentManager, name); view != null }
+        return view!!
     }
 
     /** The backend's user of [email] read over a fresh session, or null when it has none. */
@@ -82,12 +94,11 @@ class AccountSettingsTest {
         Program.nextIntent(main)
         Program.click(main.window.decorView, "Mon compte")
         tap(main.getString(R.string.menu_personal_infos))
-        var form: View? = null
-        Program.waitUntil { form = window(main.supportFragmentManager, "PersonalInfosFragment"); form != null }
-        val lastName = form!!.findViewById<BraviLioEditText>(R.id.lastname_edittext)
+        val form = shown(main, "PersonalInfosFragment")
+        val lastName = form.findViewById<BraviLioEditText>(R.id.lastname_edittext)
         Program.waitUntil { lastName.getString().isNotEmpty() }
         val before = backendLastName()
-        val save = form!!.findViewById<View>(R.id.save_editing_btn)
+        val save = form.findViewById<View>(R.id.save_editing_btn)
 
         lastName.getEditable().setText("Martin 2")
         save.performClick()
@@ -146,5 +157,37 @@ class AccountSettingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("com.bravilio.featureGlobal.starter.ui.SplashScreenActivity", Program.nextIntent(delete).component!!.className)
         assertEquals(null, backendUser(email, password))
+    }
+
+    /** Whether the backend now records the seed user's consent to profiling. */
+    private fun backendProfiling() = backendUser()!!["optins"].asJsonObject["allow_profiling"].asBoolean
+
+    @Test
+    fun profilingRefusedThenGrantedOnTheTrustBadge() {
+        val main = Program.next(Program.next(Program.launchSignedIn())) as FragmentActivity
+        Program.nextIntent(main)
+        Program.click(main.window.decorView, "Mon compte")
+        tap(main.getString(R.string.menu_com_preferences))
+        val prefs = shown(main, "ComPreferencesFragment")
+        prefs.findViewById<CompoundButton>(R.id.allow_profiling_switch).performClick()
+        prefs.findViewById<View>(R.id.save_optin_btn).performClick()
+        Program.waitUntil { !backendProfiling() }
+
+        tap("Mon profil")
+        shown(main, "ProfileFragment").findViewById<View>(R.id.message_profilage).performClick()
+        val settings = Program.next(main) as FragmentActivity
+        shown(settings, "PersonalInfosFragment")
+        (settings.supportFragmentManager.findFragmentByTag("PersonalInfosFragment") as DialogFragment).dialog!!.onBackPressed()
+        @Suppress("DEPRECATION") settings.onBackPressed()
+        Program.waitUntil {
+            val menu = settings.findViewById<RecyclerView>(R.id.list)?.apply { scrollBy(0, 40) }
+            menu != null && "Badge de confiance" in Program.texts(menu)
+        }
+        Program.click(settings.window.decorView, "Badge de confiance")
+        val badge = Program.next(settings)
+        val text = Program.find(badge.window.decorView) { (it as? TextView)?.text == main.getString(R.string.otb_improvement_description) }!!
+        val rows = text.parent as ViewGroup
+        (rows.getChildAt(rows.indexOfChild(text) + 1) as CompoundButton).performClick()
+        Program.waitUntil { backendProfiling() }
     }
 }

@@ -58,7 +58,7 @@ class PersonalInfosFragment : FormFragment(isSignup = false), ChangePasswordCall
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainActivity = requireActivity() as MainActivity
+        (requireActivity() as? MainActivity)?.let { mainActivity = it }
     }
 
     override fun onResume() {
@@ -144,7 +144,7 @@ class PersonalInfosFragment : FormFragment(isSignup = false), ChangePasswordCall
         // Both flags are set so the resume after the picker closes skips fetchData and keeps the
         // selection.
         choiceShopOpen = true
-        (activity as MainActivity).choiceShopOpen = true
+        (activity as? MainActivity)?.choiceShopOpen = true
         hideProgressDialog()
         Navigator.openShopChoice(childFragmentManager, location, {
             Log.d("WAD",  "select action "+it.toString())
@@ -155,11 +155,11 @@ class PersonalInfosFragment : FormFragment(isSignup = false), ChangePasswordCall
             rootView.findViewById<BraviLioTextButton>(R.id.save_editing_btn).isEnabled = true
 
             choiceShopOpen = false
-            (activity as MainActivity).choiceShopOpen = false
+            (activity as? MainActivity)?.choiceShopOpen = false
         }, {
             // Clearing the flags on cancel as well lets later resumes refetch.
             choiceShopOpen = false
-            (activity as MainActivity).choiceShopOpen = false
+            (activity as? MainActivity)?.choiceShopOpen = false
         })
     }
 
