@@ -46,9 +46,9 @@ final class Scans {
             Scan s = owned(st, r.g(0), u);
             JsonObject p = r.json();
             JsonObject tasting = J.obj(p, "tasting"), review = J.obj(p, "review");
-            if (tasting != null && J.b(tasting, "tasted") != null) s.tasted = J.b(tasting, "tasted");
             Double rating = J.d(review, "rating");
             if (rating != null && (rating < 0 || rating > 5)) throw fail(400, "rating_invalid", "La note doit être comprise entre 0 et 5");
+            if (tasting != null && J.b(tasting, "tasted") != null) s.tasted = J.b(tasting, "tasted");
             String comment = J.s(review, "comment");
             Float newRating = rating == null ? null : rating.floatValue();
             if (!Objects.equals(newRating, s.rating) || !Objects.equals(comment, s.comment)) s.reviewDate = Store.now();

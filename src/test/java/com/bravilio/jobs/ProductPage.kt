@@ -1,0 +1,40 @@
+package com.bravilio.jobs
+
+import android.app.Activity
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ApplicationProvider
+import com.bravilio.Program
+import com.bravilio.TestBackend
+import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
+import com.bravilio.manager.TokenManager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.koin.java.KoinJavaComponent.get
+
+/** Reaches the product page of a freshly scanned label, and reads the scan back from the backend. */
+object ProductPage {
+
+    /** Signs in, scans a label from the "Scanner" tab and waits for its product page; returns it and the scan id. */
+    fun open(compose: ComposeTestRule): Pair<Activity, String> {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        Program.nextIntent(main)
+        val before = Label.texts(compose)
+        Program.click(main.window.decorView, "Scanner")
+        val scanner = Program.next(main)
+        Label.pickAndValidate(scanner)
+        val product = Program.next(scanner)
+        val scan = get<ScanViewModel>(ScanViewModel::class.java).scan.value!!
+        Label.waitShown(compose, before, scan.wineName!!)
+        return product to scan.scanId
+    }
+
+    /** The scan [id] as the backend now holds it (GET scan/{id}, as the signed-in user). */
+    fun backendScan(id: String): JsonObject {
+        val token = TokenManager(ApplicationProvider.getApplicationContext()).authToken!!.accessToken
+        val request = Request.Builder().header("Authorization", "Bearer $token")
+            .url("http://127.0.0.1:${TestBackend.port}/api/scan/$id").build()
+        return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+}
