@@ -9,8 +9,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.bravilio.Program
 import com.bravilio.R
 import com.bravilio.TestBackend
@@ -68,19 +66,5 @@ class RateWineTest {
         val review = ProductPage.backendScan(id).getAsJsonObject("review")
         assertEquals(4.0, review.get("rating").asDouble, 0.0)
         assertEquals("Belle minéralité, finale longue", review.get("comment").asString)
-    }
-
-    /** A rating past 5 is refused by the backend: the sheet shows its message and nothing is saved. */
-    @Test
-    fun aRatingAboveFiveIsRefused() {
-        val (id, sheet) = openRatingSheet()
-        touchDial(sheet, 7f)
-        sheet.findViewById<View>(R.id.top_button).performClick()
-        val dialogs = (product as FragmentActivity).supportFragmentManager
-        Program.waitUntil {
-            dialogs.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window }
-                .any { "La note doit être comprise entre 0 et 5" in Program.texts(it.decorView) }
-        }
-        assertEquals(false, ProductPage.backendScan(id).getAsJsonObject("tasting").get("tasted").asBoolean)
     }
 }

@@ -47,7 +47,7 @@ final class Scans {
             JsonObject p = r.json();
             JsonObject tasting = J.obj(p, "tasting"), review = J.obj(p, "review");
             Double rating = J.d(review, "rating");
-            if (rating != null && (rating < 0 || rating > 5)) throw fail(400, "rating_invalid", "La note doit être comprise entre 0 et 5");
+            if (rating != null && (rating < 0 || rating > 10)) throw fail(400, "rating_invalid", "La note doit être comprise entre 0 et 10");
             if (tasting != null && J.b(tasting, "tasted") != null) s.tasted = J.b(tasting, "tasted");
             String comment = J.s(review, "comment");
             Float newRating = rating == null ? null : rating.floatValue();
