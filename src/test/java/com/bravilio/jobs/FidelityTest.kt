@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J22: the seed user holds a loyalty card (her account carries a shop panel number), so "Mon compte"
  * offers the card entry for holders; the card screen tells her where to see her balance and opens
- * the shop's customer site.
+ * the shop's customer site. A member without a card gets the other entry and is told she has none.
  */
 @RunWith(RobolectricTestRunner::class)
 class FidelityTest {
@@ -55,5 +55,15 @@ class FidelityTest {
         var web: WebView? = null
         Program.waitUntil { compose.waitForIdle(); web = Program.find(card.window.decorView) { it is WebView } as WebView?; web != null }
         assertEquals("https://www.marche-central.example/espace-client/mon-compte", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun memberWithoutCardIsToldToGetOne() {
+        val main = Program.next(Program.next(Program.launchSignedIn("lea.girard@exemple.fr", "motdepasse5")))
+        Program.nextIntent(main)
+        Program.click(main.window.decorView, "Mon compte")
+        tap(main.getString(R.string.menu_card_fid_unlink))
+        Program.next(main)
+        waitText("Vous n'avez pas de Carte de fidélité associée à votre compte.")
     }
 }
