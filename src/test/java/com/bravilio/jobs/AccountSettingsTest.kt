@@ -6,26 +6,26 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.R
 import com.bravilio.featureGlobal.common.ui.customview.BraviLioEditText
 import com.bravilio.manager.TokenManager
-import androidx.test.core.app.ApplicationProvider
 import com.facebook.internal.FacebookInitProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -73,6 +73,13 @@ class AccountSettingsTest {
         return view!!
     }
 
+    /** Waits until some screen shows [text], scrolls to it, clicks it and lets the click run. */
+    private fun tap(text: String) {
+        Program.waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
+        compose.waitForIdle()
+    }
+
     /** The backend's user of [email] read over a fresh session, or null when it has none. */
     private fun backendUser(email: String = "claire.martin@exemple.fr", password: String = "motdepasse1"): JsonObject? {
         val http = OkHttpClient()
@@ -109,13 +116,6 @@ class AccountSettingsTest {
         save.performClick()
         Program.waitUntil { ShadowToast.getTextOfLatestToast() == "Votre profil a bien été mis à jour" }
         assertEquals("Martin-Roche", backendLastName())
-    }
-
-    /** Waits until some screen shows [text], scrolls to it, clicks it and lets the click run. */
-    private fun tap(text: String) {
-        Program.waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
-        compose.waitForIdle()
     }
 
     @Test
