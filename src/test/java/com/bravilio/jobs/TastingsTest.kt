@@ -1,9 +1,16 @@
 package com.bravilio.jobs
 
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import org.junit.After
@@ -34,4 +41,34 @@ class TastingsTest {
         for (wine in listOf("Château Lamarque-Boisé", "Cuvée Silex", "Château des Oliviers"))
             Program.waitUntil { compose.onAllNodesWithText(wine, substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
+
+    /** The search keeps the tastings whose wine matches the term; a term none matches empties the list. */
+    @Test
+    fun searchingMyTastingsKeepsTheMatchesOnly() {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        Program.nextIntent(main)
+        Program.click(main.window.decorView, "Mon compte")
+        Program.waitUntil { compose.onAllNodesWithText("Dégustations").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Dégustations").performClick()
+        Program.next(main)
+        Program.waitUntil { shows("Château des Oliviers") }
+        // the title's tappable siblings: back, search, favourites filter, "Ajouter un vin"
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Mes dégustations")))[1].performClick()
+
+        search("silex")
+        Program.waitUntil { shows("Cuvée Silex") && !shows("Château des Oliviers") && !shows("Château Lamarque-Boisé") }
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        search("Introuvable")
+        Program.waitUntil { shows("pas de dégustations") && !shows("Cuvée Silex") }
+    }
+
+    /** Types [term] in the search bar and submits it with the keyboard's action key. */
+    private fun search(term: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(term)
+        compose.onNode(hasSetTextAction()).performImeAction()
+    }
+
+    /** Whether some node shows [text]. */
+    private fun shows(text: String) =
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 }

@@ -59,9 +59,9 @@ fun WineCellarInfo(
             }
             // true while no quantity edit is pending
             val actionInProgress = remember { mutableStateOf(true) }
-            // This is seeded only once from cellarInfo.quantity, and a null quantity starts at 0.
-            // Later changes to cellarInfo.quantity don't reset it, because remember has no key.
-            val quantity = remember { mutableStateOf(cellarInfo.quantity ?: 0) }
+            // Seeded from cellarInfo.quantity, and seeded again when a reload brings another
+            // quantity; a null quantity starts at 0.
+            val quantity = remember(cellarInfo.quantity) { mutableStateOf(cellarInfo.quantity ?: 0) }
             QuantityActions(
                 modifier = Modifier.wrapContentWidth(),
                 number = quantity.value,

@@ -1,0 +1,158 @@
+package com.bravilio.jobs
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bravilio.Program
+import com.bravilio.R
+import com.bravilio.TestBackend
+import com.bravilio.featureGlobal.cellar.ui.CellarFragment
+import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J16 rules: the add sheet refuses a zero or empty quantity; each tap on a card's minus takes one
+ * bottle off the count the backend computes; the movements of a wine list its entry and exit, a
+ * note added to one is kept, and "Retirer de ma cave" takes the wine out of the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CellarRulesTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = TestBackend.stopApp()
+
+    @Test
+    fun aQuantityMustBePositiveAndEachMinusTakesOneBottleOff() {
+        val main = openCellar()
+        val before = bottles()
+        val wine = addFromScan(main, "2") { other, validate ->
+            other.setText("0")
+            assertFalse("0 bouteille refusé", validate.isEnabled)
+            other.setText("")
+            assertFalse("quantité vide refusée", validate.isEnabled)
+        }
+        Program.waitUntil { bottles() == before + 2 }
+
+        cardActions(wine)[1].performClick() // minus
+        Program.waitUntil { bottles() == before + 1 }
+        cardActions(wine)[1].performClick()
+        Program.waitUntil { bottles() == before }
+    }
+
+    @Test
+    fun theMovementsListEntryAndExitKeepANoteAndRemovalEmptiesTheWine() {
+        val main = openCellar()
+        val before = bottles()
+        val wine = addFromScan(main, "2") { _, _ -> }
+        Program.waitUntil { bottles() == before + 2 }
+        cardActions(wine)[1].performClick() // minus: one bottle out
+        Program.waitUntil { bottles() == before + 1 }
+
+        cardActions(wine)[0].performClick()
+        compose.onNodeWithText("Informations").performClick()
+        val movements = childDialog(cellar(main), "MouvementsFragment")
+        val list = movements.requireView().findViewById<RecyclerView>(R.id.mouvements_list)
+        val rows = { (0 until list.childCount).map { list.getChildAt(it) } }
+        val row = { v: View, id: Int -> v.findViewById<TextView>(id).text.toString() }
+        Program.waitUntil { rows().size >= 2 }
+        assertEquals(listOf("Sortie de cave" to "-1", "Entrée en cave" to "2"),
+            rows().take(2).map { row(it, R.id.mouvement_type) to row(it, R.id.quantity) })
+
+        rows()[1].findViewById<View>(R.id.text_add_note).performClick()
+        val edit = childDialog(movements, "EditMouvementFragment").requireView()
+        edit.findViewById<EditText>(R.id.et_notes).setText("Pour le réveillon")
+        edit.findViewById<View>(R.id.save_edit_mouvement).performClick()
+        Program.waitUntil { row(rows()[1], R.id.notes_text) == "Pour le réveillon" }
+
+        movements.requireView().findViewById<View>(R.id.back_btn).performClick()
+        cardActions(wine)[0].performClick()
+        compose.onNodeWithText("Retirer de ma cave").performClick()
+        Program.waitUntil { !shown(wine) }
+    }
+
+    /** Launches signed in, skips the tutorial and opens the "Cave" page. */
+    private fun openCellar(): Activity {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        Program.nextIntent(main)
+        Program.click(main.window.decorView, "Cave")
+        Program.waitUntil { compose.onAllNodesWithText("Ma cave", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        return main
+    }
+
+    /**
+     * Scans a label from "Ajouter un vin", lets [mistakes] try the free quantity field first, then
+     * adds [quantity] bottles; returns the recognised wine's name.
+     */
+    private fun addFromScan(main: Activity, quantity: String, mistakes: (EditText, View) -> Unit): String {
+        compose.onNodeWithText("Ajouter un vin").performClick()
+        val scanner = Program.next(main)
+        Label.pickAndValidate(scanner)
+        val sheet = Program.dialog(scanner).dialog!!.window!!.decorView
+        val other = sheet.findViewById<EditText>(R.id.other)
+        val validate = sheet.findViewById<View>(R.id.top_button)
+        other.requestFocus()
+        mistakes(other, validate)
+        other.setText(quantity)
+        assertTrue(validate.isEnabled)
+        validate.performClick()
+        Program.waitUntil { scanner.isFinishing }
+        return get<ScanViewModel>(ScanViewModel::class.java).scan.value!!.wineName!!
+    }
+
+    /** The bottle count of the cellar title ("Ma cave - 3 bouteilles"), 0 when it shows none. */
+    private fun bottles(): Int {
+        val title = compose.onAllNodesWithText("Ma cave", substring = true).fetchSemanticsNodes()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.first { it.text.startsWith("Ma cave") }.text
+        return Regex("(\\d+) bouteille").find(title)?.groupValues?.get(1)?.toInt() ?: 0
+    }
+
+    /** Whether a cellar card names [wine]. */
+    private fun shown(wine: String) =
+        compose.onAllNodesWithText(wine, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** The tappable icons of [wine]'s card, in order: more, minus, plus. */
+    private fun cardActions(wine: String): SemanticsNodeInteractionCollection {
+        Program.waitUntil { shown(wine) }
+        return compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(wine, substring = true))
+            and hasAnySibling(hasText("Accords mets & vins")), useUnmergedTree = true)
+    }
+
+    /** The cellar page of the main screen. */
+    private fun cellar(main: Activity) =
+        (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CellarFragment>().first()
+
+    /** The dialog that [parent] shows under [tag], once shown. */
+    private fun childDialog(parent: androidx.fragment.app.Fragment, tag: String): DialogFragment {
+        var dialog: DialogFragment? = null
+        Program.waitUntil {
+            dialog = parent.childFragmentManager.findFragmentByTag(tag) as DialogFragment?
+            dialog?.dialog?.isShowing == true && dialog?.view != null
+        }
+        return dialog!!
+    }
+}
