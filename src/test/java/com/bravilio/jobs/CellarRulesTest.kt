@@ -35,7 +35,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J16 rules: the add sheet refuses a zero or empty quantity; each tap on a card's minus takes one
  * bottle off the count the backend computes; the movements of a wine list its entry and exit, a
- * note added to one is kept, and "Retirer de ma cave" takes the wine out of the list.
+ * note and price given to one are kept (an emptied price leaves none), and "Retirer de ma cave"
+ * takes the wine out of the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class CellarRulesTest {
@@ -65,7 +66,7 @@ class CellarRulesTest {
     }
 
     @Test
-    fun theMovementsListEntryAndExitKeepANoteAndRemovalEmptiesTheWine() {
+    fun theMovementsListEntryAndExitKeepTheirNotesAndRemovalEmptiesTheWine() {
         val main = openCellar()
         val before = bottles()
         val wine = addFromScan(main, "2") { _, _ -> }
@@ -83,11 +84,17 @@ class CellarRulesTest {
         assertEquals(listOf("Sortie de cave" to "-1", "Entrée en cave" to "2"),
             rows().take(2).map { row(it, R.id.mouvement_type) to row(it, R.id.quantity) })
 
-        rows()[1].findViewById<View>(R.id.text_add_note).performClick()
-        val edit = childDialog(movements, "EditMouvementFragment").requireView()
-        edit.findViewById<EditText>(R.id.et_notes).setText("Pour le réveillon")
-        edit.findViewById<View>(R.id.save_edit_mouvement).performClick()
-        Program.waitUntil { row(rows()[1], R.id.notes_text) == "Pour le réveillon" }
+        val edit = { open: Int, notes: String, price: String ->
+            rows()[1].findViewById<View>(open).performClick()
+            val form = childDialog(movements, "EditMouvementFragment").requireView()
+            form.findViewById<EditText>(R.id.et_notes).setText(notes)
+            form.findViewById<EditText>(R.id.et_price).setText(price)
+            form.findViewById<View>(R.id.save_edit_mouvement).performClick()
+        }
+        edit(R.id.text_add_note, "Pour le réveillon", "12.5")
+        Program.waitUntil { row(rows()[1], R.id.notes_text) == "Pour le réveillon" && row(rows()[1], R.id.price) == "12.5" }
+        edit(R.id.edit_notes, "Pour le réveillon", "") // an emptied price: the movement keeps no price
+        Program.waitUntil { !rows()[1].findViewById<View>(R.id.price).isShown && rows()[1].findViewById<View>(R.id.empty_price).isShown }
 
         movements.requireView().findViewById<View>(R.id.back_btn).performClick()
         cardActions(wine)[0].performClick()

@@ -9,15 +9,18 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.bravilio.Program
 import com.bravilio.TestBackend
+import com.bravilio.featureGlobal.common.viewmodels.TastingsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /** J17: the account menu's "Dégustations" opens the signed-in user's tastings, loaded from the backend. */
@@ -45,13 +48,7 @@ class TastingsTest {
     /** The search keeps the tastings whose wine matches the term; a term none matches empties the list. */
     @Test
     fun searchingMyTastingsKeepsTheMatchesOnly() {
-        val main = Program.next(Program.next(Program.launchSignedIn()))
-        Program.nextIntent(main)
-        Program.click(main.window.decorView, "Mon compte")
-        Program.waitUntil { compose.onAllNodesWithText("Dégustations").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Dégustations").performClick()
-        Program.next(main)
-        Program.waitUntil { shows("Château des Oliviers") }
+        openTastings()
         // the title's tappable siblings: back, search, favourites filter, "Ajouter un vin"
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Mes dégustations")))[1].performClick()
 
@@ -61,6 +58,38 @@ class TastingsTest {
         search("Introuvable")
         Program.waitUntil { shows("pas de dégustations") && !shows("Cuvée Silex") }
     }
+
+    /** A heart tapped on a tasting makes it a favourite (PATCH scan/{id}), tapped again undoes it; the list is reloaded once. */
+    @Test
+    fun aHeartTogglesTheFavourite() {
+        openTastings()
+        val tastings = get<TastingsViewModel>(TastingsViewModel::class.java).resultsWrapper
+        val silex = { tastings.value.orEmpty().filter { it.wineName == "Cuvée Silex" } }
+        Program.waitUntil { tastings.value?.size == 3 }
+        for (favourite in listOf(true, false)) {
+            val shown = silex().single()
+            heart("Cuvée Silex").performScrollTo().performClick()
+            Program.waitUntil { silex().singleOrNull().let { it != null && it !== shown } }
+            assertEquals(favourite, silex().single().favorite)
+            assertEquals(3, tastings.value!!.size)
+        }
+    }
+
+    /** Launches signed in and opens "Dégustations" from the account menu, once the list is loaded. */
+    private fun openTastings() {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        Program.nextIntent(main)
+        Program.click(main.window.decorView, "Mon compte")
+        Program.waitUntil { compose.onAllNodesWithText("Dégustations").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Dégustations").performClick()
+        Program.next(main)
+        Program.waitUntil { shows("Château des Oliviers") }
+    }
+
+
+    /** The heart of [wine]'s card. */
+    private fun heart(wine: String) =
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(wine, substring = true)), useUnmergedTree = true)[0]
 
     /** Types [term] in the search bar and submits it with the keyboard's action key. */
     private fun search(term: String) {

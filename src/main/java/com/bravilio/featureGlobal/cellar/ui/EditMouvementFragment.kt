@@ -101,12 +101,12 @@ class EditMouvementFragment(
 
     fun updateMouvement() {
         // Id, quantity, title, currency and creation date come from the original movement. Only
-        // price, notes and location come from the form.
+        // price (0 when left empty), notes and location come from the form.
         val newMouvement = CellarMouvement(
             mouvement.mouvementId,
             mouvement.quantity,
             mouvement.title,
-            binding.etPrice.text.toString().toFloat(),
+            binding.etPrice.text.toString().toFloatOrNull() ?: 0f,
             mouvement.priceCurrencyCode,
             binding.etNotes.text.toString(),
             locationSelected?.second,

@@ -71,10 +71,10 @@ class TastingsViewModel(
             _wrapper.value = it
 
             val list = mutableListOf<Scan>()
-            list.addAll(_resultsWrapper.value ?: emptyList())
-            // Inserting at the current size appends, so with 20 items loaded the next page starts
-            // at index 20.
-            list.addAll(_resultsWrapper.value?.size ?: 0, it.items ?: emptyList())
+            // A first page starts the list again (two first-page loads at once, or a reload after
+            // a favourite, must not list the tastings twice); later pages are appended.
+            if ((currentPage ?: 1) > 1) list.addAll(_resultsWrapper.value ?: emptyList())
+            list.addAll(it.items ?: emptyList())
 
             _resultsWrapper.value = list
 
