@@ -9,11 +9,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
  * J16 rules: the add sheet refuses a zero or empty quantity; each tap on a card's minus takes one
  * bottle off the count the backend computes; the movements of a wine list its entry and exit, a
  * note and price given to one are kept (an emptied price leaves none), and "Retirer de ma cave"
- * takes the wine out of the list.
+ * takes the wine out of the list; the search keeps the wines matching its term only.
  */
 @RunWith(RobolectricTestRunner::class)
 class CellarRulesTest {
@@ -97,6 +100,27 @@ class CellarRulesTest {
         Program.waitUntil { !rows()[1].findViewById<View>(R.id.price).isShown && rows()[1].findViewById<View>(R.id.empty_price).isShown }
 
         movements.requireView().findViewById<View>(R.id.back_btn).performClick()
+        cardActions(wine)[0].performClick()
+        compose.onNodeWithText("Retirer de ma cave").performClick()
+        Program.waitUntil { !shown(wine) }
+    }
+
+    @Test
+    fun theSearchKeepsTheMatchingWinesOnly() {
+        val main = openCellar()
+        val wine = addFromScan(main, "1") { _, _ -> }
+        Program.waitUntil { shown(wine) }
+        // the title's first tappable sibling is the magnifier
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Ma cave", substring = true)))[0].performClick()
+        val field = compose.onNode(hasSetTextAction())
+        field.performTextInput("Introuvable")
+        val empty = main.getString(com.bravilio.featureGlobal.R.string.shopping_empty_result)
+        Program.waitUntil { compose.onAllNodesWithText(empty).fetchSemanticsNodes().isNotEmpty() && !shown(wine) }
+        field.performTextClearance()
+        field.performTextInput(wine.split(" ").last())
+        Program.waitUntil { shown(wine) && compose.onAllNodesWithText(empty).fetchSemanticsNodes().isEmpty() }
+
+        field.performTextClearance()
         cardActions(wine)[0].performClick()
         compose.onNodeWithText("Retirer de ma cave").performClick()
         Program.waitUntil { !shown(wine) }
