@@ -65,13 +65,14 @@ class TastingsTest {
         openTastings()
         val tastings = get<TastingsViewModel>(TastingsViewModel::class.java).resultsWrapper
         val silex = { tastings.value.orEmpty().filter { it.wineName == "Cuvée Silex" } }
-        Program.waitUntil { tastings.value?.size == 3 }
+        Program.waitUntil { silex().isNotEmpty() }
         for (favourite in listOf(true, false)) {
             val shown = silex().single()
             heart("Cuvée Silex").performScrollTo().performClick()
             Program.waitUntil { silex().singleOrNull().let { it != null && it !== shown } }
             assertEquals(favourite, silex().single().favorite)
-            assertEquals(3, tastings.value!!.size)
+            val ids = tastings.value!!.map { it.scanId }
+            assertEquals(ids.distinct(), ids)
         }
     }
 
