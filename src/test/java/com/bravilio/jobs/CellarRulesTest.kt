@@ -50,6 +50,7 @@ class CellarRulesTest {
     @After
     fun tearDown() = TestBackend.stopApp()
 
+    /** The add sheet refuses 0 and an empty quantity; each minus on the card takes one bottle off the title's count. */
     @Test
     fun aQuantityMustBePositiveAndEachMinusTakesOneBottleOff() {
         val main = openCellar()
@@ -68,6 +69,7 @@ class CellarRulesTest {
         Program.waitUntil { bottles() == before }
     }
 
+    /** "Informations" lists the entry and exit movements; a note and a price edited on one are kept. */
     @Test
     fun theMovementsListEntryAndExitKeepTheirNotesAndRemovalEmptiesTheWine() {
         val main = openCellar()
@@ -105,6 +107,7 @@ class CellarRulesTest {
         Program.waitUntil { !shown(wine) }
     }
 
+    /** A term no wine matches empties the list; a term from the wine's name brings it back. */
     @Test
     fun theSearchKeepsTheMatchingWinesOnly() {
         val main = openCellar()
