@@ -4,6 +4,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -21,10 +23,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * J18: the signed-in user's own profile shows her stats and follows from the backend; from it she
  * searches a member by name, opens his public profile and follows him, which the backend counts.
+ * Her followings and followers lists let her unfollow a member and follow her back, and search
+ * her followers (a name no follower has finds nobody).
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialTest {
@@ -39,6 +44,11 @@ class SocialTest {
     private fun window(fm: FragmentManager, name: String): View? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
         (f as? DialogFragment)?.takeIf { f.javaClass.simpleName == name && f.dialog?.isShowing == true }?.dialog?.window?.decorView
             ?: window(f.childFragmentManager, name)
+    }
+
+    /** The fragment manager of the followers/followings pages, at any depth of [fm]. */
+    private fun contactsPages(fm: FragmentManager): FragmentManager? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
+        if (f.javaClass.simpleName == "ContactsFragment") f.childFragmentManager else contactsPages(f.childFragmentManager)
     }
 
     /** Waits until the dialog fragment [name] of [activity] is shown, and returns its window. */
@@ -60,12 +70,33 @@ class SocialTest {
         return shown(search, "PublicProfileFragment").also { waitText(it, R.id.subscribers_count, followers) }
     }
 
-    @Test
-    fun ownStatsThenFindAMemberAndFollowHim() {
+    /** Starts signed in and opens the own profile from "Mon compte"; returns the main screen. */
+    private fun openProfile(): FragmentActivity {
         val main = Program.next(Program.next(Program.launchSignedIn())) as FragmentActivity
         Program.click(main.window.decorView, "Mon compte")
         Program.waitUntil { compose.onAllNodesWithText("Mon profil").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Mon profil").performClick()
+        return main
+    }
+
+    /**
+     * The row of the list [page] that shows [name], once shown. Under Robolectric a list's layout
+     * request made while its dialog lays out can be lost, so a pending one is asked for again.
+     */
+    private fun row(page: View, name: String): View {
+        val list = page.findViewById<RecyclerView>(R.id.contact_recyclerview)
+        var row: View? = null
+        Program.waitUntil {
+            if (list.isLayoutRequested) list.requestLayout()
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in Program.texts(it) }
+            row != null
+        }
+        return row!!
+    }
+
+    @Test
+    fun ownStatsThenFindAMemberAndFollowHim() {
+        val main = openProfile()
         val profile = shown(main, "ProfileFragment")
         waitText(profile, R.id.tastings_count, "3")
         waitText(profile, R.id.subscribers_count, "2")
@@ -86,5 +117,41 @@ class SocialTest {
         Program.click(other, "abonné")
         Program.waitUntil { "S'abonner" in Program.texts(other) }
         reopen(search, "0")
+    }
+
+    /** A tall screen, so that both rows of a list show at once. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun unfollowFromTheFollowingsFollowBackFromTheFollowersAndSearchThem() {
+        val main = openProfile()
+        val profile = shown(main, "ProfileFragment")
+        waitText(profile, R.id.subscriptions_count, "1")
+        profile.findViewById<View>(R.id.subscriptions_card).performClick()
+        val contacts = shown(main, "ContactsFragment")
+        val tabs = contacts.findViewById<TabLayout>(R.id.pager_header)
+        Program.waitUntil { tabs.getTabAt(0)?.text == "2 abonnés" && tabs.getTabAt(1)?.text == "1 abonnement" }
+        val pages = contactsPages(main.supportFragmentManager)!!
+        fun page(i: Int): View { var v: View? = null; Program.waitUntil { v = pages.findFragmentByTag("f$i")?.view; v != null }; return v!! }
+
+        val followings = page(1)
+        Program.click(row(followings, "sophie_b"), "abonné")
+        Program.waitUntil { tabs.getTabAt(1)?.text == "0 abonnements" && followings.findViewById<View>(R.id.no_results_tv).isShown }
+
+        tabs.getTabAt(0)!!.view.performClick()
+        val followers = page(0)
+        row(followers, "julien.vins")
+        Program.waitUntil { "S'abonner" in Program.texts(row(followers, "sophie_b")) }
+        Program.click(row(followers, "sophie_b"), "S'abonner")
+        Program.waitUntil { tabs.getTabAt(1)?.text == "1 abonnement" }
+        assertEquals(listOf("abonné"), Program.texts(row(followers, "sophie_b").findViewById(R.id.subscribe_view)))
+
+        val search = followers.findViewById<EditText>(R.id.search_view)
+        search.setText("zzz")
+        Program.waitUntil { followers.findViewById<View>(R.id.no_results_tv).isShown }
+        search.setText("soph")
+        val list = followers.findViewById<RecyclerView>(R.id.contact_recyclerview)
+        Program.waitUntil { list.isShown }
+        assertEquals(1, list.adapter!!.itemCount)
+        row(followers, "sophie_b")
     }
 }
