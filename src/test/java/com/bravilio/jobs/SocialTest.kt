@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +20,7 @@ import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +31,8 @@ import org.robolectric.annotation.Config
  * J18: the signed-in user's own profile shows her stats and follows from the backend; from it she
  * searches a member by name, opens his public profile and follows him, which the backend counts.
  * Her followings and followers lists let her unfollow a member and follow her back, and search
- * her followers (a name no follower has finds nobody).
+ * her followers (a name no follower has finds nobody). Her community feed puts the reviews of the
+ * members she follows first, and a member search with no match shows no one.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialTest {
@@ -153,5 +156,28 @@ class SocialTest {
         Program.waitUntil { list.isShown }
         assertEquals(1, list.adapter!!.itemCount)
         row(followers, "sophie_b")
+    }
+
+    @Test
+    fun communityFeedPutsFollowedMembersFirstAndASearchWithNoMatchFindsNoOne() {
+        val main = Program.next(Program.next(Program.launchSignedIn())) as FragmentActivity
+        Program.nextIntent(main)
+        Program.click(main.window.decorView, "Mon compte")
+        val item = main.getString(R.string.menu_my_community)
+        Program.waitUntil { compose.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(item).performScrollTo().performClick()
+        compose.waitForIdle()
+        val community = Program.next(main)
+        Program.waitUntil { compose.onAllNodesWithText("2018 - Sierra Alta Reserva").fetchSemanticsNodes().isNotEmpty() }
+        fun top(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().minOf { it.positionInRoot.y }
+        // Sophie, whom she follows, reviewed Cuvée Silex before Julien reviewed Sierra Alta Reserva.
+        assertTrue(top("2022 - Cuvée Silex") < top("2018 - Sierra Alta Reserva"))
+
+        compose.onNodeWithText("Ajouter un ami").performClick()
+        val search = Program.next(community)
+        val list = search.findViewById<View>(R.id.recycler_search_users)
+        Program.waitUntil { list.isShown && !search.findViewById<View>(R.id.no_results_tv).isShown }
+        (Program.find(search.window.decorView) { it is EditText } as EditText).setText("zzz")
+        Program.waitUntil { search.findViewById<View>(R.id.no_results_tv).isShown && !list.isShown }
     }
 }
