@@ -1,6 +1,5 @@
 package com.bravilio.jobs
 
-import android.content.Context
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import com.bravilio.featureComparator.data.remote.api.InstantRemoteServiceFactory
@@ -33,7 +32,8 @@ class InstantHomeTest {
 
     /** Launches the program, then loads the instant home's shop page for [panonceau]; returns its bloc titles. */
     private fun instantShopTitles(panonceau: String): List<String?> {
-        val splash: Context = Program.next(Program.launch())
+        val splash = Program.next(Program.launch())
+        Program.dialog(splash) // the splash has done its own calls: none of them outlives the test
         val guide = GuideViewModel(GuideRepository(InstantRemoteServiceFactory.makeRemoteService(true, splash)))
         guide.getConfig(panonceau)
         Program.waitUntil { guide.config.value != null }

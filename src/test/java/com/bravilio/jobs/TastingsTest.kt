@@ -67,10 +67,9 @@ class TastingsTest {
         val silex = { tastings.value.orEmpty().filter { it.wineName == "Cuvée Silex" } }
         Program.waitUntil { silex().isNotEmpty() }
         for (favourite in listOf(true, false)) {
-            val shown = silex().single()
             heart("Cuvée Silex").performScrollTo().performClick()
-            Program.waitUntil { silex().singleOrNull().let { it != null && it !== shown } }
-            assertEquals(favourite, silex().single().favorite)
+            // A load started before the tap may still come back first: wait for the reloaded state.
+            Program.waitUntil { silex().singleOrNull()?.favorite == favourite }
             val ids = tastings.value!!.map { it.scanId }
             assertEquals(ids.distinct(), ids)
         }
