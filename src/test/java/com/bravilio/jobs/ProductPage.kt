@@ -31,10 +31,13 @@ object ProductPage {
     }
 
     /** The scan [id] as the backend now holds it (GET scan/{id}, as the signed-in user). */
-    fun backendScan(id: String): JsonObject {
+    fun backendScan(id: String): JsonObject = backend("scan/$id")
+
+    /** What the backend answers to GET [path] of its API, as the signed-in user. */
+    fun backend(path: String): JsonObject {
         val token = TokenManager(ApplicationProvider.getApplicationContext()).authToken!!.accessToken
         val request = Request.Builder().header("Authorization", "Bearer $token")
-            .url("http://127.0.0.1:${TestBackend.port}/api/scan/$id").build()
+            .url("http://127.0.0.1:${TestBackend.port}/api/$path").build()
         return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 }

@@ -101,7 +101,7 @@ class SocialTest {
     fun ownStatsThenFindAMemberAndFollowHim() {
         val main = openProfile()
         val profile = shown(main, "ProfileFragment")
-        waitText(profile, R.id.tastings_count, "3")
+        waitText(profile, R.id.tastings_count, ProductPage.backend("tasting").get("rowCount").asString) // other tests may add some
         waitText(profile, R.id.subscribers_count, "2")
         assertEquals("1", profile.findViewById<TextView>(R.id.subscriptions_count).text.toString())
 

@@ -69,7 +69,7 @@ public class Backend {
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             Backend b = new Backend(s);
             s.createContext("/", b::serve);
-            s.setExecutor(Executors.newFixedThreadPool(4));
+            s.setExecutor(Executors.newCachedThreadPool());
             s.start();
             return b;
         } catch (IOException e) {
@@ -97,6 +97,7 @@ public class Backend {
 
     private void serve(HttpExchange ex) throws IOException {
         Req r = new Req(ex, this);
+        r.bytes(); // read before the store is locked: a client that stops sending blocks only its own thread
         int status = 200;
         String type = "application/json; charset=utf-8";
         byte[] out;
