@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.bravilio.manager.TokenManager
 import com.google.gson.Gson
@@ -86,6 +87,12 @@ object Program {
             shown != null
         }
         return shown!!
+    }
+
+    /** The window of the shown dialog fragment named [name], at any depth of [fm]. */
+    fun window(fm: FragmentManager, name: String): View? = fm.fragments.firstNotNullOfOrNull { f ->
+        (f as? DialogFragment)?.takeIf { f.javaClass.simpleName == name && f.dialog?.isShowing == true }?.dialog?.window?.decorView
+            ?: window(f.childFragmentManager, name)
     }
 
     /** Clicks the view of [root] that shows [text]. */

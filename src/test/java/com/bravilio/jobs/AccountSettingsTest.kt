@@ -16,9 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.bravilio.Program
@@ -60,16 +58,10 @@ class AccountSettingsTest {
     @After
     fun tearDown() = TestBackend.stopApp()
 
-    /** The window of the shown dialog fragment named [name], at any depth of [fm]. */
-    private fun window(fm: FragmentManager, name: String): View? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
-        (f as? DialogFragment)?.takeIf { f.javaClass.simpleName == name && f.dialog?.isShowing == true }?.dialog?.window?.decorView
-            ?: window(f.childFragmentManager, name)
-    }
-
     /** Waits until the dialog fragment [name] of [activity] shows, and returns its window. */
     private fun shown(activity: FragmentActivity, name: String): View {
         var view: View? = null
-        Program.waitUntil { view = window(activity.supportFragmentManager, name); view != null }
+        Program.waitUntil { view = Program.window(activity.supportFragmentManager, name); view != null }
         return view!!
     }
 

@@ -6,10 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.R
@@ -45,12 +42,6 @@ class ChangePasswordTest {
     @After
     fun tearDown() = TestBackend.stopApp()
 
-    /** The window of the shown dialog fragment named [name], at any depth of [fm]. */
-    private fun window(fm: FragmentManager, name: String): View? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
-        (f as? DialogFragment)?.takeIf { f.javaClass.simpleName == name && f.dialog?.isShowing == true }?.dialog?.window?.decorView
-            ?: window(f.childFragmentManager, name)
-    }
-
     /** POSTs [body] to the backend's [path] (with [token], if any) and returns the HTTP status. */
     private fun post(path: String, body: JsonObject, token: String? = null): Pair<Int, String> {
         val request = Request.Builder().url("http://127.0.0.1:${TestBackend.port}/$path")
@@ -84,7 +75,7 @@ class ChangePasswordTest {
         compose.onNodeWithText(item).performScrollTo().performClick()
         compose.waitForIdle()
         var form: View? = null
-        Program.waitUntil { form = window(main.supportFragmentManager, "PersonalInfosFragment"); form?.findViewById<View>(R.id.password_et)?.isShown == true }
+        Program.waitUntil { form = Program.window(main.supportFragmentManager, "PersonalInfosFragment"); form?.findViewById<View>(R.id.password_et)?.isShown == true }
 
         val mismatch = submit(form!!, "motdepasse1", "Bordeaux2024!", "Bordeaux2025!")
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

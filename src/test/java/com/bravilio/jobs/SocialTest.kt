@@ -11,7 +11,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -43,12 +42,6 @@ class SocialTest {
     @After
     fun tearDown() = TestBackend.stopApp()
 
-    /** The window of the shown dialog fragment named [name], at any depth of [fm]. */
-    private fun window(fm: FragmentManager, name: String): View? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
-        (f as? DialogFragment)?.takeIf { f.javaClass.simpleName == name && f.dialog?.isShowing == true }?.dialog?.window?.decorView
-            ?: window(f.childFragmentManager, name)
-    }
-
     /** The fragment manager of the followers/followings pages, at any depth of [fm]. */
     private fun contactsPages(fm: FragmentManager): FragmentManager? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
         if (f.javaClass.simpleName == "ContactsFragment") f.childFragmentManager else contactsPages(f.childFragmentManager)
@@ -57,7 +50,7 @@ class SocialTest {
     /** Waits until the dialog fragment [name] of [activity] is shown, and returns its window. */
     private fun shown(activity: FragmentActivity, name: String): View {
         var view: View? = null
-        Program.waitUntil { view = window(activity.supportFragmentManager, name); view != null }
+        Program.waitUntil { view = Program.window(activity.supportFragmentManager, name); view != null }
         return view!!
     }
 
@@ -67,8 +60,8 @@ class SocialTest {
 
     /** Closes the member's profile if shown, opens it from the search list, waits for [followers]. */
     private fun reopen(search: FragmentActivity, followers: String): View {
-        window(search.supportFragmentManager, "PublicProfileFragment")?.let { Program.click(it, "Retour") }
-        Program.waitUntil { window(search.supportFragmentManager, "PublicProfileFragment") == null }
+        Program.window(search.supportFragmentManager, "PublicProfileFragment")?.let { Program.click(it, "Retour") }
+        Program.waitUntil { Program.window(search.supportFragmentManager, "PublicProfileFragment") == null }
         Program.click(search.window.decorView, "julien.vins")
         return shown(search, "PublicProfileFragment").also { waitText(it, R.id.subscribers_count, followers) }
     }

@@ -7,9 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.bravilio.Program
 import com.bravilio.TestBackend
@@ -68,12 +66,6 @@ class BaseDataSourceTest {
         assertEquals(401, refreshStatus(old.refreshToken!!))
     }
 
-    /** The window of the shown dialog fragment named [name], at any depth of [fm]. */
-    private fun window(fm: FragmentManager, name: String): View? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
-        (f as? DialogFragment)?.takeIf { f.javaClass.simpleName == name && f.dialog?.isShowing == true }?.dialog?.window?.decorView
-            ?: window(f.childFragmentManager, name)
-    }
-
     @Test
     fun backendErrorShowsItsMessage() {
         val main = Program.next(Program.next(Program.launchSignedIn())) as FragmentActivity
@@ -84,7 +76,7 @@ class BaseDataSourceTest {
         compose.onNodeWithText(entry).performScrollTo().performClick()
         compose.waitForIdle()
         var form: View? = null
-        Program.waitUntil { form = window(main.supportFragmentManager, "PersonalInfosFragment"); form != null }
+        Program.waitUntil { form = Program.window(main.supportFragmentManager, "PersonalInfosFragment"); form != null }
         Program.click(form!!.findViewById(R.id.password_et), "Modifier")
         val change = ShadowDialog.getLatestDialog().window!!.decorView
         change.findViewById<BraviLioEditText>(R.id.old_password).getEditable().setText("pasleBon1!")
