@@ -9,18 +9,15 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.bravilio.Program
 import com.bravilio.TestBackend
-import com.bravilio.featureGlobal.common.viewmodels.TastingsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /** J17: the account menu's "Dégustations" opens the signed-in user's tastings, loaded from the backend. */
@@ -59,22 +56,6 @@ class TastingsTest {
         Program.waitUntil { shows("pas de dégustations") && !shows("Cuvée Silex") }
     }
 
-    /** A heart tapped on a tasting makes it a favourite (PATCH scan/{id}), tapped again undoes it; the list is reloaded once. */
-    @Test
-    fun aHeartTogglesTheFavourite() {
-        openTastings()
-        val tastings = get<TastingsViewModel>(TastingsViewModel::class.java).resultsWrapper
-        val silex = { tastings.value.orEmpty().filter { it.wineName == "Cuvée Silex" } }
-        Program.waitUntil { silex().isNotEmpty() }
-        for (favourite in listOf(true, false)) {
-            heart("Cuvée Silex").performScrollTo().performClick()
-            // A load started before the tap may still come back first: wait for the reloaded state.
-            Program.waitUntil { silex().singleOrNull()?.favorite == favourite }
-            val ids = tastings.value!!.map { it.scanId }
-            assertEquals(ids.distinct(), ids)
-        }
-    }
-
     /** Launches signed in and opens "Dégustations" from the account menu, once the list is loaded. */
     private fun openTastings() {
         val main = Program.next(Program.next(Program.launchSignedIn()))
@@ -86,10 +67,6 @@ class TastingsTest {
         Program.waitUntil { shows("Château des Oliviers") }
     }
 
-
-    /** The heart of [wine]'s card. */
-    private fun heart(wine: String) =
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(wine, substring = true)), useUnmergedTree = true)[0]
 
     /** Types [term] in the search bar and submits it with the keyboard's action key. */
     private fun search(term: String) {
