@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
  * then saves a valid one (PATCH user), which the backend keeps; the legal page asks the backend for
  * a data export and the deletion of the account (DELETE user), and logging out leads back through
  * the splash to the starter. Profiling refused in the communication preferences is granted again
- * from the settings' trust badge page.
+ * from the settings' trust badge page; the settings menu opens the communication preferences.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
@@ -151,6 +151,15 @@ class AccountSettingsTest {
         assertEquals(null, backendUser(email, password))
     }
 
+    /** Scrolls the settings menu of [settings] until it shows [entry], then taps it. */
+    private fun tapMenu(settings: FragmentActivity, entry: String) {
+        Program.waitUntil {
+            val menu = settings.findViewById<RecyclerView>(R.id.list)?.apply { scrollBy(0, 40) }
+            menu != null && entry in Program.texts(menu)
+        }
+        Program.click(settings.window.decorView, entry)
+    }
+
     /** Whether the backend now records the seed user's consent to profiling. */
     private fun backendProfiling() = backendUser()!!["optins"].asJsonObject["allow_profiling"].asBoolean
 
@@ -171,11 +180,10 @@ class AccountSettingsTest {
         shown(settings, "PersonalInfosFragment")
         (settings.supportFragmentManager.findFragmentByTag("PersonalInfosFragment") as DialogFragment).dialog!!.onBackPressed()
         @Suppress("DEPRECATION") settings.onBackPressed()
-        Program.waitUntil {
-            val menu = settings.findViewById<RecyclerView>(R.id.list)?.apply { scrollBy(0, 40) }
-            menu != null && "Badge de confiance" in Program.texts(menu)
-        }
-        Program.click(settings.window.decorView, "Badge de confiance")
+        tapMenu(settings, "Préférences de communication")
+        shown(settings, "ComPreferencesFragment")
+        (settings.supportFragmentManager.findFragmentByTag("ComPreferencesFragment") as DialogFragment).dialog!!.onBackPressed()
+        tapMenu(settings, "Badge de confiance")
         val badge = Program.next(settings)
         val text = Program.find(badge.window.decorView) { (it as? TextView)?.text == main.getString(R.string.otb_improvement_description) }!!
         val rows = text.parent as ViewGroup

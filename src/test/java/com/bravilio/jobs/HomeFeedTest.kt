@@ -5,6 +5,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import org.junit.After
@@ -16,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J8: signed in, the main screen's home page shows the CMS home-page blocs the backend serves:
- * wines named by id come filled from the catalogue, and a disabled bloc stays hidden.
+ * wines named by id come filled from the catalogue, and a disabled bloc stays hidden; a category's
+ * app link opens the search results of its colour.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
@@ -38,5 +42,10 @@ class HomeFeedTest {
         // The carousel names catalogue wines by id only: the backend fills in their names.
         compose.onAllNodesWithText("Château des Oliviers", substring = true).onFirst().assertExists()
         compose.onAllNodesWithText("Article archivé").assertCountEquals(0)
+
+        compose.onNodeWithText("Blancs").performScrollTo().performClick()
+        val results = Program.next(main)
+        assertEquals("com.bravilio.featureGlobal.search.ui.ResultsSearchActivity", results.javaClass.name)
+        Program.waitUntil { compose.onAllNodes(hasText("3 résultats")).fetchSemanticsNodes(false).isNotEmpty() }
     }
 }

@@ -27,7 +27,7 @@ import java.util.Date
 /**
  * J21: notifications pushed to the signed-in user's inbox show as a count on the "Mon compte" tab
  * and in the notifications screen (reached from the account menu), which marks them read; tapping
- * one opens its deep link.
+ * one opens its deep link, and its delete icon removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
@@ -83,9 +83,18 @@ class NotificationsTest {
         val next = generateSequence { Program.nextIntent(main2) }.first { it.component!!.className != "com.bravilio.featureGlobal.starter.ui.TutoActivity" }
         assertEquals(GameHomeActivity::class.java.name, next.component!!.className)
 
-        val again = Program.texts(openNotifications(main2).window.decorView)
+        val list2 = openNotifications(main2)
+        val again = Program.texts(list2.window.decorView)
         assertTrue("Lues" in again && "Nouveau quiz" in again)
         assertFalse("Nouvelles" in again)
+
+        // A row's delete icon takes the notification out of the list and the inbox.
+        val row = Program.find(list2.window.decorView) { it.id == R.id.swipe_delayed && "Votre cave" in Program.texts(it) }!!
+        row.findViewById<View>(R.id.delete_notification).performClick()
+        Program.waitUntil { "Votre cave" !in Program.texts(list2.window.decorView) }
+        val list3 = openNotifications(main2)
+        Program.waitUntil { "Nouveau quiz" in Program.texts(list3.window.decorView) }
+        assertFalse("Votre cave" in Program.texts(list3.window.decorView))
     }
 
     @Test

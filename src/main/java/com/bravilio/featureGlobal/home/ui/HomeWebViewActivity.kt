@@ -42,7 +42,7 @@ class HomeWebViewActivity : BasicActivity() {
                 val urlString = request.url.toString()
 
                 // Deeplink domain
-                val deeplinkDomains = arrayListOf("dl.cellarnote.example")
+                val deeplinkDomains = arrayListOf("dl.cellarapp.example")
 
                 val redirectDomains = arrayListOf("r.cellarnote.example")
                 val uri = Uri.parse(urlString)

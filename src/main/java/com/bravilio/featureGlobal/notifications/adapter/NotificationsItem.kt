@@ -138,6 +138,12 @@ class NotificationsItem(
                 notificationClickListener?.onClick(it)
             }
         })
+
+        // The delete icon carries the notification for deleteNotificationClickListener.
+        itemView.findViewById<ImageView>(R.id.delete_notification).apply {
+            tag = item
+            setOnClickListener(deleteNotificationClickListener)
+        }
     }
 
 }

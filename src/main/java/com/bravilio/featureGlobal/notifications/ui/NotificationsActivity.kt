@@ -83,8 +83,12 @@ class NotificationsActivity : BasicActivity() {
     private val onDeleteNotificationClickListener = View.OnClickListener { v ->
         Log.d("WAD", "onDeleteNotificationClickListener")
         if (v.tag is BatchInboxNotificationContent) {
-            preferenceManager.batchInboxFetcher?.markAsDeleted(v.tag as BatchInboxNotificationContent)
-            findViewById<RecyclerView>(R.id.recycler_read_notifications).removeView(v)
+            batchPushManager.inboxFetcher.markAsDeleted(v.tag as BatchInboxNotificationContent)
+            // The inbox is fetched again, so the deleted row leaves the list.
+            batchPushManager.getNotifications({
+                findViewById<TextView>(R.id.empty_notification).visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                setNotifications(it)
+            }, { showErrorDialog(it) })
         }
     }
 

@@ -122,7 +122,7 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
     }
 
     override fun onGamePreferencesShown() {
-
+        applyFragmentTransaction(showGamePreferencesFragment(), TransitionType.FORWARD)
     }
 
     override fun onTrustbadge() {
@@ -309,11 +309,14 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
 
     private fun showFragment(screen: SettingsScreens?, transitionType: TransitionType,resumed:Boolean = false) {
         val fragment: BasicFragment?
-        if (screen == SettingsScreens.TRUSTBADGE){
-            startActivity(Intent(this, OtbActivity::class.java))
-        } else {
-            fragment = showMainSettingsFragment()
-            applyFragmentTransaction(fragment, transitionType)
+        when (screen) {
+            SettingsScreens.TRUSTBADGE -> startActivity(Intent(this, OtbActivity::class.java))
+            SettingsScreens.PERSONAL_INFOS -> Navigator.openPersonalInfos(supportFragmentManager)
+            SettingsScreens.COM_PREFERENCES -> Navigator.openComPreferences(supportFragmentManager)
+            else -> {
+                fragment = showMainSettingsFragment()
+                applyFragmentTransaction(fragment, transitionType)
+            }
         }
     }
 
@@ -487,7 +490,8 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 111) {
-            // Returning with request code 111 shows the main settings fragment without animation.
+            // Returning with request code 111 (the system app settings) shows the communication
+            // preferences again.
             showFragment(SettingsScreens.COM_PREFERENCES, TransitionType.NONE, true)
         }
     }

@@ -41,7 +41,7 @@ abstract class BlocsActivity : BasicActivity() {
             return
         // Links on the deeplink host go through openDeeplink; every other non-blank link opens in
         // HomeWebViewActivity.
-        if(link.contains("dl.deeplinks.example")) {
+        if(link.contains("dl.cellarapp.example")) {
             openDeeplink(link)
         }
         else {
