@@ -34,14 +34,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * J16 rules: the add sheet refuses a zero or empty quantity; each tap on a card's minus takes one
  * bottle off the count the backend computes; the movements of a wine list its entry and exit, a
  * note and price given to one are kept (an emptied price leaves none), and "Retirer de ma cave"
- * takes the wine out of the list; the search keeps the wines matching its term only.
+ * takes the wine out of the list; the search keeps the wines matching its term only. A tall screen,
+ * so that a card's quantity buttons show below the section tabs.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class CellarRulesTest {
 
     @get:Rule

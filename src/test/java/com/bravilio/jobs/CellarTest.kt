@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J16: the cellar page's "Ajouter un vin" scans a label; the add-to-cellar sheet takes a quantity
- * (PUT cellar/mouvement) and the cellar then lists the recognised wine.
+ * (PUT cellar/mouvement) and the cellar then lists the recognised wine, under its colour's tab
+ * and not under another's.
  */
 @RunWith(RobolectricTestRunner::class)
 class CellarTest {
@@ -46,7 +47,17 @@ class CellarTest {
         sheet.findViewById<android.view.View>(R.id.top_button).performClick()
         Program.waitUntil { scanner.isFinishing }
 
-        val wine = get<ScanViewModel>(ScanViewModel::class.java).scan.value!!.wineName!!
+        val scan = get<ScanViewModel>(ScanViewModel::class.java).scan.value!!
+        val wine = scan.wineName!!
         Label.waitShown(compose, before, wine)
+
+        // a colour tab lists its section only: another colour's hides the wine, its own shows it again
+        val listed = { Label.texts(compose).count { wine in it } }
+        val all = listed()
+        val type = scan.wine!!.type!!.description!!
+        compose.onNodeWithText(listOf("Vin rouge", "Vin blanc").first { it != type }, substring = true).performClick()
+        Program.waitUntil { listed() < all }
+        compose.onNodeWithText("$type (", substring = true).performClick()
+        Program.waitUntil { listed() == all }
     }
 }

@@ -389,7 +389,7 @@ class CellarFragment: BasicFragment() {
             }
 
             // ------------------------------
-            // search chips
+            // section tabs + search chips
             // ------------------------------
             Row(verticalAlignment = Alignment.Top) {
 
@@ -397,6 +397,7 @@ class CellarFragment: BasicFragment() {
                     contentPadding = PaddingValues(15.dp),
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                 ) {
+                    CellarSectionsBuilder(cellarSearch, this@CellarFragment, paginationPage)(this)
                     val term = cellarSearch.value?.term
                     if (!term.isNullOrBlank()) {
                         item {
@@ -520,11 +521,7 @@ class CellarFragment: BasicFragment() {
                         .clickable { editQuantity(scan, 0) { hide() } },
                     style = Typography.medium13Dark
                 )
-                Text(
-                    text = "Informations",
-                    modifier = Modifier.padding(top = Dimension.margin15).clickable(onClick = OpenMovementsAction(hide, this@CellarFragment, scan)),
-                    style = Typography.medium13Dark
-                )
+                ActionsBottomSheetLambda(slug, this@CellarFragment, scan)(hide)
             }
         }
     }

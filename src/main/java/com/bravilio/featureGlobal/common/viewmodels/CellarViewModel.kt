@@ -143,7 +143,8 @@ class CellarViewModel(val cellarRepository: CellarRepository) : ViewModel() {
                 sections.firstOrNull { s -> s.slug == getSlugStringSelected() }?.selected = true
             }
             if (sections.none { s -> s.selected }) sections[0].selected = true
-            cellarSearch.value.sections = sections.toMutableStateList()
+            // The sections are set on a copy, so cellarSearch emits and the section tabs show them.
+            _cellarSearch.value = _cellarSearch.value.copy(sections = sections.toMutableStateList())
         }
     }
 
@@ -231,9 +232,10 @@ class CellarViewModel(val cellarRepository: CellarRepository) : ViewModel() {
             Log.d("WAD", "total ${_total.value}")
             _wrapper.value = result.data
             val newWrapperList = mutableListOf<CellarItem>()
-            // A normal load keeps the earlier results and adds the new page after them; an update
-            // replaces the list with just this page.
-            if (!update) {
+            // A later page keeps the earlier results and adds the new page after them; a first page
+            // (two first-page loads at once must not list a wine twice) or an update replaces the
+            // list with just this page.
+            if (!update && (lPage ?: 1) > 1) {
                 newWrapperList.addAll(_resultsWrapper.value ?: listOf())
                 // Inserting at the current size appends at the end.
                 newWrapperList.addAll(
