@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.bravilio.Program
 import com.bravilio.TestBackend
+import com.bravilio.featureGlobal.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,7 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: the account menu's "Dégustations" opens the signed-in user's tastings, loaded from the backend. */
+/**
+ * J17: the account menu's "Dégustations" opens the signed-in user's tastings, loaded from the
+ * backend; the heart filter keeps her favourites.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TastingsTest {
 
@@ -40,6 +44,10 @@ class TastingsTest {
         assertEquals("com.bravilio.featureGlobal.account.ui.TastingsActivity", tastings.javaClass.name)
         for (wine in listOf("Château Lamarque-Boisé", "Cuvée Silex", "Château des Oliviers"))
             Program.waitUntil { compose.onAllNodesWithText(wine, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+        // the heart filter lists her favourite only
+        compose.onNodeWithText(tastings.getString(R.string.filter)).performClick()
+        Program.waitUntil { shows("Château Lamarque-Boisé") && !shows("Cuvée Silex") && !shows("Château des Oliviers") }
     }
 
     /** The search keeps the tastings whose wine matches the term; a term none matches empties the list. */

@@ -137,6 +137,11 @@ fun TastingsView(activity: TastingsActivity) {
                         // Any change to the favorite filter reloads from the first page.
                         activity.getResults(1)
                     }, shape = Shape.roundedCard, backgroundColor = if (isCurrentlyFavorable) Color.primaryLight else Color.white, elevation = 0.dp) {
+                    // A full heart while only the favourites are listed, an empty one otherwise.
+                    Row(modifier = Modifier.padding(horizontal = Dimension.margin10, vertical = Dimension.margin5), verticalAlignment = Alignment.CenterVertically) {
+                        Image(painter = painterResource(id = if (isCurrentlyFavorable) R.drawable.ic_full_heart else R.drawable.ic_empty_heart), contentDescription = null, modifier = Modifier.size(16.dp), contentScale = ContentScale.Fit)
+                        Text(text = context.getString(R.string.filter), modifier = Modifier.padding(start = Dimension.margin5), style = Typography.bold13Dark)
+                    }
                 }
             }
 
