@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
  * searches a member by name, opens his public profile and follows him, which the backend counts.
  * Her followings and followers lists let her unfollow a member and follow her back, and search
  * her followers (a name no follower has finds nobody). Her community feed puts the reviews of the
- * members she follows first, and a member search with no match shows no one.
+ * members she follows first, and a member search with no match says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialTest {
@@ -171,6 +171,6 @@ class SocialTest {
         val list = search.findViewById<View>(R.id.recycler_search_users)
         Program.waitUntil { list.isShown && !search.findViewById<View>(R.id.no_results_tv).isShown }
         (Program.find(search.window.decorView) { it is EditText } as EditText).setText("zzz")
-        Program.waitUntil { search.findViewById<View>(R.id.no_results_tv).isShown && !list.isShown }
+        Program.waitUntil { search.getString(R.string.search_empty_title) in Program.texts(search.window.decorView) && !list.isShown }
     }
 }
