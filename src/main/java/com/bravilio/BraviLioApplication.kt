@@ -2,6 +2,7 @@ package com.bravilio
 
 import android.app.Application
 import android.content.Context
+import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.firebase.FirebaseApp
 import io.branch.referral.Branch
 import org.koin.android.ext.koin.androidContext
@@ -11,9 +12,15 @@ import org.koin.core.context.startKoin
  * The app's Application: keeps the application context for code that runs outside a screen,
  * initialises Firebase from the app's settings (the google_app_id strings), starts Koin with the Android context (the screens load their own modules with loadKoinModules)
  * and Branch, whose server is a setting that points at this machine, for the session that the
- * launcher opens.
+ * launcher opens. SplitCompat is installed with the base context, so that any screen of a feature
+ * module may install it for itself.
  */
 class BraviLioApplication : Application() {
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        SplitCompat.install(this)
+    }
 
     override fun onCreate() {
         super.onCreate()

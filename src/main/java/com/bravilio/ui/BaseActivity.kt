@@ -259,11 +259,9 @@ class BaseActivity : AbstractActivity() {
                         findViewById<TextView>(R.id.textInfo2).text = "IM success"
                         // One-shot: no further updates are handled once the modules are installed.
                         splitInstallManager.unregisterListener(listener)
-                        // Only forwards when featureGlobal is installed. An instant app never
-                        // requests it, so it does not forward here.
-                        if (splitInstallManager.installedModules.contains("featureGlobal")) {
-                            navigationAppInstalled(data)
-                        }
+                        // launchApp forwards an instant app to the guide home and an installed
+                        // app to the splash screen.
+                        launchApp()
                     }
                     else -> {
                         findViewById<TextView>(R.id.textInfo2).text = "IM " + state.status()

@@ -1,6 +1,7 @@
 package com.bravilio.featureComparator.ui.composables
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,6 +26,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.bravilio.featureComparator.manager.PreferenceManager
 import com.bravilio.featureComparator.ui.guide.HomeActivity
+import com.bravilio.featureComparator.ui.scan.InstantScanActivity
 import com.bravilio.featureComparator.viewmodels.GuideViewModel
 import com.bravilio.featureComparator.viewmodels.InstantStrapiViewModel
 import com.bravilio.models.BlocItem
@@ -95,7 +97,10 @@ fun InstantHomeScreen(
                 .wrapContentHeight()
                 .padding(top = 8.dp, bottom = 10.dp),
             openSearch = openInstallPrompt,
-            { EventUtils.eventScanTopbarClick() },
+            {
+                EventUtils.eventScanTopbarClick()
+                context.startActivity(Intent(context, InstantScanActivity::class.java))
+            },
         )
         // tabs
         Row(

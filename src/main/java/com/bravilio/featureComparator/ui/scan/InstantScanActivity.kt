@@ -39,6 +39,7 @@ import com.bravilio.data.DataResult
 import com.bravilio.data.ProgressRequestBody
 import com.bravilio.featureComparator.R
 import com.bravilio.featureComparator.databinding.ActivityInstantScanBinding
+import com.bravilio.featureComparator.di.appModuleInstant
 import com.bravilio.featureComparator.models.InstantScan
 import com.bravilio.featureComparator.ui.view.InstantActivity
 import com.bravilio.featureComparator.ui.view.TorchViewComparator
@@ -61,6 +62,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.context.loadKoinModules
 
 class InstantScanActivity : InstantActivity(), ScanCallback {
 
@@ -168,6 +170,8 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
 
         binding = ActivityInstantScanBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // instantScanViewModel resolves lazily, on first use below, from the module loaded here.
+        loadKoinModules(appModuleInstant)
 
         binding.retakePicture.setOnClickListener { retry() }
         binding.retry.setOnClickListener { retry() }
@@ -477,6 +481,8 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
     private fun displayProductSummary(product: InstantScan) {
         binding.closeButton.visibility = View.VISIBLE
         binding.toastScan.visibility = View.INVISIBLE
+        InstantProductFragment().apply { this.product = product }
+            .show(supportFragmentManager, InstantProductFragment.TAG)
     }
 
     private fun showPreview(uri: Uri?) {
