@@ -2,6 +2,7 @@ package com.bravilio
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -35,6 +36,17 @@ object Program {
         FakeAndroidKeyStore.install()
         val app = ApplicationProvider.getApplicationContext<BraviLioApplication>()
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(data))
+    }
+
+    /**
+     * Starts the program as Play starts an instant app: Robolectric's package manager reports the
+     * app as instant (PackageManager.isInstantApp()), then the launcher starts as usual.
+     */
+    fun launchInstant(): Activity {
+        val app = ApplicationProvider.getApplicationContext<BraviLioApplication>()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+            .apply { privateFlags = privateFlags or ApplicationInfo.PRIVATE_FLAG_INSTANT }
+        return launch()
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.bravilio.jobs
 
 import android.Manifest
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
@@ -21,11 +20,6 @@ import com.bravilio.featureComparator.ui.comparator.ComparatorActivity
 import com.bravilio.featureGlobal.common.models.scan.Scan
 import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
 import com.bravilio.utils.ScanRecognitionStatus
-import com.otaliastudios.cameraview.CameraView
-import com.otaliastudios.cameraview.PictureResult
-import com.otaliastudios.cameraview.controls.Facing
-import com.otaliastudios.cameraview.controls.PictureFormat
-import com.otaliastudios.cameraview.size.Size
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -37,12 +31,11 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
 
 /**
- * J25: on the page of a scanned wine, the actions sheet's "Comparer" opens the comparator with that
- * wine; a second bottle photographed there is uploaded (PUT instant/scan) and the compared list
- * shows both wines the backend recognised. Removing bottles empties the comparison.
+ * J25: on the page of a wine found by search (no scan before), the actions sheet's "Comparer" opens
+ * the comparator with that wine; a second bottle photographed there is uploaded (PUT instant/scan)
+ * and the compared list shows both wines. Removing bottles empties the comparison.
  */
 @RunWith(RobolectricTestRunner::class)
 class CompareBottlesTest {
@@ -53,14 +46,18 @@ class CompareBottlesTest {
     @After
     fun tearDown() = TestBackend.stopApp()
 
-    /** Scans a label from the scanner tab, then taps "Comparer" in its page's actions sheet; returns the comparator. */
-    private fun compareScannedWine(): Pair<Scan, ComparatorActivity> {
-        val main = Program.next(Program.next(Program.launchSignedIn()))
-        Program.click(main.window.decorView, "Scanner")
-        val scanner = Program.next(main)
-        Label.pickAndValidate(scanner)
-        val product = Program.next(scanner)
-        val first = get<ScanViewModel>(ScanViewModel::class.java).scan.value!!
+    /** Searches a wine, opens its page from the results, then taps "Comparer" in its actions sheet; returns the comparator. */
+    private fun compareSearchedWine(): Pair<Scan, ComparatorActivity> {
+        val results = ProductPage.search(compose, "Oliviers")
+        // The results' card, not the home page's one still composed under them.
+        val card = hasText("Château des Oliviers", substring = true) and hasClickAction() and
+            hasAnyAncestor(hasAnyDescendant(hasText("1 résultat")))
+        Program.waitUntil { compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(card)[0].performClick()
+        val product = Program.next(results)
+        val scan = get<ScanViewModel>(ScanViewModel::class.java).scan
+        Program.waitUntil { scan.value != null } // the page reloads the scan it is opened with
+        val first = scan.value!!
         // The product page's first action without text, the header icon before the close icon, opens the actions sheet.
         val page = hasScrollToIndexAction() and hasAnyDescendant(hasText("Ajouter à ma cave"))
         Program.waitUntil { compose.onAllNodes(hasClickAction() and hasAnyAncestor(page)).fetchSemanticsNodes().isNotEmpty() }
@@ -73,27 +70,10 @@ class CompareBottlesTest {
         return first to comparator
     }
 
-    /** Taps the shutter, then plays the camera Robolectric lacks: its engine hands the view a JPEG of a bottle of [color]. */
-    private fun photograph(comparator: ComparatorActivity, color: Int) {
-        comparator.findViewById<View>(R.id.take_picture).performClick()
-        val jpeg = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }.toByteArray()
-        val shot = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        shot.data = jpeg
-        shot.size = Size(60, 80)
-        shot.format = PictureFormat.JPEG
-        shot.facing = Facing.BACK
-        val camera = comparator.findViewById<CameraView>(R.id.camera_view)
-        val engineCallbacks = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }.get(camera)!!
-        engineCallbacks.javaClass.getMethod("dispatchOnPictureTaken", PictureResult.Stub::class.java).apply { isAccessible = true }
-            .invoke(engineCallbacks, shot)
-    }
-
     @Test
     fun aSecondBottlePhotographedJoinsTheComparison() {
-        val (first, comparator) = compareScannedWine()
-        photograph(comparator, Color.rgb(200, 180, 60))
+        val (first, comparator) = compareSearchedWine()
+        Label.photograph(comparator, Color.rgb(200, 180, 60))
         Program.waitUntil { comparator.findViewById<TextView>(R.id.badge_text).text == "2" }
 
         comparator.findViewById<View>(R.id.compare_btn).performClick()
@@ -110,7 +90,7 @@ class CompareBottlesTest {
 
     @Test
     fun removingTheComparedBottlesEmptiesTheList() {
-        val (first, comparator) = compareScannedWine()
+        val (first, comparator) = compareSearchedWine()
         comparator.findViewById<View>(R.id.compare_btn).performClick()
         Program.waitUntil { comparator.fragment.isResumed }
         val list = comparator.fragment.requireView()

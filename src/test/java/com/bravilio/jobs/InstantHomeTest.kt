@@ -1,55 +1,68 @@
 package com.bravilio.jobs
 
+import android.Manifest
+import android.graphics.Color
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.bravilio.Program
 import com.bravilio.TestBackend
-import com.bravilio.featureComparator.data.remote.api.InstantRemoteServiceFactory
-import com.bravilio.featureComparator.data.remote.strapi.StrapiRemoteServiceFactory
-import com.bravilio.featureComparator.data.repositories.GuideRepository
-import com.bravilio.featureComparator.data.repositories.InstantStrapiRepository
-import com.bravilio.featureComparator.viewmodels.GuideViewModel
-import com.bravilio.featureComparator.viewmodels.InstantStrapiViewModel
+import com.bravilio.featureComparator.R
+import com.bravilio.featureComparator.ui.guide.HomeActivity
+import com.bravilio.featureComparator.ui.scan.InstantProductFragment
+import com.bravilio.featureComparator.ui.scan.InstantScanActivity
+import com.bravilio.utils.ScanRecognitionStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * J26: nothing in the program starts InstantScanActivity, the guide HomeActivity, WebviewActivity
- * or InstantHomeScreen (only the launcher's never-called instant branch and WebviewActivity itself
- * name them), and the comparator's CMS Koin module is never loaded. What runs from the start is the
- * launcher opening the full app; from there the instant home's data steps run as InstantHomeScreen
- * chains them, through the module's own factories: the instant config for a shop code, then the
- * CMS shop page of that config's merchant.
+ * J26: started as an instant app, the launcher opens the guide home, which shows the shop page's
+ * blocs from the CMS; its scan bar opens the instant scanner, where a photographed label is
+ * uploaded (PUT instant/scan) and the recognised wine is shown in InstantProductFragment.
  */
 @RunWith(RobolectricTestRunner::class)
 class InstantHomeTest {
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @After
     fun tearDown() = TestBackend.stopApp()
 
-    /** Launches the program, then loads the instant home's shop page for [panonceau]; returns its bloc titles. */
-    private fun instantShopTitles(panonceau: String): List<String?> {
-        val splash = Program.next(Program.launch())
-        Program.dialog(splash) // the splash has done its own calls: none of them outlives the test
-        val guide = GuideViewModel(GuideRepository(InstantRemoteServiceFactory.makeRemoteService(true, splash)))
-        guide.getConfig(panonceau)
-        Program.waitUntil { guide.config.value != null }
-        val config = guide.config.value!!
-        val cms = InstantStrapiViewModel(InstantStrapiRepository(StrapiRemoteServiceFactory.makeRemoteService(true, splash)))
-        cms.getShopPage(config.merchantId, config.strapiMerchantIds ?: emptyList())
-        Program.waitUntil { cms.blocItems.value.isNotEmpty() }
-        assertEquals("", cms.errorMessage)
-        return cms.blocItems.value.map { it.infos?.title }
-    }
-
     @Test
-    fun aShopCodeShowsItsMerchantsInstantOffers() {
-        val titles = instantShopTitles("1002")
-        assertTrue(titles.toString(), "Foire aux vins à Lyon" in titles)
+    fun theInstantHomeScansALabelAndShowsTheWine() {
+        val home = Program.next(Program.launchInstant()) as HomeActivity
+        // The version line is shown under the blocs once the shop page has some.
+        Program.waitUntil { compose.onAllNodesWithText("Version", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        val titles = home.instantStrapiViewModel.blocItems.value.map { it.infos?.title }
         assertTrue(titles.toString(), "Quel vin avec mon plat ?" in titles)
-        assertFalse(titles.toString(), "Les Celliers fêtent la Loire" in titles)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        compose.onNodeWithText("Scanner un vin").performClick()
+        val scanner = Program.next(home) as InstantScanActivity
+        Label.photograph(scanner, Color.rgb(120, 20, 40))
+        val validate = scanner.findViewById<View>(R.id.validate_picture)
+        Program.waitUntil { validate.isShown }
+        validate.performClick()
+
+        var shown: InstantProductFragment? = null
+        Program.waitUntil {
+            shown = scanner.supportFragmentManager.findFragmentByTag(InstantProductFragment.TAG) as InstantProductFragment?
+            shown?.isResumed == true
+        }
+        val scan = shown!!.product!!
+        assertEquals(ScanRecognitionStatus.RECOGNIZED, scan.recognition?.status)
+        val texts = Program.texts(shown!!.requireView())
+        assertTrue(texts.toString(), scan.wine!!.description in texts)
+        assertTrue(texts.toString(), scan.doc!!.name in texts)
     }
 }

@@ -12,11 +12,17 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import com.bravilio.Program
 import com.bravilio.R
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.controls.PictureFormat
+import com.otaliastudios.cameraview.size.Size
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Drives the scan screen's gallery path as a person would: picks a label photo, then confirms it. */
+/** Drives the scan screens as a person would: picks a label photo and confirms it, or photographs a bottle. */
 object Label {
 
     /** Taps the gallery button of [scan], answers the picker with a small JPEG, and taps validate. */
@@ -36,6 +42,23 @@ object Label {
         val validate = scan.findViewById<View>(R.id.validate_picture)
         Program.waitUntil { validate.isShown }
         validate.performClick()
+    }
+
+    /** Taps the shutter of [screen], then plays the camera Robolectric lacks: its engine hands the view a JPEG of a bottle of [color]. */
+    fun photograph(screen: Activity, color: Int) {
+        screen.findViewById<View>(R.id.take_picture).performClick()
+        val jpeg = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        val shot = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        shot.data = jpeg
+        shot.size = Size(60, 80)
+        shot.format = PictureFormat.JPEG
+        shot.facing = Facing.BACK
+        val camera = screen.findViewById<CameraView>(R.id.camera_view)
+        val engineCallbacks = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }.get(camera)!!
+        engineCallbacks.javaClass.getMethod("dispatchOnPictureTaken", PictureResult.Stub::class.java).apply { isAccessible = true }
+            .invoke(engineCallbacks, shot)
     }
 
     /** The texts of every composed screen still alive (the main screen's pages stay composed). */

@@ -1,7 +1,13 @@
 package com.bravilio.jobs
 
 import android.app.Activity
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.bravilio.Program
 import com.bravilio.TestBackend
@@ -11,9 +17,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertEquals
 import org.koin.java.KoinJavaComponent.get
 
-/** Reaches the product page of a freshly scanned label, and reads the scan back from the backend. */
+/** Reaches the product page of a freshly scanned label or the search results, and reads the scan back from the backend. */
 object ProductPage {
 
     /** Signs in, scans a label from the "Scanner" tab and waits for its product page; returns it and the scan id. */
@@ -28,6 +35,21 @@ object ProductPage {
         val scan = get<ScanViewModel>(ScanViewModel::class.java).scan.value!!
         Label.waitShown(compose, before, scan.wineName!!)
         return product to scan.scanId
+    }
+
+    /** Signs in and, from the home page's search bar, searches [term]; returns the results screen. */
+    fun search(compose: ComposeTestRule, term: String): Activity {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        Program.nextIntent(main) // the tutorial, shown over the main screen on a first visit
+        Program.waitUntil { compose.onAllNodesWithText("Vous recherchez un vin ?", substring = true).fetchSemanticsNodes(false).isNotEmpty() }
+        compose.onNodeWithText("Vous recherchez un vin ?", substring = true).performClick()
+        val search = Program.next(main)
+        assertEquals("com.bravilio.featureGlobal.search.ui.SearchActivity", search.javaClass.name)
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(term)
+        compose.onAllNodes(hasSetTextAction())[0].performImeAction()
+        val results = Program.next(search)
+        assertEquals("com.bravilio.featureGlobal.search.ui.ResultsSearchActivity", results.javaClass.name)
+        return results
     }
 
     /** The scan [id] as the backend now holds it (GET scan/{id}, as the signed-in user). */
