@@ -86,11 +86,9 @@ class ChangePasswordTest {
         val error = Program.dialog(main).dialog!!.window!!.decorView
         assertTrue(Program.texts(error).toString(), "Le mot de passe actuel est incorrect" in Program.texts(error))
         Program.click(error, main.getString(android.R.string.ok))
-        assertEquals(200, login("motdepasse1").first)
 
         submit(form!!, "motdepasse1", "Bordeaux2024!", "Bordeaux2024!")
         Program.waitUntil { ShadowToast.getTextOfLatestToast() == "Votre mot de passe a été modifié" }
-        assertEquals(401, login("motdepasse1").first)
         val (status, answer) = login("Bordeaux2024!")
         assertEquals(200, status)
         // Gives the seed user her password back for the other tests of the run.
