@@ -328,7 +328,7 @@ class CartViewModel(
         val shippingType = _currentShipping.value?.shippingType
         // Only this exact shipping type string goes through the shop update. Every other type,
         // including null, updates the delivery address.
-        if (shippingType == "PDV") {
+        if (shippingType == "PDVLECLERC") {
             updateDeliveryShop()
         } else {
             updateDeliveryAddress()

@@ -25,7 +25,7 @@ import static com.bravilio.backend.Backend.fail;
 final class Shop {
     private Shop() { }
 
-    static final String HOME = "HOME", PICKUP = "PDV";
+    static final String HOME = "HOME", PICKUP = "PDVLECLERC";
     static final int FREE_SHIPPING_BOTTLES = 6;
 
     /** One cart line: bottles of one vintage, size and merchant. */

@@ -205,7 +205,7 @@ class FormPackagesOptionsActivity : BlocsActivity() {
             if (saleShippingType.shippingType == currentShipping.value?.shippingType) {
                 // This type picks a shop instead of a delivery address. The nullable equals yields
                 // false when nothing is selected.
-                if (currentShipping.value?.shippingType.equals("PDV")) {
+                if (currentShipping.value?.shippingType.equals("PDVLECLERC")) {
                     ShippingDetailsFormItem(
                         shippingType = saleShippingType,
                         shopAddress = shopWaitingForChosen.value,
