@@ -10,8 +10,7 @@ import org.koin.core.context.startKoin
 /**
  * The app's Application: keeps the application context for code that runs outside a screen,
  * initialises Firebase from the app's settings (the google_app_id strings), starts Koin with the Android context (the screens load their own modules with loadKoinModules)
- * and Branch, whose server is a setting that points at this machine, for the session that the
- * launcher opens.
+ * and Branch, for the session that the launcher opens.
  */
 class BraviLioApplication : Application() {
 
@@ -20,7 +19,6 @@ class BraviLioApplication : Application() {
         appContext = applicationContext
         FirebaseApp.initializeApp(this)
         startKoin { androidContext(this@BraviLioApplication) }
-        Branch.setAPIUrl(getString(R.string.branch_api_url))
         Branch.getAutoInstance(this)
     }
 
