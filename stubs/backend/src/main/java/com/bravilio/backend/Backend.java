@@ -1,5 +1,6 @@
 // Stand-in for the app's servers: one local HTTP server answering the app API (/api/), the CMS
-// (/cms/), the sign-in service (/identity/), the bank's payment page (/pay/) and stored files.
+// (/cms/), the sign-in service (/identity/), the bank's payment page (/pay/), the site's pages
+// (/site/) and stored files.
 package com.bravilio.backend;
 
 import com.google.gson.Gson;

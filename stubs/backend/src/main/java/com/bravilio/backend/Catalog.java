@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.bravilio.backend.Backend.Raw;
 import com.bravilio.backend.Backend.Req;
 
 import java.text.Normalizer;
@@ -24,7 +25,7 @@ import java.util.regex.Pattern;
 
 import static com.bravilio.backend.Backend.fail;
 
-/** Routes for config, search, CMS and the instant guide. */
+/** Routes for config, the site's pages, search, CMS and the instant guide. */
 final class Catalog {
     private Catalog() { }
 
@@ -33,6 +34,14 @@ final class Catalog {
     static void routes(Backend b) {
         Store st = b.store;
         b.on("GET", "/api/config/all", r -> configAll(st, r.q("user_lec_panonceau")));
+        b.on("GET", "/site(?:/(.*?))?/?", r -> {
+            // A site page: the title of its path in the seed, or of its nearest folder there (cgv/1 → cgv).
+            JsonObject pages = J.obj(st.app, "site_pages");
+            String p = r.g(0) == null ? "" : r.g(0);
+            while (!J.has(pages, p) && p.contains("/")) p = p.substring(0, p.lastIndexOf('/'));
+            if (!J.has(pages, p)) throw fail(404, "not_found", "Page introuvable");
+            return Raw.html(Shop.page(J.s(pages, p), ""));
+        });
         b.on("GET", "/api/search/filters", r -> J.o("items", filters(st), "sort_by", filter(st, J.obj(st.app, "sort"))));
         b.on("GET", "/api/search/wines", r -> {
             List<JsonObject> found = search(st, r, true);
