@@ -1,8 +1,12 @@
 package com.bravilio
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun tearDown() = TestBackend.stopApp()
@@ -29,6 +36,10 @@ class LaunchTest {
         Program.click(dialog, "OK")
         val starter = Program.next(splash)
         assertEquals("com.bravilio.featureGlobal.starter.ui.StarterActivity", starter.javaClass.name)
-        println("Starter screen: " + Program.texts(starter.window.decorView))
+        // The starter is a Compose screen: its texts are in the semantics tree, not in text views.
+        val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+        println("Starter screen: $texts")
+        assertTrue("Se connecter ou créer un compte" in texts)
     }
 }
