@@ -3,6 +3,7 @@ package com.bravilio
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.bravilio.backend.Backend
+import io.branch.referral.Branch
 import org.koin.core.context.stopKoin
 
 /**
@@ -19,6 +20,15 @@ object TestBackend {
     /** Makes sure the backend replacement is listening. */
     fun start() = backend.port()
 
-    /** Forgets the Koin context of the finished test's Application. */
-    fun stopApp() = stopKoin()
+    /**
+     * Forgets the Koin context and the Branch session of the finished test's Application. Branch keeps
+     * its session in statics and retries its unreachable server without end: a retry that answers
+     * between two tests is lost, and the next launcher would wait for it forever. Tracking off ends
+     * the old session's retries; the next Application starts a new session.
+     */
+    fun stopApp() {
+        stopKoin()
+        Branch.getInstance()?.disableTracking(true)
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+    }
 }
