@@ -3,6 +3,7 @@ package com.bravilio.featureGlobal.starter.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.State
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 import com.bravilio.featureGlobal.common.viewmodels.forms.FormUserValues
@@ -18,19 +19,30 @@ internal class LazyColumnContent(
 ): (LazyListScope) -> Unit {
 
     /**
-     * Everything is emitted as one lazy item: the fusion form, reading the current form values.
+     * Everything is emitted as one lazy item, so the header, form and observer compose together.
      */
     override fun invoke(lazyColumn: LazyListScope) = lazyColumn.item {
-        // Validation hides the keyboard first, then sends the form like the fragment's own list.
-        fragment.FusionForm(
-            userIdentifier = userIdentifierFusion.value,
-            bringIntoViewRequester = bringIntoViewRequester,
-            onShopClick = OpenShopFromFieldCallback(keyboardController, fragment),
-            onValidate = {
-                keyboardController?.hide()
-                UpdateValuesCallback(fragment)()
-            }
+
+        // The observer is given a callback that refreshes the fragment's values.
+        LocalLifecycleOwner.current.lifecycle.addObserver(
+            Listener(
+                fragment = fragment,
+                bringIntoViewRequester = bringIntoViewRequester,
+                keyboard = UpdateValuesCallback(fragment)
+            )
         )
+
+        // The hide lambda does nothing when no keyboard controller is present, because of the safe
+        // call.
+        KeyboardValues(
+            keyboardController = UpdateButtonsCallback(
+                keyboardController = { keyboardController?.hide() },
+                userIdentifierFusion = userIdentifierFusion
+            )
+        )
+
+        Header(backPressedCallback = BackPressedCallback(fragment))
+        FusionForm()
     }
 
 }

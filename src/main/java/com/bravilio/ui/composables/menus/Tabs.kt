@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -172,6 +173,28 @@ fun adaptText(
     } else {
         action(null, null, true)
     }
+}
+
+/** The font sizes list held by [fontSizes], written in place as in [TabsComposable]. */
+@Suppress("UNCHECKED_CAST")
+fun fontSizesOf(fontSizes: MutableState<List<Float>>): MutableList<Float> = fontSizes.value as MutableList<Float>
+
+/** The text style held by [textStyle]. */
+fun textStyleOf(textStyle: MutableState<TextStyle>): TextStyle = textStyle.value
+
+/** Replaces the text style held by [textStyle] with [style]. */
+fun setTextStyle(textStyle: MutableState<TextStyle>, style: TextStyle) {
+    textStyle.value = style
+}
+
+/** The ready-to-draw flags held by [readyToDrawList], written in place. */
+@Suppress("UNCHECKED_CAST")
+fun readyToDrawListOf(readyToDrawList: MutableState<List<Boolean>>): MutableList<Boolean> =
+    readyToDrawList.value as MutableList<Boolean>
+
+/** Sets the flag held by [readyToDrawOf] to [drawAKR]. */
+fun setReadyToDraw(readyToDrawOf: MutableState<Boolean>, drawAKR: Boolean) {
+    readyToDrawOf.value = drawAKR
 }
 
 @Composable
