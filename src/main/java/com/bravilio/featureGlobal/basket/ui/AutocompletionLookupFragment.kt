@@ -17,6 +17,7 @@ import com.bravilio.R
 import com.bravilio.adapter.GenericItemAdapter
 import com.bravilio.callback.GenericItemCallback
 import com.bravilio.data.DataResult
+import com.bravilio.databinding.GenericItemLookupFragmentBinding
 import com.bravilio.featureGlobal.common.viewmodels.CartViewModel
 import com.bravilio.listener.PaginationListener
 import com.bravilio.models.AutocompletionWrapper
@@ -40,14 +41,15 @@ class AutocompletionLookupFragment : GenericItemLookupFragment<AutocompletionWra
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.generic_item_lookup_fragment, container, false)
         ButterKnife.bind(this, view)
+        _binding = GenericItemLookupFragmentBinding.bind(view)
 
         adapter = GenericItemAdapter(this, items)
-        list.adapter = adapter
-        val itemDecoration = list.layoutManager?.let { DividerItemDecoration(list.context, it.layoutDirection) }
-        ContextCompat.getDrawable(list.context,
+        binding.list.adapter = adapter
+        val itemDecoration = binding.list.layoutManager?.let { DividerItemDecoration(binding.list.context, it.layoutDirection) }
+        ContextCompat.getDrawable(binding.list.context,
                 R.drawable.divider
         )?.let { itemDecoration?.setDrawable(it) }
-        itemDecoration?.let { list.addItemDecoration(it) }
+        itemDecoration?.let { binding.list.addItemDecoration(it) }
 
         // Observe the autocompletion results from the view model
         job = cartViewModel.getAutocompletion(searchQuery)
@@ -68,7 +70,7 @@ class AutocompletionLookupFragment : GenericItemLookupFragment<AutocompletionWra
                                 this@AutocompletionLookupFragment.items.add(Pair(item.id, item))
                             }
                             // Set the items in the adapter
-                            adapter.setItems(this@AutocompletionLookupFragment.items)
+                            adapter.items = this@AutocompletionLookupFragment.items
                             // Notify the adapter
                             adapter.notifyDataSetChanged()
                         }
@@ -85,7 +87,7 @@ class AutocompletionLookupFragment : GenericItemLookupFragment<AutocompletionWra
         })
 
         // Create the page scroll listener
-        list.addOnScrollListener(object : PaginationListener(list.layoutManager as LinearLayoutManager) {
+        binding.list.addOnScrollListener(object : PaginationListener(binding.list.layoutManager as LinearLayoutManager) {
             override fun loadMoreItems() {
                 // Set before the request so the scroll listener doesn't ask for the same page
                 // again while it loads.
@@ -103,12 +105,12 @@ class AutocompletionLookupFragment : GenericItemLookupFragment<AutocompletionWra
             }
         })
         title?.let {
-            header.text = it
+            binding.header.text = it
         }
         searchFieldHint?.let {
-            searchTextField.hint = it
+            binding.searchTextfield.hint = it
         }
-        searchTextField.addTextChangedListener(object : TextWatcher {
+        binding.searchTextfield.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -123,7 +125,7 @@ class AutocompletionLookupFragment : GenericItemLookupFragment<AutocompletionWra
 
         // The watcher is already attached, so this runs one refresh at startup with an empty
         // field, which searches "*".
-        searchTextField.setText("")
+        binding.searchTextfield.setText("")
 
         return view
     }
@@ -136,13 +138,13 @@ class AutocompletionLookupFragment : GenericItemLookupFragment<AutocompletionWra
             // Clear the items when refreshing
             items = ArrayList()
             // Set the items, which is the user interface change, in the adapter
-            adapter.setItems(items)
+            adapter.items = items
             // Notify the adapter
             adapter.notifyDataSetChanged()
         }
 
         // Counted after trimming, so "  ab " counts as 2 and sends no request.
-        val textSize = searchTextField.text.toString().trim().length
+        val textSize = binding.searchTextfield.text.toString().trim().length
 
         // Search only with at least 3 characters, or everything when the field is empty
         if (textSize < 3 && textSize != 0) {
@@ -153,7 +155,7 @@ class AutocompletionLookupFragment : GenericItemLookupFragment<AutocompletionWra
 
         // For example, an empty field searches "*", and " Bor " searches "Bor".
         searchQuery = if (textSize == 0) "*"
-        else searchTextField.text.toString().trim()
+        else binding.searchTextfield.text.toString().trim()
 
         // Observe the autocompletion results from the view model
         job = cartViewModel.getAutocompletion(searchQuery)
@@ -172,7 +174,7 @@ class AutocompletionLookupFragment : GenericItemLookupFragment<AutocompletionWra
                                 this@AutocompletionLookupFragment.items.add(Pair(item.id, item))
                             }
                             // Set the items in the adapter
-                            adapter.setItems(this@AutocompletionLookupFragment.items)
+                            adapter.items = this@AutocompletionLookupFragment.items
                             // Notify the adapter
                             adapter.notifyDataSetChanged()
                         }
