@@ -11,6 +11,12 @@ import androidx.test.core.app.ApplicationProvider
 import butterknife.ButterKnife
 import com.bravilio.R
 import com.bravilio.TestBackend
+import com.bravilio.featureGlobal.basket.ui.AddCartFragment
+import com.bravilio.featureGlobal.basket.ui.CartFragment
+import com.bravilio.featureGlobal.basket.ui.FormAddressFragment
+import com.bravilio.featureGlobal.basket.ui.FormAddressFragment.FormAddressMode
+import com.bravilio.featureGlobal.basket.ui.MapShopsFragment
+import com.bravilio.featureGlobal.basket.ui.PaymentFragment
 import com.bravilio.featureGlobal.cellar.ui.PairingFragment
 import com.bravilio.featureGlobal.cellar.ui.SortFragment
 import com.bravilio.featureGlobal.cellar.view.CellarCard
@@ -29,6 +35,7 @@ import com.bravilio.featureGlobal.scan.ui.ProductFragment
 import com.bravilio.featureGlobal.starter.ui.LostPasswordFragment
 import com.bravilio.featureGlobal.tastings.ui.TastingsFragment
 import com.bravilio.featureGlobal.tastings.view.FilterView
+import com.bravilio.utils.events.GoogleEvents.Companion.EntrypointType
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,9 +86,12 @@ class BindingsInflateTest {
     @Test
     fun everyButterKnifeBindingFindsItsViews() {
         val fragments = mapOf(
-            PairingFragment::class.java to GlobalR.layout.pairing_fragment, SortFragment::class.java to GlobalR.layout.sort_fragment,
-            ProductFragment::class.java to GlobalR.layout.product_fragment, TastingsFragment::class.java to GlobalR.layout.fragment_tastings,
-            LostPasswordFragment::class.java to GlobalR.layout.fragment_password_lost,
+            PairingFragment() to GlobalR.layout.pairing_fragment, SortFragment() to GlobalR.layout.sort_fragment,
+            ProductFragment() to GlobalR.layout.product_fragment, TastingsFragment() to GlobalR.layout.fragment_tastings,
+            LostPasswordFragment() to GlobalR.layout.fragment_password_lost,
+            AddCartFragment(entrypointType = EntrypointType.PRODUCT_ITEM) to GlobalR.layout.add_cart_fragment,
+            CartFragment() to GlobalR.layout.cart_fragment, FormAddressFragment(FormAddressMode.ADD, 1) to GlobalR.layout.form_address_fragment,
+            MapShopsFragment() to GlobalR.layout.map_shops_fragment, PaymentFragment() to GlobalR.layout.payment_fragment,
         )
         // These views inflate their layout and bind it themselves when built.
         val views = listOf(
@@ -89,9 +99,9 @@ class BindingsInflateTest {
             FormInfosUserView::class.java, PasswordValidator::class.java, FieldAvatar::class.java, FieldCGU::class.java,
             FieldEditText::class.java, FieldGenderSelector::class.java, FieldSwitch::class.java, FilterView::class.java,
         )
-        val failures = fragments.mapNotNull { (type, layout) ->
-            runCatching { ButterKnife.bind(type.getConstructor().newInstance(), inflater.inflate(layout, FrameLayout(context), true)) }
-                .exceptionOrNull()?.let { "${type.name}: $it" }
+        val failures = fragments.mapNotNull { (target, layout) ->
+            runCatching { ButterKnife.bind(target, inflater.inflate(layout, FrameLayout(context), true)) }
+                .exceptionOrNull()?.let { "${target.javaClass.name}: $it" }
         } + views.mapNotNull { type ->
             runCatching { type.getConstructor(Context::class.java, AttributeSet::class.java).newInstance(context, null) }
                 .exceptionOrNull()?.let { "${type.name}: ${(it as? InvocationTargetException)?.targetException ?: it}" }

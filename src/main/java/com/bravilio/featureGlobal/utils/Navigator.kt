@@ -16,6 +16,8 @@ import com.bravilio.featureGlobal.account.ui.CommunityActivity
 import com.bravilio.featureGlobal.account.ui.TastingsActivity
 import com.bravilio.featureGlobal.cellar.ui.AddCellarFragment
 import com.bravilio.featureGlobal.cellar.ui.MouvementsFragment
+import com.bravilio.featureGlobal.basket.ui.AddCartFragment
+import com.bravilio.featureGlobal.basket.ui.CartFragment
 import com.bravilio.featureGlobal.common.models.purchase.CartItem
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 import com.bravilio.featureGlobal.common.models.scan.Scan
@@ -375,6 +377,19 @@ class Navigator {
         /** Opens the add-to-cart sheet of a wine from a carousel. */
         fun openAddCart(fragmentManager: FragmentManager, lite: ScanLite, entryPoint: EntrypointType) {
             OldAddCartFragment(sales = lite.sales, vintage = lite.vintage, wine = lite.vintage?.wine, entrypointType = entryPoint)
+                .show(fragmentManager, "AddCartFragment")
+        }
+
+        /** Opens the basket's add-to-cart sheet on [cartItem], to change it in [callback]'s cart. */
+        fun openAddCart(fragmentManager: FragmentManager, cartItem: CartItem, entryPoint: EntrypointType, callback: CartFragment) {
+            val vintage = cartItem.product.vintage
+            AddCartFragment(sales = cartItem.product.sales, vintage = vintage, wine = vintage?.wine, cartItem = cartItem, callback = callback, entrypointType = entryPoint)
+                .show(fragmentManager, "AddCartFragment")
+        }
+
+        /** Opens the basket's add-to-cart sheet of a carousel wine, over [callback]'s cart. */
+        fun openAddCart(fragmentManager: FragmentManager, lite: ScanLite, entryPoint: EntrypointType, callback: CartFragment) {
+            AddCartFragment(sales = lite.sales, vintage = lite.vintage, wine = lite.vintage?.wine, callback = callback, entrypointType = entryPoint)
                 .show(fragmentManager, "AddCartFragment")
         }
 

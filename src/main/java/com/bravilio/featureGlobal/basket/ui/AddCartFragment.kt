@@ -30,6 +30,7 @@ import com.bravilio.callback.GenericItemCallback
 import com.bravilio.data.DataResult
 import com.bravilio.featureGlobal.R
 import com.bravilio.featureGlobal.common.callback.RateCallback
+import com.bravilio.featureGlobal.common.models.purchase.CartContent
 import com.bravilio.featureGlobal.common.models.purchase.CartItem
 import com.bravilio.featureGlobal.common.models.sale.Sale
 import com.bravilio.featureGlobal.common.models.sale.merchant.Merchant
@@ -44,6 +45,7 @@ import com.bravilio.featureGlobal.utils.Navigator
 import com.bravilio.featureGlobal.utils.ValueUtils
 import com.bravilio.featureGlobal.utils.events.EventUtils
 import com.bravilio.models.GenericItem
+import com.bravilio.models.result.InfoMessage
 import com.bravilio.models.scan.productSummary.vintage.Millesime
 import com.bravilio.models.scan.productSummary.vintage.wine.WineCapacity
 import com.bravilio.models.scan.productSummary.vintage.wine.WineType
@@ -126,7 +128,7 @@ class AddCartFragment(
         fragment.title = "Millésime"
         fragment.itemSelected = millesimeSelected
         fragment.genericItemCallback = this
-        fragment.items = vintages
+        fragment.items = ArrayList(vintages)
         if (!fragment.isAdded) {
             fragment.show(childFragmentManager, "GenericItemFragment")
         }
@@ -142,7 +144,7 @@ class AddCartFragment(
         fragment.title = "Contenant"
         fragment.itemSelected = ValueUtils.Capacity.getPair(capacitySelected?.second)
         fragment.genericItemCallback = this
-        fragment.items = capacities
+        fragment.items = ArrayList(capacities)
         if (!fragment.isAdded) {
             fragment.show(childFragmentManager, "GenericItemFragment")
         }
@@ -300,7 +302,7 @@ class AddCartFragment(
             requireView().findViewById<Chip>(R.id.one).isChecked = true
             capacitySelected = ValueUtils.Capacity.getDefaultPair(preferenceManager.wineCapacities)
         }
-        sizeTextField.text = "${capacitySelected?.second?.let { convertVolume(it.volume) }} - ${capacitySelected?.second?.name}"
+        sizeTextField.text = "${capacitySelected?.second?.let { it.volume.convertVolume() }} - ${capacitySelected?.second?.name}"
         millesimeTextField.text = millesimeSelected?.second?.name
         // Passes the requested vintage year, not the selected one, so a year that is not on sale
         // can be flagged to the user. Without a vintage, 0 is passed.
@@ -311,7 +313,7 @@ class AddCartFragment(
 
     fun initDetails() {
         requireView().findViewById<TextView>(R.id.price_item).text =
-            merchantSelected?.let { convertToPriceFormat(it.price) }
+            merchantSelected?.let { it.price.convertToPriceFormat() }
         Log.d("WAD", "initdetails : $vintage")
         // The vintage's wine takes precedence over the wine argument.
         var currentWine = vintage?.wine ?: wine
@@ -474,7 +476,7 @@ class AddCartFragment(
 
         capacities = ArrayList()
         saleSelected?.capacities?.forEach {
-            capacities.add(Pair(it.capacityId, WineCapacity(it.capacityId, "${convertVolume(it.capacityVolume)} - ${it.capacityLabel}", it.capacityVolume)))
+            capacities.add(Pair(it.capacityId, WineCapacity(it.capacityId, "${it.capacityVolume.convertVolume()} - ${it.capacityLabel}", it.capacityVolume)))
         }
 
         // Keeps the current capacity if this sale offers it. Otherwise the first offered one is
@@ -566,17 +568,17 @@ class AddCartFragment(
         // not delivered.
         cartViewModel.addCartItem(quantitySelected, merchantSelected?.merchantId!!, capacitySelected?.second?.id!!, vintageSelected?.vintageId!!)
             .observe(viewLifecycleOwner,
-                object : Observer<DataResult<CartItem>> {
-                    override fun onChanged(it: DataResult<CartItem>) {
+                object : Observer<DataResult<InfoMessage>> {
+                    override fun onChanged(it: DataResult<InfoMessage>) {
                         when (it.status) {
                             DataResult.Status.SUCCESS -> {
-                                it.data?.let { cartItem ->
+                                it.data?.let { _ ->
 
                                     EventUtils.eventAddToCart(
-                                        cartItem.totalPrice,
+                                        totalPrice,
                                         entrypointType,
                                         preferenceManager.getCurrentMerchantId(),
-                                        cartItem.product,
+                                        cartItem?.product,
                                         merchantSelected,
                                         quantitySelected,
                                         basicActivity
@@ -651,8 +653,8 @@ class AddCartFragment(
                         capacitySelected?.second?.id!!,
                         currentSale.vintageId
                     ).observe(viewLifecycleOwner,
-                        object : Observer<DataResult<CartItem>> {
-                            override fun onChanged(it: DataResult<CartItem>) {
+                        object : Observer<DataResult<CartContent>> {
+                            override fun onChanged(it: DataResult<CartContent>) {
                                 when (it.status) {
                                     // The fragment closes after a successful update only when a
                                     // callback is set.
@@ -695,7 +697,7 @@ class AddCartFragment(
         merchantSelected?.let { merchantSelected ->
             merchantSelected.alcoholLevel?.let {
                 requireView().findViewById<TextView>(R.id.alcohol_level).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.alcohol_level).text = convertToAlcoholLevel(it.toFloat())
+                requireView().findViewById<TextView>(R.id.alcohol_level).text = it.toFloat().convertToAlcoholLevel()
             }
             merchantSelected.imageUrls?.let { list ->
                 if (list.isNotEmpty()) {
@@ -733,15 +735,15 @@ class AddCartFragment(
             // is positive.
             val price = merchantSelected?.price ?: 0.0
             val pricePerLiter = merchantSelected?.pricePerLiter ?: 0.0
-            requireView().findViewById<TextView>(R.id.price_item).text = convertToPriceFormat(price)
+            requireView().findViewById<TextView>(R.id.price_item).text = price.convertToPriceFormat()
             totalPrice = quantitySelected * price
             requireView().findViewById<TextView>(R.id.total_price).text =
-                convertToPriceFormat(totalPrice)
+                totalPrice.convertToPriceFormat()
             // A price per litre of 0 or none hides that line.
             if (pricePerLiter > 0.0) {
                 requireView().findViewById<TextView>(R.id.price_per_liter).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.price_per_liter).text =
-                    convertToPricePerLiterFormat(pricePerLiter)
+                    pricePerLiter.convertToPricePerLiterFormat()
             } else {
                 requireView().findViewById<TextView>(R.id.price_per_liter).visibility = View.GONE
 

@@ -28,6 +28,7 @@ import com.bravilio.featureGlobal.common.models.purchase.CartContent
 import com.bravilio.featureGlobal.common.models.purchase.CartItem
 import com.bravilio.featureGlobal.common.models.purchase.CartWrapper
 import com.bravilio.featureGlobal.common.models.scan.Scan
+import com.bravilio.featureGlobal.common.models.scan.content.Contents
 import com.bravilio.featureGlobal.common.models.scan.ScanLite
 import com.bravilio.featureGlobal.common.ui.basic.BasicFullscreenFragment
 import com.bravilio.featureGlobal.common.ui.customview.sales.SalesCarouselCardView
@@ -44,8 +45,6 @@ import com.bravilio.utils.getDp
 import com.bravilio.utils.events.GoogleEvents.Companion.EntrypointType
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
-
-import retrofit2.Response
 
 class CartFragment : BasicFullscreenFragment() {
 
@@ -79,9 +78,10 @@ class CartFragment : BasicFullscreenFragment() {
                 .setButtonConfirmText(getString(R.string.ask_confirm_delete_cart_item_confirm))
                 .setButtonCancelText(getString(R.string.ask_confirm_delete_cart_item_cancel))
                 .setClickConfirmListener {
-                    cartViewModel.deleteCartItem(cartItem.cartItemId)
-                        .observe(viewLifecycleOwner, object : Observer<DataResult<Response<Unit>?>> {
-                            override fun onChanged(response: DataResult<Response<Unit>?>) {
+                    val merchantId = (activity as PurchaseActivity).cartWrappers.first { cartItem in it.merchantCartItems }.merchantId
+                    cartViewModel.deleteCartItem(merchantId, cartItem)
+                        .observe(viewLifecycleOwner, object : Observer<DataResult<CartContent>> {
+                            override fun onChanged(response: DataResult<CartContent>) {
                                 when (response.status) {
                                     DataResult.Status.SUCCESS -> {
                                         // The dialog stays open and the cart is reloaded only on
@@ -120,14 +120,7 @@ class CartFragment : BasicFullscreenFragment() {
         if (tag != null) {
             // A carousel ScanLite already carries a scan id and opens the product directly.
             if (tag is ScanLite) {
-                Navigator.openProduct(
-                    fm = childFragmentManager,
-                    scanId = tag.id,
-                    image = tag.image,
-                    entrypointType = EntrypointType.PRODUCTS_CAROUSEL,
-                    scanContext = ScanContext.SALES_CAROUSEL,
-                    listener = this
-                )
+                Navigator.openProduct(basicActivity, scanId = tag.id)
             } else if (tag is CartItem) {
                 // A cart item has no scan, so one is created from its wine id first. Nothing
                 // happens when the vintage or wine is null.
@@ -159,10 +152,10 @@ class CartFragment : BasicFullscreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         merchantsAdapter = MerchantsAdapter(
-            context = activity,
-            onEditCartItemClickListener = onEditCartItemClickListener,
-            onDeleteCartItemClickListener = onDeleteCartItemClickListener,
-            clickItemListener = onClickItemListener
+            activity,
+            onEditCartItemClickListener,
+            onDeleteCartItemClickListener,
+            onClickItemListener
         )
         requireView().findViewById<RecyclerView>(R.id.recycler_merchant).adapter = merchantsAdapter
         requireView().findViewById<RecyclerView>(R.id.recycler_merchant).layoutManager = LinearLayoutManager(context)
@@ -211,23 +204,23 @@ class CartFragment : BasicFullscreenFragment() {
             }
     }
 
-    private fun initSalesCarousel(contents: List<CartContent>) {
+    private fun initSalesCarousel(contents: List<Contents>) {
         if (contents.isNotEmpty()) {
             salesCarouselCardView.visibility = View.VISIBLE
             contents.forEach {
                 // Only "scans" entries are bound. Each bind reuses the same card view, so with
                 // several such entries the last one is what shows.
                 if (it.type == "scans") {
-                    salesCarouselCardView.setSource(SalesCarouselCardView.Source.CART)
+                    salesCarouselCardView.source = SalesCarouselCardView.Source.CART
                     salesCarouselCardView.bindSalesCarouselCard(
                         activity,
                         requireContext(),
                         it.color,
                         it.title,
-                        it.content?.sales,
+                        it.content?.getSales(),
                         addCartClickListener,
                         onClickItemListener,
-                        it.highlight
+                        it.highlight == true
                     )
                 }
             }
@@ -266,7 +259,7 @@ class CartFragment : BasicFullscreenFragment() {
                                 val layoutParams = requireView().findViewById<NestedScrollView>(R.id.nested_cart).layoutParams as ViewGroup.MarginLayoutParams
                                 // The 140dp bottom margin is set together with showing card_total.
                                 // The empty branch hides that card and sets the margin back to 0.
-                                layoutParams.bottomMargin = getDp(140)
+                                layoutParams.bottomMargin = 140.getDp()
                                 requireView().findViewById<NestedScrollView>(R.id.nested_cart).layoutParams = layoutParams
                                 merchantsAdapter.setData((activity as PurchaseActivity).cartWrappers)
                                 // The list is non-empty in this branch, so index 0 exists. The
@@ -282,14 +275,14 @@ class CartFragment : BasicFullscreenFragment() {
                                         totalQuantity += cartItem.quantity
                                     }
                                 }
-                                requireView().findViewById<TextView>(R.id.total_cart_price).text = convertToPriceFormat(totalCartPrice)
-                                requireView().findViewById<TextView>(R.id.quantity_text).text = convertToTotalBottles(totalQuantity)
+                                requireView().findViewById<TextView>(R.id.total_cart_price).text = totalCartPrice.convertToPriceFormat()
+                                requireView().findViewById<TextView>(R.id.quantity_text).text = totalQuantity.convertToTotalBottles()
                             } else {
                                 requireView().findViewById<RecyclerView>(R.id.recycler_merchant).visibility = View.GONE
                                 requireView().findViewById<TextView>(R.id.empty_message).visibility = View.VISIBLE
                                 requireView().findViewById<MaterialCardView>(R.id.card_total).visibility = View.GONE
                                 val layoutParams = requireView().findViewById<NestedScrollView>(R.id.nested_cart).layoutParams as ViewGroup.MarginLayoutParams
-                                layoutParams.bottomMargin = getDp(0)
+                                layoutParams.bottomMargin = 0.getDp()
                                 requireView().findViewById<NestedScrollView>(R.id.nested_cart).layoutParams = layoutParams
                                 requireView().findViewById<TextView>(R.id.quantity_text).text = "- vide"
                             }
@@ -314,8 +307,8 @@ class CartFragment : BasicFullscreenFragment() {
     }
 
     fun getContents() {
-        cartViewModel.getCartContents().observe(viewLifecycleOwner, object : Observer<DataResult<List<CartContent>>> {
-            override fun onChanged(fetchResponse: DataResult<List<CartContent>>) {
+        cartViewModel.getCartContents().observe(viewLifecycleOwner, object : Observer<DataResult<List<Contents>>> {
+            override fun onChanged(fetchResponse: DataResult<List<Contents>>) {
                 when (fetchResponse.status) {
                     DataResult.Status.SUCCESS -> {
                         if (fetchResponse.data != null) {
@@ -364,13 +357,7 @@ class CartFragment : BasicFullscreenFragment() {
                         DataResult.Status.SUCCESS -> {
                             hideProgressDialog()
                             result.data?.let { scanResponse ->
-                                Navigator.openProduct(
-                                    fm = childFragmentManager,
-                                    firstScan = scanResponse,
-                                    entrypointType = EntrypointType.PRODUCT_ITEM,
-                                    scanContext = ScanContext.CART,
-                                    listener = this@CartFragment
-                                )
+                                Navigator.openProduct(basicActivity, scanId = scanResponse.scanId)
                             }
                         }
                         DataResult.Status.ERROR -> {

@@ -40,7 +40,7 @@ import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 import com.bravilio.featureGlobal.common.ui.WebViewActivity
 import com.bravilio.featureGlobal.common.ui.basic.BasicFullscreenFragment
 import com.bravilio.featureGlobal.common.ui.dialog.ConfirmDialog
-import com.bravilio.featureGlobal.common.viewmodels.CartViewModel
+import com.bravilio.featureGlobal.common.viewmodels.ShopViewModel
 import com.bravilio.featureGlobal.core.manager.PermissionsManager
 import com.bravilio.featureGlobal.utils.events.EventUtils
 import com.bravilio.utils.color
@@ -49,7 +49,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DeliveryFragment: BasicFullscreenFragment(), LocationCallback {
 
-    private val cartViewModel: CartViewModel by viewModel()
+    private val shopViewModel: ShopViewModel by viewModel()
 
     lateinit var shopsAdapter: ShopsAdapter
     lateinit var addressesAdapter: AddressesAdapter
@@ -138,7 +138,7 @@ class DeliveryFragment: BasicFullscreenFragment(), LocationCallback {
                 totalBottles += item.quantity
             }
         }
-        requireView().findViewById<TextView>(R.id.quantity_text).text = convertToTotalBottles(totalBottles)
+        requireView().findViewById<TextView>(R.id.quantity_text).text = totalBottles.convertToTotalBottles()
     }
 
     fun openPaymentFragment() {
@@ -252,7 +252,7 @@ class DeliveryFragment: BasicFullscreenFragment(), LocationCallback {
         showProgressDialog()
         // The fragment is the lifecycle owner, so results stop arriving once it is destroyed. Each
         // call adds another observer.
-        cartViewModel.getShops(shopRequest.lng, shopRequest.lat).observe(this) {
+        shopViewModel.getShops(shopRequest.lng, shopRequest.lat).observe(this) {
             when (it.status) {
                 DataResult.Status.SUCCESS -> {
                     it.data?.let { it ->
@@ -583,7 +583,7 @@ class DeliveryFragment: BasicFullscreenFragment(), LocationCallback {
      * Called with a device fix. It re-runs shop lookup with that location instead of the profile
      * one.
      */
-    override fun onLocation(location: Location?) {
+    override fun onLocation(location: Location) {
         Log.d("WAD", "onlocation delivery : ${location?.latitude} / ${location?.latitude}")
         setupLocation(location)
     }

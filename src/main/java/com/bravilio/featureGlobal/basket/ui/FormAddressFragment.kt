@@ -141,7 +141,7 @@ class FormAddressFragment(
     }
 
     fun initView() {
-        requireView().findViewById<TextView>(R.id.quantity_text).text = convertToTotalBottles(nbBottles)
+        requireView().findViewById<TextView>(R.id.quantity_text).text = nbBottles.convertToTotalBottles()
 
         // Input is capped as it is typed: 20 for the title, 16 for the phone, 80 for street lines,
         // 100 for names, postal code and city.
@@ -506,7 +506,7 @@ class FormAddressFragment(
      * call; both run for 200 ms. With no context there is no vibration, but the shake animation
      * still runs.
      */
-    fun vibrate(view: View?) {
+    override fun vibrate(view: View?) {
         val vibrator = this.context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator?.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE))

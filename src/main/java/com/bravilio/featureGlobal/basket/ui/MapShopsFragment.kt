@@ -29,7 +29,7 @@ import com.bravilio.featureGlobal.basket.adapter.ShopsAdapter
 import com.bravilio.featureGlobal.basket.adapter.ShopsItem
 import com.bravilio.featureGlobal.basket.model.ShopRequest
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
-import com.bravilio.featureGlobal.common.viewmodels.CartViewModel
+import com.bravilio.featureGlobal.common.viewmodels.ShopViewModel
 import com.bravilio.models.AutocompletionWrapper
 import com.bravilio.models.GenericItem
 import com.bravilio.ui.customfragment.FullscreenFragment
@@ -47,7 +47,7 @@ class MapShopsFragment(var shopRequest: ShopRequest? = null, var callback: Deliv
         const val AUTOCOMPLETION_TAG = "AutocompletionItemFragment"
     }
 
-    private val cartViewModel: CartViewModel by viewModel()
+    private val shopViewModel: ShopViewModel by viewModel()
     private var mMap: GoogleMap? = null
 
     private var withGeolocEnabled = false
@@ -65,7 +65,7 @@ class MapShopsFragment(var shopRequest: ShopRequest? = null, var callback: Deliv
 
     var shopSelected: ShopAddress? = null
 
-    var locationSelected: Pair<Int?,AutocompletionWrapper?>? = null
+    var locationSelected: Pair<Int, AutocompletionWrapper>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -113,11 +113,11 @@ class MapShopsFragment(var shopRequest: ShopRequest? = null, var callback: Deliv
                 childFragmentManager.findFragmentByTag(AUTOCOMPLETION_TAG) as AutocompletionLookupFragment?
                     ?: AutocompletionLookupFragment()
             autocompletionFragment.run {
-                setTitle("Rechercher un magasin MarchéPlus")
-                setItemSelected(this@MapShopsFragment.locationSelected)
-                setSearchFieldHint("Saisir une ville")
-                setGenericItemCallback(this@MapShopsFragment)
-                setPreFill(true)
+                title = "Rechercher un magasin MarchéPlus"
+                itemSelected = this@MapShopsFragment.locationSelected
+                searchFieldHint = "Saisir une ville"
+                genericItemCallback = this@MapShopsFragment
+                preFill = true
 
                 // show() is skipped when the reused fragment is already added.
                 if (!isAdded)
@@ -156,14 +156,13 @@ class MapShopsFragment(var shopRequest: ShopRequest? = null, var callback: Deliv
                 showProgressDialog()
                 Log.d("WAD","values : $kmRadius / $zoom / $shopRequest")
                 // Arguments go longitude first, then latitude. kmRadius may be null.
-                cartViewModel.getShops(shopRequest!!.lng, shopRequest!!.lat, kmRadius)
+                shopViewModel.getShops(shopRequest!!.lng, shopRequest!!.lat, kmRadius)
                     .observe(viewLifecycleOwner, Observer {
                         when (it.status) {
                             DataResult.Status.SUCCESS -> {
                                 if (it.data != null) {
                                     Log.d("WAD", "get shops : ${it.data}")
-                                    // Unchecked cast; the element type is not verified here.
-                                    shops = it.data as List<ShopAddress>
+                                    shops = it.data!!
                                     if (shops.isNotEmpty()) {
                                         shopsAdapter.setData(shops)
                                         for(shop in shops){
@@ -220,7 +219,7 @@ class MapShopsFragment(var shopRequest: ShopRequest? = null, var callback: Deliv
     /**
      * A null map is ignored, and gMap stays uninitialized.
      */
-    override fun onMapReady(p0: GoogleMap?) {
+    override fun onMapReady(p0: GoogleMap) {
         Log.d("WAD","map on ready")
         if (p0 != null) {
             gMap = p0
@@ -254,12 +253,12 @@ class MapShopsFragment(var shopRequest: ShopRequest? = null, var callback: Deliv
                                     .position(shopPosition)
                                     .title(shop.pdrInformation.name)
                             )
-                        marker.setIcon(
+                        marker?.setIcon(
                             BitmapDescriptorFactory.fromResource(
                                 R.drawable.ic_marker
                             )
                         )
-                        mapMarkers.add(marker)
+                        marker?.let { mapMarkers.add(it) }
                     }
                 }
             }
@@ -295,8 +294,8 @@ class MapShopsFragment(var shopRequest: ShopRequest? = null, var callback: Deliv
                 Log.d("WAD","shop select --> ${it.pdrInformation.name}")
                 // Clicking the already selected store skips the adapter and callback updates but
                 // still enables validation.
-                if (shopsAdapter.getSelectedElement() != it.pdrInformation.storeId) {
-                    shopsAdapter.setSelectedElement(it.pdrInformation.storeId)
+                if (shopsAdapter.selectedElement != it.pdrInformation.storeId) {
+                    shopsAdapter.selectedElement = it.pdrInformation.storeId
                     callback?.let { cb ->
                         cb.shopSelected = it
                         // Choosing a shop clears any delivery address chosen on the delivery
@@ -305,7 +304,7 @@ class MapShopsFragment(var shopRequest: ShopRequest? = null, var callback: Deliv
                         // The delivery screen's list is replaced by a one-element list holding
                         // only the chosen shop.
                         cb.shops = arrayListOf(it)
-                        cb.shopsAdapter.setSelectedElement(it.pdrInformation.storeId)
+                        cb.shopsAdapter.selectedElement = it.pdrInformation.storeId
                         cb.showShopsTab()
                         cb.requireView().findViewById<TextView>(R.id.validate_delivery).visibility = View.VISIBLE
                         cb.requireView().findViewById<TextView>(R.id.validate_delivery).isEnabled = true

@@ -28,19 +28,20 @@ import com.bravilio.featureGlobal.R
 import com.bravilio.featureGlobal.basket.ui.FormAddressFragment.FormAddressMode
 import com.bravilio.featureGlobal.basket.ui.FormAddressFragment.FormAddressType
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
-import com.bravilio.featureGlobal.common.models.purchase.payment.Address
 import com.bravilio.featureGlobal.common.models.purchase.payment.Customer
 import com.bravilio.featureGlobal.common.models.purchase.payment.DeliveryAddress
 import com.bravilio.featureGlobal.common.models.purchase.payment.PaymentWrapper
-import com.bravilio.featureGlobal.common.models.purchase.payment.Person
-import com.bravilio.featureGlobal.common.models.purchase.payment.StreetAddress
 import com.bravilio.featureGlobal.common.ui.WebViewActivity
 import com.bravilio.featureGlobal.common.ui.basic.BasicActivity
 import com.bravilio.featureGlobal.common.ui.basic.BasicFullscreenFragment
 import com.bravilio.featureGlobal.common.viewmodels.CartViewModel
 import com.bravilio.featureGlobal.utils.events.EventUtils
+import com.bravilio.models.payment.Address
 import com.bravilio.models.payment.Order
 import com.bravilio.models.payment.OrderItem
+import com.bravilio.models.payment.Person
+import com.bravilio.models.payment.StreetAddress
+import com.bravilio.utils.events.EventUtils.Companion.EventPurchaseData
 import com.bravilio.utils.color
 import com.bravilio.utils.convertAsciiToQuote
 import com.bravilio.utils.convertToPriceFormat
@@ -123,7 +124,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
       // never stack two forms.
       var formAddressFragment = childFragmentManager.findFragmentByTag("FormAddressFragment") as FormAddressFragment?
       if (formAddressFragment == null) {
-        formAddressFragment = FormAddressFragment(mode, totalBottles, formAddressType = FormAddressType.BILLING, paymentFragment = this)
+        formAddressFragment = FormAddressFragment(mode, totalBottles, typeAddress = FormAddressType.BILLING, callbackBilling = this)
       }
       if (!formAddressFragment.isAdded) {
         formAddressFragment.show(childFragmentManager, "FormAddressFragment")
@@ -158,7 +159,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
       }
     }
     // The total bottle count is shown here and is also passed to the address form.
-    requireView().findViewById<TextView>(R.id.quantity_text).text = convertToTotalBottles(totalBottles)
+    requireView().findViewById<TextView>(R.id.quantity_text).text = totalBottles.convertToTotalBottles()
   }
 
   private fun initFields() {
@@ -186,7 +187,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
         }
       }
 
-      requireView().findViewById<TextView>(R.id.delivery_city_address).text = "${addressSelected!!.postalCode} ${addressSelected!!.locality?.toUpperCase()}"
+      requireView().findViewById<TextView>(R.id.delivery_city_address).text = "${addressSelected!!.postalCode} ${addressSelected!!.locality?.uppercase()}"
       requireView().findViewById<TextView>(R.id.delivery_address_type).text = "à domicile"
 
       // The recipient line is hidden by default and shown only when both first name and last name
@@ -204,7 +205,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
     } else if (shopSelected != null) {
       requireView().findViewById<TextView>(R.id.delivery_name_address).text = shopSelected!!.pdrInformation.name
       requireView().findViewById<TextView>(R.id.delivery_street_address).text = shopSelected!!.address
-      requireView().findViewById<TextView>(R.id.delivery_city_address).text = "${shopSelected!!.postcode} ${shopSelected!!.city.toUpperCase()}"
+      requireView().findViewById<TextView>(R.id.delivery_city_address).text = "${shopSelected!!.postcode} ${shopSelected!!.city.uppercase()}"
       requireView().findViewById<TextView>(R.id.delivery_address_type).text = "En magasin"
     }
   }
@@ -223,7 +224,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
           requireView().findViewById<TextView>(R.id.billing_street_address).text = sn
         }
       }
-      requireView().findViewById<TextView>(R.id.billing_city_address).text = "${billingAddress!!.postalCode} ${billingAddress!!.locality?.toUpperCase()}"
+      requireView().findViewById<TextView>(R.id.billing_city_address).text = "${billingAddress!!.postalCode} ${billingAddress!!.locality?.uppercase()}"
 
       // Visibility is set explicitly in both branches because changeBillingAddress runs this
       // method again on a view that is already populated.
@@ -258,7 +259,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
           }
         }
 
-        requireView().findViewById<TextView>(R.id.billing_city_address).text = "${addressSelected!!.postalCode} ${addressSelected!!.locality?.toUpperCase()}"
+        requireView().findViewById<TextView>(R.id.billing_city_address).text = "${addressSelected!!.postalCode} ${addressSelected!!.locality?.uppercase()}"
 
 
         requireView().findViewById<TextView>(R.id.billing_recipient).isVisible = false
@@ -297,14 +298,14 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
   }
 
   private fun initPaymentCard() {
-    requireView().findViewById<TextView>(R.id.sub_total).text = convertToPriceFormat(totalPrice)
+    requireView().findViewById<TextView>(R.id.sub_total).text = totalPrice.convertToPriceFormat()
     // Delivery stays 0.0 when the merchant has no shipping option or the shop price is zero. For
     // example, a subtotal of 24.5 plus shipping of 5.9 gives a total of 30.4. The Float subtotal
     // is widened to Double in the sum.
     var deliveryPrice = 0.0
     if (addressSelected != null) {
       if ((activity as PurchaseActivity).cartWrappers[0].merchantShipping.size >= 1) {
-        requireView().findViewById<TextView>(R.id.delivery_price).text = convertToPriceFormat((activity as PurchaseActivity).cartWrappers[0].merchantShipping[0].shippingPrice)
+        requireView().findViewById<TextView>(R.id.delivery_price).text = ((activity as PurchaseActivity).cartWrappers[0].merchantShipping[0].shippingPrice).convertToPriceFormat()
         deliveryPrice = (activity as PurchaseActivity).cartWrappers[0].merchantShipping[0].shippingPrice
       } else {
         requireView().findViewById<TextView>(R.id.delivery_price).text = getString(R.string.delivery_free)
@@ -313,14 +314,14 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
       if (shopSelected != null) {
         // Only a shop price of exactly 0.0 is shown as free delivery.
         if (shopSelected!!.shippingPrice != 0.0) {
-          requireView().findViewById<TextView>(R.id.delivery_price).text = convertToPriceFormat(shopSelected!!.shippingPrice)
+          requireView().findViewById<TextView>(R.id.delivery_price).text = shopSelected!!.shippingPrice.convertToPriceFormat()
           deliveryPrice = shopSelected!!.shippingPrice
         } else {
           requireView().findViewById<TextView>(R.id.delivery_price).text = getString(R.string.delivery_free)
         }
       }
     }
-    requireView().findViewById<TextView>(R.id.total_price).text = convertToPriceFormat(totalPrice + deliveryPrice)
+    requireView().findViewById<TextView>(R.id.total_price).text = (totalPrice + deliveryPrice).convertToPriceFormat()
   }
 
   private fun checkFields() {
@@ -460,7 +461,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
     } else {
       // The progress dialog is already showing, so LOADING needs no handling. A SUCCESS without a
       // payment URL is handled as an error, because there is no page to open.
-      cartViewModel.createOrder(merchandId, shippingId, initPaymentWrapper())
+      cartViewModel.oldcreateOrder(merchandId, shippingId, initPaymentWrapper())
           .observe(viewLifecycleOwner, {
             when (it.status) {
               DataResult.Status.SUCCESS -> {
@@ -490,23 +491,16 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
   }
 
   fun getOrder(orderId: String, message: String?) {
-    cartViewModel.getOrder(orderId).observe(viewLifecycleOwner, { orderResponse ->
-      when (orderResponse.status) {
-        DataResult.Status.SUCCESS -> {
-          order = orderResponse.data
-        }
-        else                      -> {
-        }
-      }
-      // The success screen opens whatever the lookup status is. If the lookup fails, `order` keeps
-      // its previous value. Revenue is the cart total without delivery.
+    cartViewModel.getOrder(orderId).observe(viewLifecycleOwner, {
+      // The success screen opens whatever the lookup status is. Revenue is the cart total without
+      // delivery.
       openSuccessOrder(message, orderId, totalPrice.toDouble())
     })
   }
 
   fun openSuccessOrder(message: String? = null, orderId: String? = null, revenue: Double? = null) {
     // The host activity must be both a BasicActivity and a PurchaseActivity.
-    EventUtils.eventPurchase((requireActivity() as BasicActivity), orderId, (requireActivity() as PurchaseActivity).cartWrappers[0].merchantName, revenue, order)
+    EventUtils.eventPurchase((requireActivity() as BasicActivity), (requireActivity() as PurchaseActivity).cartWrappers[0].merchantName, EventPurchaseData(orderId, revenue, "EUR"))
     hideProgressDialog()
     var fragment = childFragmentManager.findFragmentByTag("SuccessCommandFragment") as SuccessCommandFragment?
     if (fragment == null) {
@@ -559,8 +553,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
     }
 
     // The country is always "FRA", whatever the address holds.
-    val addressBilling = Address(billingAddress?.title,
-                                 billingAddress?.isDefault,
+    val addressBilling = Address(billingAddress?.isDefault,
                                  recipient,
                                  streetAddress,
                                  billingAddress?.locality,
@@ -609,7 +602,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
                                         pdrInformation = shopSelected!!.pdrInformation,
                                         gln = shopSelected!!.gln)
     }
-    return PaymentWrapper(customer, addressBilling, deliveryAddress)
+    return PaymentWrapper(addressBilling)
   }
 
   /**

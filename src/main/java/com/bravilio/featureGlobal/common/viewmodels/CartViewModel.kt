@@ -11,18 +11,22 @@ import com.reach5.identity.sdk.core.models.ProfileAddress
 import com.bravilio.data.DataResult
 import com.bravilio.featureGlobal.common.data.repositories.CartRepository
 import com.bravilio.featureGlobal.common.models.purchase.CartContent
+import com.bravilio.featureGlobal.common.models.purchase.CartItem
 import com.bravilio.featureGlobal.common.models.purchase.CartItemRequest
+import com.bravilio.featureGlobal.common.models.purchase.CartWrapper
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 import com.bravilio.featureGlobal.common.models.purchase.payment.PaymentWrapper
 import com.bravilio.featureGlobal.common.models.sale.Capacity
 import com.bravilio.featureGlobal.common.models.sale.Sale
 import com.bravilio.featureGlobal.common.models.sale.merchant.Merchant
+import com.bravilio.featureGlobal.common.models.scan.content.Contents
 import com.bravilio.manager.toAddressRequest
 import com.bravilio.models.AutocompletionWrapper
 import com.bravilio.models.BlocItem
 import com.bravilio.models.payment.CartPackages
 import com.bravilio.models.payment.Order
 import com.bravilio.models.payment.Package
+import com.bravilio.models.result.InfoMessage
 import com.bravilio.models.scan.SaleShippingType
 import com.bravilio.utils.ComponentInfoUtils
 import com.bravilio.utils.events.EventUtils.Companion.EventCartData
@@ -559,6 +563,56 @@ class CartViewModel(
             val response = cartRepository.oldcreateOrder(merchantId, shippingId, paymentWrapper)
 
             emit(response)
+        }
+    }
+
+    /////////////////////////////////////////////
+    // BASKET
+    /////////////////////////////////////////////
+
+    /** The older cart API's cart, its merchants each with their lines. */
+    fun getCartItems(): LiveData<DataResult<List<CartWrapper>?>> {
+        return liveData(Dispatchers.IO) {
+            emit(cartRepository.oldgetCartItems())
+        }
+    }
+
+    /** The older cart API's content blocs shown with the cart (sales carousels). */
+    fun getCartContents(): LiveData<DataResult<List<Contents>>> {
+        return liveData(Dispatchers.IO) {
+            emit(cartRepository.oldgetCartContents())
+        }
+    }
+
+    /** Adds [quantity] bottles of a vintage from a merchant to the cart. */
+    fun addCartItem(quantity: Int, merchantId: Int, capacityId: Int, vintageId: Int): LiveData<DataResult<InfoMessage>> {
+        return liveData(Dispatchers.IO) {
+            emit(cartRepository.addCartItem(CartItemRequest(quantity, merchantId, capacityId, vintageId, null)))
+        }
+    }
+
+    /**
+     * Sets the quantity of a cart line. The line is found by merchant, capacity and vintage, so
+     * [cartItemId] is not sent.
+     */
+    fun updateCartItem(cartItemId: Int, quantity: Int, merchantId: Int, capacityId: Int, vintageId: Int): LiveData<DataResult<CartContent>> {
+        return liveData(Dispatchers.IO) {
+            emit(cartRepository.updateQuantityCartItem(CartItemRequest(quantity, merchantId, capacityId, vintageId, null)))
+        }
+    }
+
+    /** Removes [cartItem] of [merchantId] from the cart: its quantity is set to 0. */
+    fun deleteCartItem(merchantId: Int, cartItem: CartItem): LiveData<DataResult<CartContent>> {
+        return liveData(Dispatchers.IO) {
+            emit(cartRepository.updateQuantityCartItem(
+                CartItemRequest(0, merchantId, cartItem.capacityId, cartItem.product.vintage?.id, null)))
+        }
+    }
+
+    /** Looks up order [orderId] with the current result code, as one LiveData result. */
+    fun getOrder(orderId: String?): LiveData<DataResult<JsonArray>> {
+        return liveData(Dispatchers.IO) {
+            emit(cartRepository.getOrder(orderId, resultCode))
         }
     }
 

@@ -4,8 +4,11 @@ import android.util.Log
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import com.bravilio.data.DataResult
 import com.bravilio.featureGlobal.common.data.repositories.ShopRepository
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 import com.bravilio.featureGlobal.common.models.user.User
@@ -14,6 +17,7 @@ import com.bravilio.models.Infos
 import com.bravilio.models.MerchantsWrapper
 import com.bravilio.models.BraviLioLocation
 import java.io.Serializable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -77,6 +81,15 @@ class ShopViewModel(
             errorMessageShop = e.message.toString()
         }
     }
+
+    /**
+     * Shops of [shopType] around the given coordinates, as one LiveData result. [kmRadius] is not
+     * sent: the shops call takes no radius.
+     */
+    fun getShops(lng: String?, lat: String?, kmRadius: String? = null): LiveData<DataResult<List<ShopAddress>>> =
+        liveData(Dispatchers.IO) {
+            emit(shopRepository.getShops(shopType, BraviLioLocation(lng?.toDoubleOrNull(), lat?.toDoubleOrNull())))
+        }
 
     fun getMerchants(panonceau: String?, user: User?) {
         panonceau?.let {

@@ -8,7 +8,9 @@ import com.bravilio.featureGlobal.common.data.remote.api.BasicRemoteService
 import com.bravilio.featureGlobal.common.models.purchase.CartContent
 import com.bravilio.featureGlobal.common.models.purchase.CartItemRequest
 import com.bravilio.featureGlobal.common.models.purchase.CartStats
+import com.bravilio.featureGlobal.common.models.purchase.CartWrapper
 import com.bravilio.featureGlobal.common.models.purchase.payment.PaymentWrapper
+import com.bravilio.featureGlobal.common.models.scan.content.Contents
 import com.bravilio.manager.CcuManager
 import com.bravilio.manager.TokenManager
 import com.bravilio.models.AutocompletionWrapper
@@ -137,6 +139,14 @@ class CartRepository(
                 merchantId,shippingId,paymentWrapper
             )
         }
+    }
+
+    suspend fun oldgetCartItems(): DataResult<List<CartWrapper>> {
+        return getResult { remoteService.getCartItems() }
+    }
+
+    suspend fun oldgetCartContents(): DataResult<List<Contents>> {
+        return getResult { remoteService.getCartContents() }
     }
 
     suspend fun getOrder(orderId: String? , resultCode: String? ): DataResult<JsonArray >{

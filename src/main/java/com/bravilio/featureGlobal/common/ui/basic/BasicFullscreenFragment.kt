@@ -119,7 +119,7 @@ open class BasicFullscreenFragment : FullscreenFragment() {
         )
     }
 
-    fun vibrate(view: View?) {
+    open fun vibrate(view: View?) {
         val v = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v?.vibrate(

@@ -18,6 +18,7 @@ import com.bravilio.featureGlobal.common.models.gamification.Question
 import com.bravilio.featureGlobal.common.models.home.CommunityWrapper
 import com.bravilio.featureGlobal.common.models.purchase.CartContent
 import com.bravilio.featureGlobal.common.models.purchase.CartStats
+import com.bravilio.featureGlobal.common.models.purchase.CartWrapper
 import com.bravilio.featureGlobal.common.models.purchase.ShopAddress
 import com.bravilio.featureGlobal.common.models.purchase.payment.PaymentWrapper
 import com.bravilio.featureGlobal.common.models.review.ReviewVintages
@@ -538,6 +539,14 @@ interface BasicRemoteService {
         @Query("shipping_id") shippingId: Int,
         @Body paymentWrapper: PaymentWrapper?
     ): Response<Order>
+
+    /** The older cart API's cart: its merchants, each with its lines. */
+    @GET("cart")
+    suspend fun getCartItems(): Response<List<CartWrapper>>
+
+    /** The older cart API's content blocs shown with the cart (sales carousels). */
+    @GET("cart/contents")
+    suspend fun getCartContents(): Response<List<Contents>>
 
     /**
      * Returns an untyped JsonArray, so the caller must read the order result fields itself.
