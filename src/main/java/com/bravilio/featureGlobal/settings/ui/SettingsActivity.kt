@@ -311,8 +311,13 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
         val fragment: BasicFragment?
         when (screen) {
             SettingsScreens.TRUSTBADGE -> startActivity(Intent(this, OtbActivity::class.java))
-            SettingsScreens.PERSONAL_INFOS -> Navigator.openPersonalInfos(supportFragmentManager)
-            SettingsScreens.COM_PREFERENCES -> Navigator.openComPreferences(supportFragmentManager)
+            SettingsScreens.PERSONAL_INFOS, SettingsScreens.COM_PREFERENCES -> {
+                // As in onCreate: with a screen set, back returns to the main list.
+                currentScreen = screen
+                if (screen == SettingsScreens.PERSONAL_INFOS) Navigator.openPersonalInfos(supportFragmentManager)
+                else Navigator.openComPreferences(supportFragmentManager)
+                invalidateOptionsMenu()
+            }
             else -> {
                 fragment = showMainSettingsFragment()
                 applyFragmentTransaction(fragment, transitionType)
