@@ -145,8 +145,10 @@ class AccountSettingsTest {
         // The screen's title and the legal menu (a scrolling list) show the same text as the button.
         compose.onNode(hasText(main.getString(R.string.delete_user_account_button)) and hasClickAction() and !hasAnyAncestor(hasScrollAction()))
             .performClick()
-        Program.waitUntil { compose.waitForIdle(); (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // A screen behind may show a dialog of its own later: look for the confirmation among all.
+        var confirm: AlertDialog? = null
+        Program.waitUntil { compose.waitForIdle(); confirm = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }; confirm != null }
+        confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("com.bravilio.featureGlobal.starter.ui.SplashScreenActivity", Program.nextIntent(delete).component!!.className)
         assertEquals(null, backendUser(email, password))
     }
