@@ -41,10 +41,8 @@ class InstantHomeTest {
     @Test
     fun theInstantHomeScansALabelAndShowsTheWine() {
         val home = Program.next(Program.launchInstant()) as HomeActivity
-        // The version line is shown under the blocs once the shop page has some.
-        Program.waitUntil { compose.onAllNodesWithText("Version", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        val titles = home.instantStrapiViewModel.blocItems.value.map { it.infos?.title }
-        assertTrue(titles.toString(), "Quel vin avec mon plat ?" in titles)
+        // The shop page's simple-text bloc (seed: "Le conseil du caviste") is drawn, in capitals.
+        Program.waitUntil { compose.onAllNodesWithText("LE CONSEIL DU CAVISTE").fetchSemanticsNodes().isNotEmpty() }
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         compose.onNodeWithText("Scanner un vin").performClick()

@@ -18,7 +18,7 @@ import org.koin.core.context.loadKoinModules
  */
 class HomeActivity : InstantActivity(), ScanCallback {
 
-    val instantStrapiViewModel: InstantStrapiViewModel by viewModel()
+    private val instantStrapiViewModel: InstantStrapiViewModel by viewModel()
     private val guideViewModel: GuideViewModel by viewModel()
 
     private lateinit var binding: ActivityHomeBinding
