@@ -9,16 +9,19 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.R
+import com.bravilio.featureGlobal.common.viewmodels.TastingsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -62,6 +65,20 @@ class TastingsTest {
         compose.onNode(hasSetTextAction()).performTextClearance()
         search("Introuvable")
         Program.waitUntil { shows("pas de dégustations") && !shows("Cuvée Silex") }
+    }
+
+    /** A heart tapped on a tasting makes it a favourite at the backend (PATCH scan/{id}); the reloaded list shows it so. */
+    @Test
+    fun aHeartMakesTheTastingAFavourite() {
+        openTastings()
+        val tastings = get<TastingsViewModel>(TastingsViewModel::class.java).resultsWrapper
+        val silex = tastings.value!!.single { it.wineName == "Cuvée Silex" }
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Cuvée Silex", substring = true)), useUnmergedTree = true)[0]
+            .performScrollTo().performClick()
+        Program.waitUntil {
+            ProductPage.backendScan(silex.scanId).get("favorite").asBoolean &&
+                tastings.value!!.single { it.scanId == silex.scanId }.let { it !== silex && it.favorite }
+        }
     }
 
     /** Launches signed in and opens "Dégustations" from the account menu, once the list is loaded. */

@@ -39,6 +39,10 @@ class TastingsViewModel(
     private val _inProgress = MutableStateFlow(false)
     val inProgress: StateFlow<Boolean> = _inProgress
 
+    /** Number of the latest load started, and of the load whose answer is shown. */
+    private var loads = 0
+    private var shownLoad = 0
+
     suspend fun getTastings(page: Int? = null) {
         Log.d(TAG, "getSearchResults ${tastingsSearch.value}")
         // A passed page replaces the stored page; null reuses the stored one, which may itself be
@@ -59,6 +63,7 @@ class TastingsViewModel(
             _inProgress.value = true
         }
 
+        val load = ++loads
         // A missing page requests page 1 and a missing term is sent as an empty string.
         val result = tastingsRepository.getTastings(
             currentPage ?: 1,
@@ -66,8 +71,13 @@ class TastingsViewModel(
             term ?: ""
         )
 
+        // An answer to a load older than the shown one (the other first-page load of the opening,
+        // answering after the reload of a favourite) would put back the older list.
+        if (load < shownLoad) return
+
         // Without data the list and wrapper keep their previous values.
         result.data?.let {
+            shownLoad = load
             _wrapper.value = it
 
             val list = mutableListOf<Scan>()
