@@ -37,6 +37,10 @@ class CellarViewModel(val cellarRepository: CellarRepository) : ViewModel() {
     val inProgress: StateFlow<Boolean> get() = _inProgress
     val contents: StateFlow<List<Contents>?> get() = _contents
 
+    /** Number of the latest load started, and of the load whose answer is shown. */
+    private var loads = 0
+    private var shownLoad = 0
+
     /**
      * Each call builds a new LiveData that runs the request on the IO dispatcher once it is
      * observed and emits a single result.
@@ -213,6 +217,7 @@ class CellarViewModel(val cellarRepository: CellarRepository) : ViewModel() {
             }
         }
 
+        val load = ++loads
         val result = cellarRepository.getCellarItemsBySlug(
             slug ?: "",
             lPage ?: 1,
@@ -220,7 +225,11 @@ class CellarViewModel(val cellarRepository: CellarRepository) : ViewModel() {
             sortBy ?: "",
             searchBody ?: ""
         )
+        // An answer to a load older than the shown one (a tab tapped before, answering late) would
+        // put back the older list.
+        if (load < shownLoad) return
         result.data?.let {
+            shownLoad = load
             // The total adds up item counts across pages: pages of 20, 20 and 5 items give 45. A
             // null total makes the first page start the count.
             if (_total.value == null) {
