@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -129,7 +130,9 @@ class AccountSettingsTest {
         assertEquals(null, TokenManager(ApplicationProvider.getApplicationContext()).authToken)
     }
 
+    /** A tall screen: the delete screen doesn't scroll, and once the config's banner shows, its button is below a small one. */
     @Test
+    @Config(qualifiers = "h1200dp")
     fun deletedAccountIsGoneAtTheBackend() {
         val (email, password) = "marc.leroy@exemple.fr" to "motdepasse4"
         val launcher = Program.launchSignedIn(email, password)
