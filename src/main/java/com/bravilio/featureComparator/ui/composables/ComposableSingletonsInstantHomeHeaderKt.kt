@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds one shared lambda that renders HelloUser.
  */
-internal object `ComposableSingletons$InstantHomeHeaderKt` {
+internal object ComposableSingletonsInstantHomeHeaderKt {
     internal val `lambda-1`: @Composable () -> Unit = {
         HelloUser()
     }

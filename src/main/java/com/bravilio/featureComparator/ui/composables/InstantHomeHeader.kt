@@ -15,13 +15,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.bravilio.featureComparator.R
+import com.bravilio.ui.composables.headers.GenericHeader
 import com.bravilio.ui.style.Typography
 
 @Composable
 fun InstantHomeHeader(profileOnClick:()->Unit,
                       cartOnClick:()->Unit,
                       ) {
-    // Renders no content.
+    // An instant user has no profile, so the start slot stays empty.
+    GenericHeader(
+        contentStart = {},
+        contentMiddle = ComposableSingletonsInstantHomeHeaderKt.`lambda-1`,
+        contentEnd = { CartIcon(action = { cartOnClick() }) }
+    )
 }
 
 @Composable

@@ -1,10 +1,12 @@
 package com.bravilio.featureComparator.ui.scan
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import coil.load
+import com.bravilio.callback.ScanCallback
 import com.bravilio.featureComparator.R
 import com.bravilio.featureComparator.databinding.FragmentInstantProductBinding
 import com.bravilio.featureComparator.databinding.FragmentInstantProductPreviewBinding
@@ -24,6 +26,9 @@ class InstantProductFragment() : InstantFullscreenFragment() {
 
     /** The scan to show; set before the fragment is shown. */
     var product: InstantScan? = null
+
+    /** Told when the sheet is dismissed, so the scanner puts its camera back. */
+    var callback: ScanCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,5 +66,10 @@ class InstantProductFragment() : InstantFullscreenFragment() {
             }
         }
         return binding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        callback?.onDismiss()
     }
 }

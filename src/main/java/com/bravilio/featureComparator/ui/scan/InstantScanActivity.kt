@@ -481,7 +481,7 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
     private fun displayProductSummary(product: InstantScan) {
         binding.closeButton.visibility = View.VISIBLE
         binding.toastScan.visibility = View.INVISIBLE
-        InstantProductFragment().apply { this.product = product }
+        InstantProductFragment().apply { this.product = product; callback = this@InstantScanActivity }
             .show(supportFragmentManager, InstantProductFragment.TAG)
     }
 
