@@ -22,6 +22,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -29,6 +30,9 @@ import java.time.Duration
  * launcher activity, follows the activities each screen starts, and waits for the network.
  */
 object Program {
+
+    /** The activities that the running test started, in order; its end destroys them. */
+    val started = mutableListOf<ActivityController<out Activity>>()
 
     /** Starts the backend replacement, then the launcher activity of the manifest (with [data], if any). */
     fun launch(data: Uri? = null): Activity {
@@ -67,7 +71,7 @@ object Program {
     /** Creates, starts and resumes the activity that [intent] names. */
     fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
     }
 
     /** Runs the main looper, letting background calls finish, until [condition] holds. */

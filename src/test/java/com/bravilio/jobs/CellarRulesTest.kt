@@ -11,7 +11,6 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,7 +24,6 @@ import com.bravilio.R
 import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.cellar.ui.CellarFragment
 import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,10 +46,7 @@ import org.robolectric.annotation.Config
 class CellarRulesTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     /** The add sheet refuses 0 and an empty quantity; each minus on the card takes one bottle off the title's count. */
     @Test

@@ -1,7 +1,6 @@
 package com.bravilio.jobs
 
 import android.widget.EditText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -9,7 +8,6 @@ import com.bravilio.Program
 import com.bravilio.R
 import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class CellarTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     @Test
     fun bottlesAddedFromAScanShowInTheCellar() {

@@ -1,7 +1,6 @@
 package com.bravilio.jobs
 
 import android.view.View
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -16,7 +15,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,12 +33,9 @@ import org.robolectric.shadows.ShadowToast
 class ChangePasswordTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = TestBackend.composeRule()
 
     private val http = OkHttpClient()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
 
     /** POSTs [body] to the backend's [path] (with [token], if any) and returns the HTTP status. */
     private fun post(path: String, body: JsonObject, token: String? = null): Pair<Int, String> {

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,7 +23,6 @@ import com.bravilio.manager.TokenManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,10 +44,7 @@ import org.robolectric.Shadows.shadowOf
 class CheckoutTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     /** The next screen [from] opens, past the tutorial that the main screen opens for this user meanwhile. */
     private fun next(from: Activity): Activity {

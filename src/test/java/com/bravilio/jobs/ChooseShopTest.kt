@@ -5,7 +5,6 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertHasNoClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -36,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity
 class ChooseShopTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = TestBackend.composeRule()
 
     /** Puts the seed user back in the Lyon shop: the backend outlives a test. */
     @After
@@ -46,7 +45,6 @@ class ChooseShopTest {
             .url("http://127.0.0.1:${TestBackend.port}/api/user")
             .patch("""{"account": {"merchant": {"id": 1}}}""".toRequestBody("application/json".toMediaType())).build())
             .execute().close()
-        TestBackend.stopApp()
     }
 
     @Test

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +19,6 @@ import com.bravilio.featureComparator.ui.comparator.ComparatorActivity
 import com.bravilio.featureGlobal.common.models.scan.Scan
 import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
 import com.bravilio.utils.ScanRecognitionStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -41,10 +39,7 @@ import org.robolectric.Shadows.shadowOf
 class CompareBottlesTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     /** Searches a wine, opens its page from the results, then taps "Comparer" in its actions sheet; returns the comparator. */
     private fun compareSearchedWine(): Pair<Scan, ComparatorActivity> {

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.DialogFragment
@@ -17,7 +16,6 @@ import com.google.android.material.chip.ChipGroup
 import com.bravilio.Program
 import com.bravilio.R
 import com.bravilio.TestBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,10 +32,7 @@ import org.robolectric.shadows.ShadowToast
 class EditWineTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     private lateinit var product: Activity
 

@@ -36,7 +36,7 @@ class GameTest {
         Program.nextIntent(main) // the tutorial, shown over the main screen on a first visit
         Program.waitUntil { Program.find(main.window.decorView) { it is TextView && it.text == "Le quiz des amateurs" } != null }
         Program.click(main.window.decorView, "Le quiz des amateurs")
-        val home = Robolectric.buildActivity(GameHomeActivity::class.java, Program.nextIntent(main)).setup()
+        val home = Robolectric.buildActivity(GameHomeActivity::class.java, Program.nextIntent(main)).also { Program.started += it }.setup()
         Program.waitUntil { home.get().findViewById<View>(R.id.launch_game_button).isShown }
         return home
     }

@@ -1,6 +1,5 @@
 package com.bravilio.jobs
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onFirst
@@ -10,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.bravilio.Program
 import com.bravilio.TestBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,10 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class HomeFeedTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     @Test
     fun homeShowsTheCmsBlocsOfTheBackend() {

@@ -3,7 +3,6 @@ package com.bravilio.jobs
 import android.Manifest
 import android.graphics.Color
 import android.view.View
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,7 +13,6 @@ import com.bravilio.featureComparator.ui.guide.HomeActivity
 import com.bravilio.featureComparator.ui.scan.InstantProductFragment
 import com.bravilio.featureComparator.ui.scan.InstantScanActivity
 import com.bravilio.utils.ScanRecognitionStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,10 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class InstantHomeTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     @Test
     fun theInstantHomeScansALabelAndShowsTheWine() {

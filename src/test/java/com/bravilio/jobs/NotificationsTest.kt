@@ -2,7 +2,6 @@ package com.bravilio.jobs
 
 import android.app.Activity
 import android.view.View
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -33,7 +32,7 @@ import java.util.Date
 class NotificationsTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = TestBackend.composeRule()
 
     private val pushed = mutableListOf<BatchInboxNotificationContent>()
 
@@ -41,7 +40,6 @@ class NotificationsTest {
     fun tearDown() {
         val inbox = Batch.Inbox.getFetcher(ApplicationProvider.getApplicationContext(), "u-claire", "batch-u-claire")
         pushed.forEach { inbox.markAsDeleted(it) }
-        TestBackend.stopApp()
     }
 
     /** Delivers a notification to Claire's inbox, as a push does. */

@@ -5,14 +5,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.bravilio.Program
 import com.bravilio.R
 import com.bravilio.TestBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,10 +27,7 @@ import kotlin.math.sin
 class RateWineTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     private lateinit var product: Activity
 

@@ -1,10 +1,8 @@
 package com.bravilio.jobs
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,10 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class ScanLabelTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     @Test
     fun aLabelPickedInTheGalleryOpensTheRecognisedWine() {

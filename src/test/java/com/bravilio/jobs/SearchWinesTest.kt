@@ -1,11 +1,9 @@
 package com.bravilio.jobs
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import com.bravilio.Program
 import com.bravilio.TestBackend
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class SearchWinesTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     @Test
     fun searchingATermListsTheMatchingWines() {

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,7 +16,6 @@ import androidx.fragment.app.FragmentManager
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -37,10 +35,7 @@ import org.robolectric.annotation.Config
 class SocialTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     /** The fragment manager of the followers/followings pages, at any depth of [fm]. */
     private fun contactsPages(fm: FragmentManager): FragmentManager? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->

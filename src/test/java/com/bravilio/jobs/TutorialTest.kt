@@ -4,14 +4,12 @@ import android.app.Activity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.common.ui.MainActivity
 import com.bravilio.featureGlobal.starter.ui.TutoActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,10 +28,7 @@ import org.robolectric.Shadows.shadowOf
 class TutorialTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     @Test
     fun fiveTapsCloseTheTutorialWhichIsShownOnce() {

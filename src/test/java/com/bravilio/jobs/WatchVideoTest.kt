@@ -3,7 +3,6 @@ package com.bravilio.jobs
 import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebView
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
@@ -12,7 +11,6 @@ import com.bravilio.R
 import com.bravilio.TestBackend
 import com.bravilio.ui.customview.VideoView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,10 +28,7 @@ import org.robolectric.shadows.ShadowNetwork
 class WatchVideoTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     @Test
     fun theHomeVideoPlaysInThePlayer() {
