@@ -6,7 +6,6 @@ import android.view.View
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -18,7 +17,6 @@ import com.bravilio.featureComparator.ui.guide.HomeActivity
 import com.bravilio.featureComparator.ui.scan.InstantProductFragment
 import com.bravilio.featureComparator.ui.scan.InstantScanActivity
 import com.bravilio.utils.ScanRecognitionStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -40,10 +38,7 @@ import org.robolectric.Shadows.shadowOf
 class InstantHomeTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = TestBackend.stopApp()
+    val compose = TestBackend.composeRule()
 
     @Test
     fun theInstantHomeScansALabelAndShowsTheWine() {
