@@ -4,11 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -40,11 +42,13 @@ import org.robolectric.annotation.Config
  * J16 rules: the add sheet refuses a zero or empty quantity; each tap on a card's minus takes one
  * bottle off the count the backend computes; the movements of a wine list its entry and exit, a
  * note and price given to one are kept (an emptied price leaves none), and "Retirer de ma cave"
- * takes the wine out of the list; the search keeps the wines matching its term only. A tall screen,
- * so that a card's quantity buttons show below the section tabs.
+ * takes the wine out of the list into the out-of-stock tab, whose "Supprimer" deletes it; a title tap
+ * reloads the list, whose end fetches the next page again; the search keeps the wines matching its
+ * term only. A tall and wide screen, so that a card's quantity buttons show below the section tabs,
+ * every tab shows, and a page of cards shows whole.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp")
+@Config(qualifiers = "w1000dp-h1200dp")
 class CellarRulesTest {
 
     @get:Rule
@@ -72,7 +76,7 @@ class CellarRulesTest {
         Program.waitUntil { bottles() == before }
     }
 
-    /** "Informations" lists the entry and exit movements; a note and a price edited on one are kept. */
+    /** "Informations" lists the entry and exit movements; a note and a price edited on one are kept; removed, the wine is out of stock. */
     @Test
     fun theMovementsListEntryAndExitKeepTheirNotesAndRemovalEmptiesTheWine() {
         val main = openCellar()
@@ -108,6 +112,26 @@ class CellarRulesTest {
         cardActions(wine)[0].performClick()
         compose.onNodeWithText("Retirer de ma cave").performClick()
         Program.waitUntil { !shown(wine) }
+
+        // at 0 bottles the wine is out of stock, where "Supprimer" takes it out of the cellar at the backend too
+        compose.onNodeWithText("Épuisés").performClick()
+        cardActions(wine)[0].performClick()
+        compose.onNodeWithText("Supprimer").performClick()
+        Program.click(Program.dialog(main).requireView(), "Supprimer")
+        Program.waitUntil { !shown(wine) && settled() }
+        assertFalse(wine in ProductPage.backend("cellar/section/outstock").toString())
+    }
+
+    /** A title tap reloads the list from its first page, whose end fetches the next one again: Léa's 11th wine shows each time. */
+    @Test
+    fun aTitleTapReloadsTheListWhoseEndFetchesTheNextPageAgain() {
+        openCellar(Program.launchSignedIn("lea.girard@exemple.fr", "motdepasse5"))
+        // 11 wines of a bottle each, as a scan and the add sheet put them (PUT scan/wine/{id}, PUT cellar/mouvement/{scan}); a page holds 10
+        for (id in 1..11) ProductPage.backend("cellar/mouvement/" + ProductPage.backend("scan/wine/$id", "PUT", "{}")["scan_id"].asString, "PUT", "{\"quantity\": 1}")
+        repeat(2) {
+            compose.onNodeWithText("Ma cave", substring = true).performClick()
+            Program.waitUntil { compose.onAllNodesWithText("Accords mets & vins", useUnmergedTree = true).fetchSemanticsNodes().size == 11 && settled() }
+        }
     }
 
     /** A term no wine matches empties the list; a term from the wine's name brings it back. */
@@ -132,9 +156,9 @@ class CellarRulesTest {
         Program.waitUntil { !shown(wine) }
     }
 
-    /** Launches signed in, skips the tutorial and opens the "Cave" page. */
-    private fun openCellar(): Activity {
-        val main = Program.next(Program.next(Program.launchSignedIn()))
+    /** Launches signed in ([launcher]), skips the tutorial and opens the "Cave" page. */
+    private fun openCellar(launcher: Activity = Program.launchSignedIn()): Activity {
+        val main = Program.next(Program.next(launcher))
         Program.nextIntent(main)
         Program.click(main.window.decorView, "Cave")
         Program.waitUntil { compose.onAllNodesWithText("Ma cave", substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -167,6 +191,9 @@ class CellarRulesTest {
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.first { it.text.startsWith("Ma cave") }.text
         return Regex("(\\d+) bouteille").find(title)?.groupValues?.get(1)?.toInt() ?: 0
     }
+
+    /** Whether no spinner shows: every load of the list is answered, so none goes on into the next test. */
+    private fun settled() = compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
 
     /** Whether a cellar card names [wine]. */
     private fun shown(wine: String) =

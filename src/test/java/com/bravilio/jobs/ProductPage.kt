@@ -15,8 +15,10 @@ import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
 import com.bravilio.manager.TokenManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.koin.java.KoinJavaComponent.get
 
@@ -55,10 +57,10 @@ object ProductPage {
     /** The scan [id] as the backend now holds it (GET scan/{id}, as the signed-in user). */
     fun backendScan(id: String): JsonObject = backend("scan/$id")
 
-    /** What the backend answers to GET [path] of its API, as the signed-in user. */
-    fun backend(path: String): JsonObject {
+    /** What the backend answers to [method] [path] of its API (with the JSON [body]), as the signed-in user. */
+    fun backend(path: String, method: String = "GET", body: String? = null): JsonObject {
         val token = TokenManager(ApplicationProvider.getApplicationContext()).authToken!!.accessToken
-        val request = Request.Builder().header("Authorization", "Bearer $token")
+        val request = Request.Builder().header("Authorization", "Bearer $token").method(method, body?.toRequestBody("application/json".toMediaType()))
             .url("http://127.0.0.1:${TestBackend.port}/api/$path").build()
         return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }

@@ -162,6 +162,8 @@ class CellarFragment: BasicFragment() {
         }
 
 
+        // infinite scrolling
+        val lastTotal = remember { mutableStateOf(cellarTotalItems.value ?: 0) }
         // Setting the page to 0 is a restart signal. This effect sees 0 and sets it back to 1,
         // which changes the key again and fetches page 1. Assigning 1 directly while it is already
         // 1 would not change the key, so nothing would be refetched.
@@ -171,11 +173,11 @@ class CellarFragment: BasicFragment() {
                 paginationPage.value = 1
             }
             else {
+                // A first page starts the list again, so its end fetches page 2 again.
+                if (paginationPage.value == 1) lastTotal.value = 0
                 getResults(paginationPage.value)
             }
         }
-        // infinite scrolling
-        val lastTotal = remember { mutableStateOf(cellarTotalItems.value ?: 0) }
         val scrollState = rememberScrollState(0)
         // True only when the list is loaded, the scroll sits at its maximum, and the list size
         // differs from the size recorded when the last page was requested. For example, with 20

@@ -322,6 +322,8 @@ final class Scans {
             for (JsonObject t : st.types.values())
                 sections.add(J.o("id", J.i(t, "id"), "name", J.s(t, "description"), "slug", J.s(t, "slug"),
                         "quantity", bottles(filtered.stream().filter(c -> c.typeId == J.i(t, "id")).toList()), "color", J.obj(t, "color")));
+            sections.add(J.o("id", -1, "name", "Épuisés", "slug", "outstock", "quantity", 0,
+                    "color", J.o("text_selected", "FFFFFF", "text_unselected", "8A8A8A", "background", "8A8A8A")));
             int total = bottles(all);
             return J.o("total", total, "totalFiltered", bottles(filtered), "orders", J.arr(st.app, "cellar_orders"), "items", sections,
                     "message", total == 0 ? "Votre cave est vide : scannez une bouteille pour l'ajouter" : "Votre cave contient " + total + (total > 1 ? " bouteilles" : " bouteille"));
@@ -427,21 +429,24 @@ final class Scans {
 
     static int bottles(List<CellarItem> l) { return l.stream().mapToInt(c -> c.quantity).sum(); }
 
+    /** The items of a section: those at 0 bottles for "outstock", else those still holding bottles (of its type but for "all"). */
     static List<CellarItem> section(Store st, List<CellarItem> l, String slug) {
+        if (slug.equals("outstock")) return l.stream().filter(c -> c.quantity == 0).toList();
+        l = l.stream().filter(c -> c.quantity > 0).toList();
         if (slug.equals("all")) return l;
         JsonObject t = st.types.values().stream().filter(x -> slug.equals(J.s(x, "slug"))).findFirst()
                 .orElseThrow(() -> fail(404, "not_found", "Rubrique de cave inconnue"));
         return l.stream().filter(c -> c.typeId == J.i(t, "id")).toList();
     }
 
-    /** Items still holding bottles that match the requested foods and search terms. */
+    /** Items that match the requested foods and search terms. */
     static List<CellarItem> filter(Store st, Req r, List<CellarItem> l) {
         Set<Integer> foods = new HashSet<>();
         for (String v : r.query.getOrDefault("food_paring[]", List.of())) {
             try { foods.add(Integer.parseInt(v.trim())); } catch (NumberFormatException ignored) { }
         }
         String terms = Catalog.norm(r.q("search_terms"));
-        return l.stream().filter(c -> c.quantity > 0).filter(c -> {
+        return l.stream().filter(c -> {
             JsonObject w = st.wines.get(c.wineId);
             if (!terms.isEmpty() && !Catalog.haystack(st, w).contains(terms)) return false;
             if (foods.isEmpty()) return true;
