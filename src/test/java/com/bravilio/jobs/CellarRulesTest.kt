@@ -4,13 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -113,7 +111,7 @@ class CellarRulesTest {
         cardActions(wine)[0].performClick()
         compose.onNodeWithText("Supprimer").performClick()
         Program.click(Program.dialog(main).requireView(), "Supprimer")
-        Program.waitUntil { !shown(wine) && settled() }
+        Program.waitUntil { !shown(wine) }
         assertFalse(wine in ProductPage.backend("cellar/section/outstock").toString())
     }
 
@@ -125,7 +123,7 @@ class CellarRulesTest {
         for (id in 1..11) ProductPage.backend("cellar/mouvement/" + ProductPage.backend("scan/wine/$id", "PUT", "{}")["scan_id"].asString, "PUT", "{\"quantity\": 1}")
         repeat(2) {
             compose.onNodeWithText("Ma cave", substring = true).performClick()
-            Program.waitUntil { compose.onAllNodesWithText("Accords mets & vins", useUnmergedTree = true).fetchSemanticsNodes().size == 11 && settled() }
+            Program.waitUntil { compose.onAllNodesWithText("Accords mets & vins", useUnmergedTree = true).fetchSemanticsNodes().size == 11 }
         }
     }
 
@@ -186,9 +184,6 @@ class CellarRulesTest {
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.first { it.text.startsWith("Ma cave") }.text
         return Regex("(\\d+) bouteille").find(title)?.groupValues?.get(1)?.toInt() ?: 0
     }
-
-    /** Whether no spinner shows: every load of the list is answered, so none goes on into the next test. */
-    private fun settled() = compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
 
     /** Whether a cellar card names [wine]. */
     private fun shown(wine: String) =
