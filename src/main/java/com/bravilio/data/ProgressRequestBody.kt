@@ -28,6 +28,7 @@ class ProgressRequestBody(val file: File, val listener: UploadCallbacks) : Reque
         // An empty file skips the loop, so no update is posted and ProgressUpdater never divides
         // by zero.
         val totalFileLength = file.length()
+        oldUploaded = 0L
         val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
         val inputStream = file.inputStream()
         try {
