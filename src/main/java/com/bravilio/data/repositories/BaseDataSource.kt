@@ -7,6 +7,7 @@ import com.bravilio.data.DataResult
 import com.bravilio.manager.CcuManager
 import com.bravilio.manager.TokenManager
 import com.bravilio.models.result.FacebookMetadata
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject
 import retrofit2.Response
@@ -76,6 +77,7 @@ abstract class BaseDataSource(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.d("WAD", "catch exception : $e")
             return error(
                 message = if (e is SSLPeerUnverifiedException) "CertificateError" else (e.message
