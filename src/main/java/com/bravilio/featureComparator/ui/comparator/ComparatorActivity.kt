@@ -147,11 +147,11 @@ class ComparatorActivity : InstantActivity() {
     }
 
     private fun initScreen() {
-        // scansList[0] below requires at least one stored scan.
-        scansList = (preferenceManager.getComparator()?.scans?.toInstantScans() as MutableList<InstantScan>) ?: mutableListOf()
+        // The miniature shows the first stored scan, if there is one.
+        scansList = (preferenceManager.getComparator()?.scans?.toInstantScans() as MutableList<InstantScan>?) ?: mutableListOf()
         val scanMiniature = findViewById<ImageView>(R.id.compare_miniature)
         val imageRequest = ImageRequest.Builder(scanMiniature.context)
-            .data(scansList[0].image)
+            .data(scansList.firstOrNull()?.image)
             .target(scanMiniature)
             .build()
         Coil.imageLoader(scanMiniature.context).enqueue(imageRequest)
@@ -250,12 +250,11 @@ class ComparatorActivity : InstantActivity() {
             }
 
             override fun onPictureTaken(result: PictureResult) {
-                // Each picture gets a new random name. The same name is used for the raw file, the
-                // file written by bitmapToFile and the upload payload, so both writes target one
-                // path in filesDir.
+                // Each picture gets a new random name. The same name is used for the raw file in
+                // cacheDir, the file written by bitmapToFile in filesDir and the upload payload.
                 scanFilename = generateRandomString() + ".jpg"
                 var fileTaken: File? = null
-                result.toFile(File(filesDir, scanFilename)) {
+                result.toFile(File(cacheDir, scanFilename)) {
                     fileTaken = it
                 }
                 result.toBitmap {
@@ -336,6 +335,7 @@ class ComparatorActivity : InstantActivity() {
 
     private fun uploadFile() {
         pictureTaken?.let {
+            oldPercent = 0
             // The counter is raised before the upload so that updateProgress shows the spinner
             // while totalComparating exceeds the scan count. The !! throws if no comparator is
             // stored.
@@ -394,7 +394,6 @@ class ComparatorActivity : InstantActivity() {
                                 )
                             )
                             hideProgressDialog()
-                            showErrorDialog(it.message)
                         }
                         else -> {
                         }
@@ -422,9 +421,10 @@ class ComparatorActivity : InstantActivity() {
             // Close the output stream
             outStream.close()
         } catch (e: IOException) {
-            // The IOException is only printed. The path is still returned and the upload still
-            // runs.
+            // The path is still returned, but the picture is dropped so the upload does not run.
             e.printStackTrace()
+            pictureTaken = null
+            showErrorDialog(e.message)
         }
 
         // Uri.parse on an absolute path gives a Uri with a path and no scheme.
