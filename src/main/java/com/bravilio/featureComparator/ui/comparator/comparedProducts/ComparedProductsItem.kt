@@ -49,8 +49,8 @@ class ComparedProductsItem(val v: View, private val removeClickListener: View.On
 
             val vintage = scan.product?.vintage
 
-            // When product or vintage is null, only the section visibility above is set, so the
-            // review texts and pairing images keep what an earlier bind put there.
+            // When product or vintage is null, the review texts fall back to the placeholders and
+            // the pairing slots are hidden, so nothing from an earlier bind remains.
             vintage?.let {
                 val communityRating = it.wine?.communityRating?.rating
 
@@ -65,10 +65,10 @@ class ComparedProductsItem(val v: View, private val removeClickListener: View.On
                 }
 
                 //Display n°1 to n°4 max Pairings
-                val countPairings = vintage.foodPairings?.size
+                val countPairings = vintage.foodPairings?.size?.coerceAtMost(4)
 
-                // A null list, an empty one, or one with more than four entries takes the else
-                // branch, which hides every slot and shows the no-pairings text.
+                // A null list or an empty one takes the else branch, which hides every slot and
+                // shows the no-pairings text; more than four entries show the first four.
                 when(countPairings)  {
                     // Each branch sets the visibility of all four slots and of the empty text,
                     // because a recycled holder may still show the slots of an earlier bind.
@@ -118,6 +118,15 @@ class ComparedProductsItem(val v: View, private val removeClickListener: View.On
                         v.findViewById<TextView>(R.id.no_foodpairings).visibility  = View.VISIBLE
                     }
                 }
+            }
+            if (vintage == null) {
+                v.findViewById<TextView>(R.id.total_review).text = "Aucun avis"
+                v.findViewById<TextView>(R.id.average_review).text = ".."
+                v.findViewById<ImageView>(R.id.food_pairing_iv_1).visibility = View.GONE
+                v.findViewById<ImageView>(R.id.food_pairing_iv_2).visibility = View.GONE
+                v.findViewById<ImageView>(R.id.food_pairing_iv_3).visibility = View.GONE
+                v.findViewById<ImageView>(R.id.food_pairing_iv_4).visibility = View.GONE
+                v.findViewById<TextView>(R.id.no_foodpairings).visibility  = View.VISIBLE
             }
 
 
