@@ -20,6 +20,8 @@ import com.bravilio.featureComparator.ui.view.TasteMacaronView
 import com.bravilio.utils.formalizeColorString
 
 class ResultItemDoc(v: View, context: Context) : ResultsItem(v, context) {
+    private var bannerTarget: CustomTarget<Bitmap>? = null
+
     fun setData(result: GuideResultItemDoc) {
         // The item's type, its color and background must all be non-null, because the formalized
         // string goes straight to Color.parseColor.
@@ -51,7 +53,9 @@ class ResultItemDoc(v: View, context: Context) : ResultsItem(v, context) {
 
         // Glide ties this load to the view's lifecycle, and the bitmap arrives after setData has
         // returned.
-        Glide.with(v)
+        bannerTarget?.let { Glide.with(v).clear(it) }
+        v.findViewById<ImageView>(R.id.vertical_banner).setImageBitmap(null)
+        bannerTarget = Glide.with(v)
             .asBitmap()
             .load(result.bannerRegionUrl)
             .into(object: CustomTarget<Bitmap>() {
