@@ -22,6 +22,8 @@ import com.bravilio.featureComparator.ui.view.FoodpairingQuadView
 import com.bravilio.utils.formalizeColorString
 
 class ResultItemWine(v: View, context: Context) : ResultsItem(v, context) {
+    private var bannerTarget: CustomTarget<Bitmap>? = null
+
     fun setData(result: GuideResultItemWine) {
         // The item's type, its color and background must all be non-null, because the formalized
         // string goes straight to Color.parseColor.
@@ -69,7 +71,9 @@ class ResultItemWine(v: View, context: Context) : ResultsItem(v, context) {
 
 
         // Glide ties this load to the view's lifecycle, and the bitmap is delivered later.
-        Glide.with(v)
+        Glide.with(v).clear(bannerTarget)
+        v.findViewById<ImageView>(R.id.vertical_banner).setImageBitmap(null)
+        bannerTarget = Glide.with(v)
             .asBitmap()
             .load(result.bannerRegionUrl)
             .into(object: CustomTarget<Bitmap>() {
