@@ -153,7 +153,7 @@ class ResultsFragment(
       foodChosen?.id,
       fruitLevel,
       characterLevel
-    ).observe(this) { results ->
+    ).observe(viewLifecycleOwner) { results ->
       when (results.status) {
         DataResult.Status.SUCCESS -> {
           // An empty or null item list leaves the adapter's current rows unchanged, and the title
