@@ -43,6 +43,7 @@ class FoodpairingActivity : AbstractActivity() {
         // Stays visible until a SUCCESS result with data arrives; other statuses leave it showing.
         binding.progressbar.visibility = View.VISIBLE
 
+        panonceau = intent?.extras?.getString("panonceau")
         requestConfig {
             binding.progressbar.visibility = View.GONE
             intent?.let {
