@@ -57,17 +57,17 @@ class TasteActivity : AbstractActivity() {
         // be loaded before that call.
         loadKoinModules(appModuleInstant)
 
+        // before requesting the config and creating the view, set the panonceau and merchantId
+        if(intent?.extras?.containsKey("panonceau") == true)
+            panonceau = intent.extras?.getString("panonceau")
+        if(intent?.extras?.containsKey("merchantId") == true)
+            merchantId = intent?.extras?.getInt("merchantId")
+
         binding.progressbar.visibility = View.VISIBLE
         // The UI is built only after a SUCCESS status with non-null data. Any other status leaves
         // the progress bar showing.
         requestConfig {
             binding.progressbar.visibility = View.GONE
-
-            // before creating view, set the panonceau and merchantId
-            if(intent?.extras?.containsKey("panonceau") == true)
-                panonceau = intent.extras?.getString("panonceau")
-            if(intent?.extras?.containsKey("merchantId") == true)
-                merchantId = intent?.extras?.getInt("merchantId")
 
             val backButton = findViewById<LinearLayout>(R.id.back_button)
             backButton.setOnClickListener {
@@ -89,11 +89,13 @@ class TasteActivity : AbstractActivity() {
             1-> finish()
             2-> {
                 currentPage = 1
+                findViewById<LockableNestedScrollView>(R.id.taste_scroll_view).setScrollingEnabled(true)
                 findViewById<TextView>(R.id.get_results_button).visibility = View.GONE
                 updatePagination()
             }
             3-> {
                 currentPage = 2
+                findViewById<LockableNestedScrollView>(R.id.taste_scroll_view).setScrollingEnabled(false)
                 findViewById<TextView>(R.id.get_results_button).visibility = View.VISIBLE
                 updatePagination()
             }
@@ -145,6 +147,7 @@ class TasteActivity : AbstractActivity() {
         // Results need all three choices. A retry closes the activity rather than going back
         // through the pages.
         if(type != null && up != null && down != null) {
+            findViewById<LockableNestedScrollView>(R.id.taste_scroll_view).setScrollingEnabled(true)
             findViewById<TextView>(R.id.taste_pagination).visibility = View.GONE
             findViewById<TextView>(R.id.get_results_button).visibility = View.GONE
 
