@@ -322,8 +322,10 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
                     close()
                 }
             } catch (e: IOException){
-                // On failure the error is only printed, and the path Uri is still returned.
+                // On failure the error is shown, pictureTaken is cleared, and the path Uri is still returned.
                 e.printStackTrace()
+                pictureTaken = null
+                showErrorDialog(message = null)
             }
         }
         // Parsing an absolute path gives a Uri with no scheme, only the path.
@@ -363,6 +365,7 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
         // cleared.
         if (pictureTaken != null) {
             sendingPictureCoroutine = lifecycle.coroutineScope.launch {
+                val uploadJob = coroutineContext[Job]
                 instantScanViewModel.uploadFile(
                     context = this@InstantScanActivity,
                     fromScreen = "SCAN_GENERAL",
@@ -370,6 +373,7 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
                     listener = callback,
                     scanFilename = scanFilename
                 ).observe(this@InstantScanActivity) { result ->
+                    if (sendingPictureCoroutine !== uploadJob) return@observe
                     when (result.status) {
                         DataResult.Status.SUCCESS -> {
                             // A SUCCESS without data is ignored, so a validated scan keeps waiting
@@ -547,8 +551,10 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
                     // The treated bitmap is written to scanFilename before sending, because the
                     // upload payload names the file only by scanFilename.
                     bitmapToFile(pictureTaken!!)
-                    sendPictureTaken()
-                    showTakenViewCamera()
+                    if (pictureTaken != null) {
+                        sendPictureTaken()
+                        showTakenViewCamera()
+                    }
 
                 }
 
