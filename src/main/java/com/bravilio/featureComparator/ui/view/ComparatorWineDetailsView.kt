@@ -128,7 +128,7 @@ class ComparatorWineDetailsView @JvmOverloads constructor(
                         wineType.color?.let { color ->
                             val textColorSelected = color.textColorSelected ?: "FFFFFF"
                             val bg = color.backgroundColor ?: "000000"
-                            wineColorTv.background.also {
+                            wineColorTv.background.mutate().also {
                                 it.setTint(Color.parseColor("#${bg}"))
                             }
                             wineColorTv.setTextColor(Color.parseColor("#${textColorSelected}"))
