@@ -55,13 +55,19 @@ class InstantProductManageButton @JvmOverloads constructor(
         }
 
         if (cellarEnabled != null) {
-            // Only false changes the cellar colors; true just records the flag and message.
+            // False applies the disabled cellar colors; true applies the enabled ones.
             if (!cellarEnabled) {
                 binding.cellarView.background.setTint(context.color(R.color.superlight_gray))
                 binding.addCellarButton.background.setTint(context.color(R.color.dark_gray))
                 binding.addCellarButton.setColorFilter(context.color(R.color.superlight_gray))
                 binding.cellarIndicatorTv.setTextColor(context.color(R.color.dark_gray))
                 binding.cellarTitle.setTextColor(context.color(R.color.dark_gray))
+            } else {
+                binding.cellarView.background.setTint(context.color(R.color.color_primary_deprecated))
+                binding.addCellarButton.background.setTint(context.color(R.color.white))
+                binding.addCellarButton.setColorFilter(context.color(R.color.color_primary_deprecated))
+                binding.cellarIndicatorTv.setTextColor(context.color(R.color.white_alphaed))
+                binding.cellarTitle.setTextColor(context.color(R.color.white))
             }
 
             binding.cellarIndicatorTv.text = message
@@ -72,11 +78,14 @@ class InstantProductManageButton @JvmOverloads constructor(
         binding.icLockTasting.visibility = View.VISIBLE
         binding.icLockCellar.visibility = View.VISIBLE
 
-        // A blank message hides both indicator texts, even for a section passed as null; no branch
-        // here shows them again.
+        // A blank message hides both indicator texts, even for a section passed as null; a
+        // non-blank message shows them again.
         if (message.isBlank()) {
             binding.cellarIndicatorTv.visibility = View.GONE
             binding.tastingIndicatorTv.visibility = View.GONE
+        } else {
+            binding.cellarIndicatorTv.visibility = View.VISIBLE
+            binding.tastingIndicatorTv.visibility = View.VISIBLE
         }
     }
 }
