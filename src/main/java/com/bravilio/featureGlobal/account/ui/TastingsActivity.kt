@@ -80,13 +80,17 @@ class TastingsActivity : BasicActivity() {
         scan.favorite = !scan.favorite
         scanViewModel.editScan(scan.scanId, ScanContext.MY_TASTINGS.value, scan).observe(this){ dataResult ->
             when(dataResult.status){
-                // Only SUCCESS dismisses the progress dialog, and tastings are reloaded with no
+                // SUCCESS and ERROR dismiss the progress dialog, and tastings are reloaded with no
                 // page only when the result carries data.
                 DataResult.Status.SUCCESS -> {
                     hideProgressDialog()
                     dataResult.data?.let {
                         getResults()
                     }
+                }
+                DataResult.Status.ERROR -> {
+                    hideProgressDialog()
+                    scan.favorite = !scan.favorite
                 }
                 else -> {}
             }
