@@ -19,6 +19,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,6 +45,11 @@ import com.bravilio.utils.ScanContext
 import com.bravilio.featureGlobal.R
 import com.bravilio.R as AppR
 
+// Restarts paging at page 1; a changed counter lets the page effect perform the load.
+private fun reloadFirstPage(activity: TastingsActivity, page: MutableState<Int>) {
+    if (page.value == 1) activity.getResults(1) else page.value = 1
+}
+
 @Composable
 fun TastingsView(activity: TastingsActivity) {
 
@@ -58,7 +64,7 @@ fun TastingsView(activity: TastingsActivity) {
     val inProgress = activity.tastingsViewModel.inProgress.collectAsState()
 
     // Runs on first composition with page 1 and again each time the page counter changes. Search
-    // and favorite changes call getResults(1) directly and leave this counter as it is.
+    // and favorite changes reset this counter to 1, or call getResults(1) directly when it is already 1.
     LaunchedEffect(key1 = pageResults.value) {
         Log.d("WAD", "tastings page ${pageResults.value}")
         activity.getResults(pageResults.value)
@@ -99,7 +105,7 @@ fun TastingsView(activity: TastingsActivity) {
                     .padding(horizontal = Dimension.margin10), activity = activity, placeholder = "", imeDone = true, term = tastings.value?.term) {
                     activity.tastingsViewModel.onUpdateSearchTerm(it)
                     // A new term restarts results at page 1, and the bar is closed once submitted.
-                    activity.getResults(1)
+                    reloadFirstPage(activity, pageResults)
                     isSearchOpen.value = false
                 }
                 Image(painter = painterResource(id = AppR.drawable.ic_new_close), contentDescription = null, modifier = Modifier
@@ -109,7 +115,7 @@ fun TastingsView(activity: TastingsActivity) {
                         // just hides it.
                         if (!tastings.value?.term.isNullOrBlank()) {
                             activity.tastingsViewModel.onUpdateSearchTerm(null)
-                            activity.getResults(1)
+                            reloadFirstPage(activity, pageResults)
                         }
                         isSearchOpen.value = false
                     }, contentScale = ContentScale.Fit, colorFilter = ColorFilter.tint(Color.primary))
@@ -135,7 +141,7 @@ fun TastingsView(activity: TastingsActivity) {
                             activity.tastingsViewModel.onUpdateSearchFavorite(true)
                         }
                         // Any change to the favorite filter reloads from the first page.
-                        activity.getResults(1)
+                        reloadFirstPage(activity, pageResults)
                     }, shape = Shape.roundedCard, backgroundColor = if (isCurrentlyFavorable) Color.primaryLight else Color.white, elevation = 0.dp) {
                     // A full heart while only the favourites are listed, an empty one otherwise.
                     Row(modifier = Modifier.padding(horizontal = Dimension.margin10, vertical = Dimension.margin5), verticalAlignment = Alignment.CenterVertically) {
