@@ -72,7 +72,7 @@ class SignInActivity : BasicActivity() {
         // sign-up button goes back instead of stacking another SignUpActivity.
         fromSignUp = intent.getBooleanExtra("FROM_SIGN_IN", false)
 
-        if (preferenceManager.user?.account?.email!!.isNotEmpty()) {
+        if (!preferenceManager.user?.account?.email.isNullOrEmpty()) {
             findViewById<BraviLioEditText>(R.id.email_et).getEditable().setText(preferenceManager.user?.account?.email)
         }
 
@@ -134,12 +134,12 @@ class SignInActivity : BasicActivity() {
     private fun signIn()
     {
         showProgressDialog()
-        // This is logged before the login result is known.
-        EventUtils.eventCcuAuthenticated()
         ccuManager.loginWithPassword(
             findViewById<BraviLioEditText>(R.id.email_et).getString(),
             findViewById<BraviLioEditText>(R.id.password_et).getString(),
             onSuccess = {
+                        // This is logged once the login has succeeded.
+                        EventUtils.eventCcuAuthenticated()
                         findViewById<BraviLioTextView>(R.id.error_password).visibility = View.GONE
                         val authToken = it
                         getProfile(authToken)
