@@ -356,20 +356,23 @@ class SignUpActivity : BasicActivity() {
             getProfile(authToken)
         }, { error: ReachFiveError ->
             hideProgressDialog()
-            // Only the email_already_exists error shows a dialog (as a 409); any other signup
-            // failure just hides the progress dialog.
+            // The email_already_exists error shows a dialog as a 409; any other signup failure
+            // shows its message.
             if (error.message == "email_already_exists") {
                 showErrorDialog(ResultWrapper.GenericError(409, ErrorMessage(error.message)))
+            } else {
+                showErrorDialog(error.message)
             }
         })
     }
 
     fun getProfile(authToken: AuthToken) {
-        // On failure only the progress dialog is hidden and the activity stays open.
+        // On failure the progress dialog is hidden, the error is shown and the activity stays open.
         ccuManager.getProfile(authToken, { profile: Profile ->
             updateUserToken(authToken, profile)
         }, { error: ReachFiveError ->
             hideProgressDialog()
+            showErrorDialog(error.message)
         })
     }
 
@@ -573,7 +576,7 @@ class SignUpActivity : BasicActivity() {
                 }
 
                 // birthday and birthdateCalendar are only set once day has 2 digits, month 2 and
-                // year 4. Until then birthday stays null, which checkFields reports as a missing
+                // year 4. Otherwise birthday is null, which checkFields reports as a missing
                 // date.
                 if (day && month && year) {
                     birthday = String.format(
@@ -584,6 +587,8 @@ class SignUpActivity : BasicActivity() {
                     )
                     birthdateCalendar.time =
                         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(birthday!!)
+                } else {
+                    birthday = null
                 }
             }
 
