@@ -43,6 +43,8 @@ class MerchantCartItemsItem(
     var cartItem: CartItem? = null
     fun bind(item: CartItem) {
         cartItem = item
+        itemView.findViewById<TextView>(R.id.year).setText("")
+        itemView.findViewById<TextView>(R.id.wine_name_tv).visibility = View.GONE
         cartItem?.product?.vintage?.let { vintage ->
             vintage.year?.let { year ->
                 itemView.findViewById<TextView>(R.id.year)
@@ -88,6 +90,8 @@ class MerchantCartItemsItem(
                 itemView.findViewById<TextView>(R.id.winery_name_tv)
                     .setText(wine.winery?.name)
 
+            } else {
+                itemView.findViewById<TextView>(R.id.winery_name_tv).visibility = View.GONE
             }
 
             // Both views are reset to visible here so a recycled row does not keep GONE from a
@@ -110,6 +114,8 @@ class MerchantCartItemsItem(
                 if (!wine.region?.name.isNullOrEmpty()) {
                     itemView.findViewById<TextView>(R.id.country_name_tv)
                         .setText(wine.region?.name)
+                } else {
+                    itemView.findViewById<TextView>(R.id.country_name_tv).visibility = View.GONE
                 }
 
             } else {
@@ -124,11 +130,15 @@ class MerchantCartItemsItem(
 
             }
 
+            itemView.findViewById<TextView>(R.id.wine_color_tv).visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.sweetness_tv).visibility = View.GONE
             wine.type?.let { color ->
                 itemView.findViewById<TextView>(R.id.wine_color_tv).visibility =
                     View.VISIBLE
                 itemView.findViewById<TextView>(R.id.wine_color_tv)
                     .setText(color.shortDescription)
+                itemView.findViewById<TextView>(R.id.wine_color_tv).background.setTint(Color.BLACK)
+                itemView.findViewById<TextView>(R.id.wine_color_tv).setTextColor(Color.WHITE)
 
                 color.color?.let {
                     // Colors come as hex without the leading '#', which is added before parsing.
@@ -189,6 +199,9 @@ class MerchantCartItemsItem(
 
         // The first URL is the thumbnail. The counter and the gallery click are enabled only when
         // there is more than one image.
+        itemView.findViewById<TextView>(R.id.nb_image).visibility = View.GONE
+        itemView.findViewById<ImageView>(R.id.wine_picture).setOnClickListener(null)
+        itemView.findViewById<ImageView>(R.id.wine_picture).load(null as String?)
         item.imageUrls?.let { imageUrls ->
             if (imageUrls.isNotEmpty()) {
                 itemView.findViewById<ImageView>(R.id.wine_picture).load(
