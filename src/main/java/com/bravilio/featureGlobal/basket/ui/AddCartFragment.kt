@@ -560,9 +560,10 @@ class AddCartFragment(
         val saleSelected = sales?.find { it.year == millesimeSelected?.second?.id }
 
         val vintageSelected = saleSelected
-        if (vintageSelected != null && merchantSelected != null && ean != null && capacitySelected?.second?.id != null) {
-            showProgressDialog()
+        if (vintageSelected == null || merchantSelected == null || ean == null || capacitySelected?.second?.id == null) {
+            return
         }
+        showProgressDialog()
 
         // Observed with viewLifecycleOwner, so results arriving after the view is destroyed are
         // not delivered.
@@ -633,7 +634,6 @@ class AddCartFragment(
     }
 
     fun updateCartItem() {
-        showProgressDialog()
 
         val ean = merchantSelected?.ean
         val saleSelected = sales?.find { it.year == millesimeSelected?.second?.id }
@@ -645,6 +645,7 @@ class AddCartFragment(
 
 
                 if (merchantSelected != null && ean != null && capacitySelected?.second?.id != null) {
+                    showProgressDialog()
 
                     cartViewModel.updateCartItem(
                         cart.cartItemId,
