@@ -25,7 +25,7 @@ import com.bravilio.ui.customfragment.GenericItemLookupFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Searches as the user types. It loads more on scroll, and each result is keyed by its id.
+ * Searches as the user types. Each query returns a single page, and each result is keyed by its id.
  */
 class AutocompletionLookupFragment : GenericItemLookupFragment<AutocompletionWrapper>(),
     GenericItemCallback<AutocompletionWrapper> {
@@ -59,9 +59,9 @@ class AutocompletionLookupFragment : GenericItemLookupFragment<AutocompletionWra
                     DataResult.Status.SUCCESS -> {
                         val items = dataResult.data
                         if (items != null) {
-                            // Every non-null result marks the list as not finished, so scrolling
-                            // to the end always asks for more.
-                            isLastPage = false
+                            // The query has no pages, so every non-null result marks the list as
+                            // finished and scrolling to the end asks for nothing more.
+                            isLastPage = true
                             // Let the pagination listener know that we are done loading
                             isLoading = false
                             // Results are appended to what is already listed. The list only
@@ -166,7 +166,7 @@ class AutocompletionLookupFragment : GenericItemLookupFragment<AutocompletionWra
                     DataResult.Status.SUCCESS -> {
                         val items = dataResult.data
                         if (items != null) {
-                            isLastPage = false
+                            isLastPage = true
                             // Let the pagination listener know that we are done loading
                             isLoading = false
                             for (item in items) {
