@@ -322,6 +322,8 @@ class FormAddressFragment(
         // never counted.
         if (countOk == 8) {
             formOk = true
+        } else {
+            formOk = false
         }
     }
 
@@ -393,8 +395,8 @@ class FormAddressFragment(
                 ))
             }
         } else {
-            // This aliases allAddresses, so an ADD here appends straight into the profile's list.
-            newListAddresses = allAddresses
+            // A copy of allAddresses, so an ADD here leaves the profile's list untouched.
+            newListAddresses = allAddresses.toMutableList()
         }
 
         when (mode) {
@@ -434,7 +436,7 @@ class FormAddressFragment(
             showProgressDialog()
             val client = clientReachFive
             if (client != null) {
-                // The error callback only writes a log line.
+                // The error callback writes a log line and hides the progress dialog.
                 client.updateProfile(preferenceManager.user?.account?.ccuAuthToken!!, profile, { updatedProfile ->
                     Log.d("WAD", "profile updated ok : $updatedProfile")
                     if (isSelected) {
@@ -446,6 +448,7 @@ class FormAddressFragment(
                     dismiss()
                 }, { error ->
                     Log.d("WAD", "error updated profile : $error")
+                    hideProgressDialog()
                 })
             }
         }
