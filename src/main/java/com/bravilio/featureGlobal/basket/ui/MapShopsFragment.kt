@@ -89,6 +89,26 @@ class MapShopsFragment(var shopRequest: ShopRequest? = null, var callback: Deliv
         initView()
     }
 
+    override fun onResume() {
+        super.onResume()
+        mapView.onResume()
+    }
+
+    override fun onPause() {
+        mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        mapView.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView.onLowMemory()
+    }
+
     //for animation
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -322,6 +342,7 @@ class MapShopsFragment(var shopRequest: ShopRequest? = null, var callback: Deliv
      */
     override fun onValueSelected(value: Int, item: GenericItem) {
         (item as? AutocompletionWrapper)?.let { element ->
+            locationSelected = Pair(value, element)
             element.location.let {
                 shopRequest = ShopRequest("${it.longitude}","${it.latitude}")
                 getShops()
