@@ -398,6 +398,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
                                          },
                                          { error ->
                                            Log.d("WAD", "error updated profile : " + error)
+                                           openErrorOrder()
                                          })
   }
 
@@ -625,7 +626,7 @@ class PaymentFragment(val addressSelected: ProfileAddress? = null, val shopSelec
       val pictureUrl = map["image"]
       val link = map.getAsJsonObject("link")?.get("path")
 
-      if (!pictureUrl.isJsonNull && link?.isJsonNull == false) {
+      if (pictureUrl != null && !pictureUrl.isJsonNull && link?.isJsonNull == false) {
         ethylotestBanner.isVisible = true
 
         val url = pictureUrl.asString
