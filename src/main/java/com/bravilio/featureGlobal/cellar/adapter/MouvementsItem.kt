@@ -104,6 +104,8 @@ class MouvementsItem(itemView: View, val context: Context, private val editClick
                 it.tag = this
                 editClickListener?.onClick(it)
             }
+        } else {
+            itemView.findViewById<LinearLayout>(R.id.layout_price).setOnClickListener(null)
         }
 
         // This reads the card's declared layout height, not a measured one, so the line copies
