@@ -76,7 +76,7 @@ class PairingAdapter : RecyclerView.Adapter<PairingAdapter.PairingViewHolder>() 
         itemStateArray.clear()
         selectedFoodPairingsList.forEach { foodPairings ->
             val index = elements.indexOfFirst { it.id == foodPairings.id }
-            itemStateArray.put(index, true)
+            if (index >= 0) itemStateArray.put(index, true)
         }
         notifyDataSetChanged()
     }
