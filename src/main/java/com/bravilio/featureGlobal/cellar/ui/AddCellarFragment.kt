@@ -193,7 +193,7 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
                     year = millesimeSelected?.first,
                     capacityId = capacitySelected?.second?.id,
                     quantity = quantitySelected,
-                    price = requireView().findViewById<EditText>(R.id.et_price).text?.length?.takeIf { it > 0 }?.let { requireView().findViewById<EditText>(R.id.et_price).text.toString().toFloat() },
+                    price = requireView().findViewById<EditText>(R.id.et_price).text?.length?.takeIf { it > 0 }?.let { requireView().findViewById<EditText>(R.id.et_price).text.toString().replace(',', '.').toFloatOrNull() },
                     priceCurrencyCode = requireView().findViewById<EditText>(R.id.et_price).text?.length?.takeIf { it > 0 }?.let { "EUR" },
                     notes = requireView().findViewById<EditText>(R.id.et_notes).text.takeIf { it.isNotEmpty() }?.let { requireView().findViewById<EditText>(R.id.et_notes).text.toString() },
                     cellarSource = locationSelected?.second
@@ -346,7 +346,7 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
             if(checkedId != View.NO_ID) {
                 wineTypeSelected = colors[checkedId]
                 // A colour alone does not enable validation; a quantity must also be set.
-                binding.topButton.isEnabled = quantitySelected != -1
+                binding.topButton.isEnabled = quantitySelected > 0
             } else {
                 wineTypeSelected = null
                 binding.topButton.isEnabled = false
@@ -450,24 +450,29 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
         chip.id = View.generateViewId()
         colors[chip.id] = wineType
         chip.text = chipLabel?.spannable(11, true)
-        // Divides pixels by density. For example, a 96 px dimension on a 3.0-density screen gives
-        // 32.
-        chip.minWidth = (resources.getDimension(R.dimen.chip_min_width) / resources.displayMetrics.density).toInt()
+        // The dimension is already in pixels, as minWidth expects.
+        chip.minWidth = resources.getDimension(R.dimen.chip_min_width).toInt()
         chip.isCloseIconVisible = false
         chip.isCheckedIconVisible = false
         chip.isCheckable = true
 
-        // A ColorStateList uses the first matching state set. Selected therefore wins over
-        // pressed, and an unselected chip is white with a grey stroke.
+        // Without colour data the chip keeps its default colours.
+        if (backgroundColor == null || textColorSelected == null || textColorUnselected == null) {
+            chip.typeface = ResourcesCompat.getFont(requireContext(), R.font.gotham_medium)
+            return chip
+        }
+
+        // A ColorStateList uses the first matching state set. Checked therefore wins over
+        // pressed, and an unchecked, unpressed chip is white with a grey stroke.
         val states = arrayOf(
-            intArrayOf(android.R.attr.state_selected),
-            intArrayOf(-android.R.attr.state_selected),
+            intArrayOf(android.R.attr.state_checked),
+            intArrayOf(-android.R.attr.state_checked, -android.R.attr.state_pressed),
             intArrayOf(-android.R.attr.state_pressed),
             intArrayOf(android.R.attr.state_pressed)
         )
 
         // The colour strings must be bare hex without '#'. Color.parseColor throws on any other
-        // format, and a null value becomes "#null".
+        // format.
         val colors = intArrayOf(
             Color.parseColor("#$backgroundColor"),
             Color.parseColor("#FFFFFF"),
@@ -489,10 +494,10 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
             Color.parseColor("#$backgroundColor")
         )
 
-        chip.chipStrokeWidth = resources.getDimension(R.dimen.stroke_width) / resources.displayMetrics.density
+        chip.chipStrokeWidth = resources.getDimension(R.dimen.stroke_width)
         chip.chipStrokeColor = ColorStateList(states, strokeColors)
         chip.chipBackgroundColor = ColorStateList(states, colors)
-        chip.chipStartPadding = resources.getDimension(R.dimen.padding_xlarge) / resources.displayMetrics.density
+        chip.chipStartPadding = resources.getDimension(R.dimen.padding_xlarge)
         chip.setTextColor(ColorStateList(states, textColors))
         chip.typeface = ResourcesCompat.getFont(requireContext(), R.font.gotham_medium)
 
@@ -607,12 +612,12 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
     }
 
     override fun refreshScan() {
-        showProgressDialog()
-
         scan?.let {
             val scanId = it.scanId
 
             if(scanId != null) {
+                showProgressDialog()
+
                 scanViewModel.getScan(scanId = scanId, fromScreen = "MY_CELLAR").observe(
                     viewLifecycleOwner
                 ) { response ->
@@ -627,6 +632,10 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
 
                                 hideProgressDialog()
                             }
+                        }
+
+                        DataResult.Status.ERROR -> {
+                            hideProgressDialog()
                         }
 
                         else -> {}
