@@ -94,14 +94,15 @@ class MouvementsFragment(val scan: Scan) : FullscreenFragment() {
         cellarViewModel.getMouvements(scan.scanId).observe(viewLifecycleOwner, Observer { result ->
             when (result.status) {
                 DataResult.Status.SUCCESS -> {
-                    // The progress dialog is hidden only for SUCCESS with non-null data; any other
-                    // status leaves it as it is.
+                    // The progress dialog is hidden on SUCCESS, with or without data, and on ERROR.
+                    hideProgressDialog()
                     result.data?.let {
                         Log.d("WAD", "mouvements : $it")
                         adapter.setData(it)
-                        hideProgressDialog()
                     }
                 }
+
+                DataResult.Status.ERROR -> hideProgressDialog()
 
                 else -> {}
             }
