@@ -89,12 +89,11 @@ class CellarCard @JvmOverloads constructor(
 
     fun bindData(item: CellarItem, activity: AbstractActivity?) {
 
-        // Only a quantity of exactly 0 disables the button. The tint below uses quantity <= 0 on
-        // its own.
-        removeBottleButton.isEnabled = item.quantity != 0
+        // A quantity of 0 or less disables the button, matching the tint below.
+        removeBottleButton.isEnabled = item.quantity > 0
 
-        // When the scan has no vintage this whole block is skipped, so the sales card, peak year,
-        // ratings, details and food pairing views keep whatever they showed before.
+        // When the scan has no vintage this whole block is skipped, and the sales card, peak year,
+        // ratings, details and food pairing views are reset to their empty state below.
         item.scan?.product?.vintage?.let {
             if (item.scan.product != null && item.scan.product?.sales?.isNotEmpty() == true) {
                 salesCardView.bindData(
@@ -120,7 +119,7 @@ class CellarCard @JvmOverloads constructor(
             // A present rating with a null count still picks the plural form for 0.
             if (it.wine?.communityRating?.rating != null) {
                 ratingCountTextView.text =
-                    "${it.wine?.communityRating?.count} ${context.resources.getQuantityString(
+                    "${it.wine?.communityRating?.count ?: 0} ${context.resources.getQuantityString(
                         R.plurals.ratings_number,
                         it.wine?.communityRating?.count ?: 0
                     )}"
@@ -132,6 +131,7 @@ class CellarCard @JvmOverloads constructor(
                 ratingTextView.text = context.resources.getString(R.string.no_notes)
             }
 
+            wineDetails.visibility = View.VISIBLE
             wineDetails.bindData(item.scan)
 
             // Any size other than 1 to 4, including null, 0 and more than 4, hides all four images
@@ -187,6 +187,18 @@ class CellarCard @JvmOverloads constructor(
             }
 
 
+        } ?: run {
+            salesCardView.visibility = View.GONE
+            peakYearTextView.text = ".."
+            ratingCountTextView.text =
+                "0 ${context.resources.getQuantityString(R.plurals.ratings_number, 0)}"
+            ratingTextView.text = context.resources.getString(R.string.no_notes)
+            wineDetails.visibility = View.GONE
+            foodPairing1.visibility = View.GONE
+            foodPairing2.visibility = View.GONE
+            foodPairing3.visibility = View.GONE
+            foodPairing4.visibility = View.GONE
+            noFoodPairings.visibility = View.VISIBLE
         }
 
         // A capacity of 0 is treated as unknown and shown as "N/A" instead of being converted.
