@@ -22,10 +22,9 @@ class ShopRepository(
     }
 
     suspend fun getShops(shopType: String?, location: BraviLioLocation?): DataResult<List<ShopAddress>> = getResult {
-        // A null shopType becomes "shop". With a null location the name is sent as null, but
-        // longitude and latitude are sent as the text "null", because toString on a null receiver
-        // returns that string.
-        remoteService.getShops(shopType ?: "shop", location?.name, location?.longitude.toString(), location?.latitude.toString())
+        // A null shopType becomes "shop". A null location, or a null coordinate, is left out of
+        // the query.
+        remoteService.getShops(shopType ?: "shop", location?.name, location?.longitude?.toString(), location?.latitude?.toString())
     }
 
     suspend fun getMerchants(panonceau: String?): DataResult<MerchantsWrapper> = getResult {

@@ -514,14 +514,15 @@ interface BasicRemoteService {
         @Query("search") search: String?): Response<List<AutocompletionWrapper>>
 
     /**
-     * Coordinates are sent as Strings, so the caller controls how they are formatted.
+     * Coordinates are sent as Strings, so the caller controls how they are formatted; a null one
+     * is left out of the query.
      */
     @GET("cartsue/shops")
     suspend fun getShops(
         @Query("shop_type") shopType: String,
         @Query("search") term: String?,
-        @Query("lng") lng: String,
-        @Query("lat") lat: String): Response<List<ShopAddress>>
+        @Query("lng") lng: String?,
+        @Query("lat") lat: String?): Response<List<ShopAddress>>
 
 
     @PUT("cartsue/order")
