@@ -86,12 +86,13 @@ abstract class BasicFragment: AbstractFragment(){
                 request = datas,
                 successFn = { token ->
                     userViewModel.setToken(token)
-                    token.user?.let {
-                        // The token is stored first; action runs only once the returned user
-                        // carries an id.
-                        if(it.id != null){
-                            action(token)
-                        }
+                    // The token is stored first; action runs only once the returned user
+                    // carries an id.
+                    if(token.user?.id != null){
+                        action(token)
+                    } else {
+                        hideProgressDialog()
+                        showErrorDialog(requireContext().getString(com.bravilio.R.string.error_other))
                     }
                 },
                 errorFn = { error ->
