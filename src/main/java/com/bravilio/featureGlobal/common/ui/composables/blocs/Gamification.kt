@@ -1,6 +1,9 @@
 package com.bravilio.featureGlobal.common.ui.composables.blocs
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.bravilio.featureGlobal.common.ui.customview.gamification.GameView
@@ -25,23 +28,28 @@ fun GameBloc(
     val endOfCampaignTime = endGameParsed?.timeFromNow()
     // Zero counts as ended, so only a strictly positive remaining time shows the view.
     val isRemaining = endOfCampaignTime != null && endOfCampaignTime > 0
+    // Read when the card is clicked, so the caller's latest callback runs.
+    val currentGameOnClick by rememberUpdatedState(gameOnClick)
     if (isRemaining) {
-        AndroidView(
-            modifier = modifier,
-            factory = { context ->
-                GameView(context).apply {
-                    // Binding happens only when the view is created, with the raw end string
-                    // rather than the parsed timestamp.
-                    bind(
-                        text = game.title,
-                        subtitle = game.period,
-                        isInvitedMode = isInvitedMode,
-                        timeEnd = game.endGame,
-                        actionGame = { gameOnClick() },
-                    )
-                }
-            },
-            update = { },
-        )
+        // Another game or invited mode builds a new view. Binding happens only when the view is
+        // created, because each bind starts another countdown timer; it uses the raw end string
+        // rather than the parsed timestamp.
+        key(game, isInvitedMode) {
+            AndroidView(
+                modifier = modifier,
+                factory = { context ->
+                    GameView(context).apply {
+                        bind(
+                            text = game.title,
+                            subtitle = game.period,
+                            isInvitedMode = isInvitedMode,
+                            timeEnd = game.endGame,
+                            actionGame = { currentGameOnClick() },
+                        )
+                    }
+                },
+                update = { },
+            )
+        }
     }
 }
