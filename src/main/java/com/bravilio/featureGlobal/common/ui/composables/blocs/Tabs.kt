@@ -54,6 +54,9 @@ fun TabList(
 
     val coroutineScope = rememberCoroutineScope()
 
+    // With every page empty there is no tab, and the indicator could not index the current one.
+    if (pagesWithContent.isEmpty()) return
+
     Column {
         CustomScrollableTabRow(
             selectedTabIndex = pagerState.currentPage,
@@ -91,12 +94,12 @@ fun TabList(
         )
         // Paging happens only through the tabs; swiping is disabled
         HorizontalPager(
-            count = pages.size,
+            count = pagesWithContent.size,
             state = pagerState,
             itemSpacing = 15.dp,
             userScrollEnabled = false
-        ) {
-            pagesWithContent[pagerState.currentPage]?.let { page ->
+        ) { pageIndex ->
+            pagesWithContent[pageIndex]?.let { page ->
                 Column(verticalArrangement = Arrangement.spacedBy(Dimension.margin15)) {
                     page.list?.forEach { info ->
                         info.component?.let { component ->
