@@ -128,7 +128,8 @@ fun OrderCartItems(modifier: Modifier, activity: AbstractActivity, infos: Infos)
                 horizontalAlignment = Alignment.Start
             ) {
                 OrderPackagesHeader(
-                    infos.title ?: ""
+                    infos.title ?: "",
+                    resumeOpened
                 ) {
                     resumeOpened = !resumeOpened
                 }
