@@ -376,7 +376,7 @@ fun ShippingBlock(
     val selectedShippingType by cartViewModel.shippingType.collectAsState()
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .background(color = Color.grayThree)
             .fillMaxWidth()
             .padding(all = Dimension.margin15),
@@ -726,7 +726,7 @@ fun ProductDisponibility(
                 Text(
                     it,
                     style = Typography.bold13Blue,
-                    modifier = Modifier.padding(top = Dimension.margin5),
+                    modifier = Modifier.padding(top = Dimension.margin5).clickable { onClickDisponibility() },
                 )
             }
         }
@@ -817,7 +817,7 @@ fun QuantityActions(
         Image(
             painter = removePainter,
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .size(20.dp)
                 .noRippleClickable {
                     // Repeats the check used to pick the icon, so tapping the greyed minus does
@@ -837,7 +837,7 @@ fun QuantityActions(
         Image(
             painter = painterResource(R.drawable.ic_plus_round),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .size(20.dp)
                 .noRippleClickable {
                     // Plus has no upper limit here, so any cap must be enforced inside
