@@ -173,7 +173,7 @@ fun FormOptin(modifier: Modifier,
 	val optin = fieldUser as FieldUser.Optin
 
 	Box(
-		modifier = Modifier
+		modifier = modifier
 			.padding(vertical = Dimension.margin15 / 2)
 			.wrapContentWidth()
 			.clip(Shape.roundedCard)
