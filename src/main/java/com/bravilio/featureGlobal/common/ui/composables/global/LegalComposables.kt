@@ -114,9 +114,10 @@ fun SignMerchDetails(modifier: Modifier, activity: AbstractActivity) {
 
     val textValue = context.getString(R.string.sign_merch_details)
 
-    // Styling and tap handling are left to CustomClickableText. Its onClick value is passed
-    // straight to openExternalUrl.
+    // Styling and tap handling are left to CustomClickableText, laid out within the caller's
+    // modifier. Its onClick value is passed straight to openExternalUrl.
     CustomClickableText(
+        modifier = modifier,
         text = textValue,
         links = listOf(
             Pair(first = leclerc, second = leclerc),
@@ -154,6 +155,7 @@ fun PersonnalDataDetails(modifier: Modifier, activity: AbstractActivity) {
 
     // This uses the same layout and tap handling as SignMerchDetails, with a single link.
     CustomClickableText(
+        modifier = modifier,
         text = textValue,
         links = listOf(
             Pair(first = leclerc, second = leclerc)
