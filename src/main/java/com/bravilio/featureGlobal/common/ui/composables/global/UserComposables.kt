@@ -15,21 +15,20 @@ fun ProfileIcon(modifier: Modifier, size:Int, user: User, badge:Boolean = false,
     AndroidView(
         factory = { context: Context ->
             Log.d("WAD", "AndroidView factory")
-            AvatarRoundView(context).apply {
-                // Bind runs only when the view is created, and update is empty, so later changes
-                // to user, badge, size or profileOnClick never reach an existing view.
-                bind(
-                    avatar = user.profile?.avatar,
-                    badge = badge,
-                    size = size,
-                    action = {
-                        profileOnClick()
-                    }
-                )
-            }
+            // Bind runs in update, so changes to user, badge, size or profileOnClick
+            // reach an existing view.
+            AvatarRoundView(context)
         },
         modifier = modifier,
         update = { view ->
+            view.bind(
+                avatar = user.profile?.avatar,
+                badge = badge,
+                size = size,
+                action = {
+                    profileOnClick()
+                }
+            )
         }
     )
 }
