@@ -1,5 +1,6 @@
 package com.bravilio.featureGlobal.common.ui.composables.menus
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -237,7 +238,7 @@ private fun openMenuItem(activity: BasicActivity, childFragmentManager: Fragment
         // Drive embedded viewer, which renders the document in the webview.
         MenuItems.CGUFidelity -> {
             activity.sessionManager.config?.fidelityCard?.tosUrl?.let { link ->
-                Navigator.openWebview(activity, "https://drive.google.com/viewerng/viewer?embedded=true&url=$link")
+                Navigator.openWebview(activity, "https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(link)}")
             }
         }
 
@@ -251,7 +252,7 @@ private fun openMenuItem(activity: BasicActivity, childFragmentManager: Fragment
         // into the webview.
         MenuItems.CharteFidelity -> {
             activity.sessionManager.config?.fidelityCard?.charterUrl?.let { link ->
-                Navigator.openWebview(activity, "https://drive.google.com/viewerng/viewer?embedded=true&url=$link")
+                Navigator.openWebview(activity, "https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(link)}")
             }
         }
 
