@@ -304,14 +304,14 @@ onInfoClick: (() -> Unit)?,
 
                         if (info != null && onEditQuantity != null) {
                             // With quantity 3, minus sends 2 and plus sends 4. A null quantity
-                            // shows 0, and both buttons then send 0. The onSuccess callback is
-                            // always null here.
+                            // shows 0; minus then sends 0 and plus sends 1. The onSuccess callback
+                            // is always null here.
                             QuantityActions(
                                 modifier = Modifier
                                     .wrapContentWidth(),
                                 number = info.quantity ?: 0,
                                 actionRemoved = { onEditQuantity.invoke((info.quantity?.minus(1) ?: 0), null) },
-                                actionAdded = { onEditQuantity.invoke((info.quantity?.plus(1) ?: 0), null) }
+                                actionAdded = { onEditQuantity.invoke((info.quantity?.plus(1) ?: 1), null) }
                             )
                         }
 
@@ -746,7 +746,7 @@ fun WineImageText(
                 modifier = Modifier.padding(
                     top = Dimension.margin10,
                 ),
-                number = 3
+                number = imageUrls.size
             )
         }
     }
@@ -876,7 +876,7 @@ fun BaseWinesCarouselWithHeader(
         val imageUrl = wines?.imageUrl
         if (imageUrl != null) {
             Card(
-                modifier = modifier
+                modifier = Modifier
                     .padding(horizontal = 15.dp)
                     .fillMaxWidth()
                     .wrapContentHeight()
