@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import coil.load
 import com.bravilio.featureGlobal.R
 import com.bravilio.ui.customview.BraviLioTextView
@@ -86,7 +87,7 @@ class AppBarView(context: Context, attrs: AttributeSet?, defStyleRes: Int) : Too
             iconView.visibility = View.INVISIBLE
         }
         if (iconColor != 0) {
-            iconView.setColorFilter(iconColor)
+            iconView.setColorFilter(ContextCompat.getColor(context, iconColor))
         }
     }
 
