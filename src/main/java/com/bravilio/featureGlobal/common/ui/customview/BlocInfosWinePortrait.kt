@@ -168,6 +168,7 @@ class BlocInfosWinePortrait @JvmOverloads constructor(
             }
 
             if (!promoTitle.isNullOrBlank()) {
+                binding.promoLabelCard.visibility = VISIBLE
                 binding.promoTitle.visibility = VISIBLE
                 binding.promoTitle.text = promoTitle
             } else {
