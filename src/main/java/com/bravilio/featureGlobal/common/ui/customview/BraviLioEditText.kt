@@ -196,9 +196,9 @@ class BraviLioEditText @JvmOverloads constructor(context: Context, attributeSet:
         view.findViewById<AppCompatEditText>(R.id.et_input).inputType = when (inputType) {
             EditTextInputType.NUMBER -> InputType.TYPE_CLASS_NUMBER
             EditTextInputType.PHONE -> InputType.TYPE_CLASS_PHONE
-            EditTextInputType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            EditTextInputType.PASSWORD -> InputType.TYPE_TEXT_VARIATION_PASSWORD
-            EditTextInputType.NAME -> InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            EditTextInputType.EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            EditTextInputType.PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            EditTextInputType.NAME -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
             else -> InputType.TYPE_CLASS_TEXT
         }
         view.layoutParams =
