@@ -89,8 +89,7 @@ class WineDetailsView @JvmOverloads constructor(
         // The scan's product wins over the product argument whenever both are present.
         val data = scan?.product ?: product
 
-        // With no vintage year this block is skipped, and the name view stays visible with the
-        // text cleared by bindData.
+        // With no vintage year this block is skipped, and the name view shows the wine name alone.
         data?.vintage?.year?.let { vintage ->
             binding.wineNameTv.isVisible = true
             val name = data.vintage?.wine?.name
@@ -108,7 +107,7 @@ class WineDetailsView @JvmOverloads constructor(
             } else {
                 binding.wineNameTv.isVisible = false
             }
-        }
+        } ?: run { binding.wineNameTv.text = data?.vintage?.wine?.name }
         data?.vintage?.wine?.let { wine ->
 
             val winery = wine.winery?.name
