@@ -32,6 +32,8 @@ class ReviewNoteView
     ){
         // Reset first; the prompt is only shown again by the add branch below.
         binding.toRate.visibility = View.GONE
+        setOnClickListener(null)
+        isClickable = false
 
         when {
             // Nothing to show; the add prompt appears only for the user's own entry with a
