@@ -66,6 +66,7 @@ class AvatarUserAffinity @JvmOverloads constructor(
             // The highlighted ring is 40dp square, against 35dp otherwise.
             binding.viewGoldBackground.layoutParams = FrameLayout.LayoutParams(40.dp, 40.dp)
         } else {
+            (binding.viewGoldBackground.background as? AnimationDrawable)?.stop()
             binding.viewGoldBackground.layoutParams = FrameLayout.LayoutParams(35.dp, 35.dp)
         }
 
