@@ -54,6 +54,7 @@ class SectionsChipGroup @JvmOverloads constructor(
             }.toMutableList()
 
         // Drops the old selection and chips before the new ones are added with ids 0 upward.
+        binding.chipGroup.setOnCheckedChangeListener(null)
         binding.chipGroup.clearCheck()
         binding.chipGroup.removeAllViews()
         sections.forEachIndexed { index, s -> binding.chipGroup.addView(addChip(s, index = index)) }
@@ -95,7 +96,7 @@ class SectionsChipGroup @JvmOverloads constructor(
 
             // The "outstock" and "all" chips show only their text. Others get a space and the
             // count, e.g. text "Red" with count 12 gives "Red 12".
-            val show = if(sectionChip.slug !="outstock" && sectionChip.slug!="all" && quantityShow == true) " $quantity" else  ""
+            val show = if(sectionChip.slug !="outstock" && sectionChip.slug!="all" && quantityShow == true) TextUtils.concat(" ", quantity) else  ""
 
             this.text = TextUtils.concat(text, "", show)
             minHeight = 40.getDp()
@@ -105,11 +106,11 @@ class SectionsChipGroup @JvmOverloads constructor(
             isCheckable = true
             shapeAppearanceModel = ShapeAppearanceModel().withCornerSize(10f.getDp())
 
-            // ColorStateList uses the first entry that matches, so the selected state decides
+            // ColorStateList uses the first entry that matches, so the checked state decides
             // which colour applies.
             val states = arrayOf(
-                intArrayOf(android.R.attr.state_selected),
-                intArrayOf(-android.R.attr.state_selected),
+                intArrayOf(android.R.attr.state_checked),
+                intArrayOf(-android.R.attr.state_checked),
                 intArrayOf(-android.R.attr.state_pressed),
                 intArrayOf(android.R.attr.state_pressed)
             )
