@@ -14,7 +14,7 @@ import java.util.Locale
 
 class PromoBandView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleRes: Int = R.style.CustomCardViewStyleAll
-) : LinearLayout(context, attributeSet, defStyleRes) {
+) : LinearLayout(context, attributeSet, 0, defStyleRes) {
 
     private lateinit var binding: PromoBandViewBinding
 
