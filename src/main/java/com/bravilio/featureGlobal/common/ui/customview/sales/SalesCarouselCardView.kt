@@ -40,6 +40,7 @@ class SalesCarouselCardView @JvmOverloads constructor(
     private var salesCarouselAdapter: SalesCarouselAdapter? = null
     var source: Source = Source.PRODUCT
     private var firstScroll: Boolean = true
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     init {
         binding = SalesCarouselCardViewBinding.inflate(
@@ -91,6 +92,7 @@ class SalesCarouselCardView @JvmOverloads constructor(
             // Reset on every bind, so the slide event fires at most once per bind, on the first
             // user drag.
             firstScroll = true
+            pageChangeListener?.let { binding.salesCarouselViewpager.removeOnPageChangeListener(it) }
             binding.salesCarouselViewpager.addOnPageChangeListener(object :
                 ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
@@ -121,7 +123,7 @@ class SalesCarouselCardView @JvmOverloads constructor(
                         }
                     }
                 }
-            })
+            }.also { pageChangeListener = it })
 
             if (highlight) {
                 // The gradientBorder background must be an AnimationDrawable, or this cast throws
