@@ -185,6 +185,7 @@ class TastingCommentView @JvmOverloads constructor(
         // A null or empty comment shows the given hint instead of text, so the prompt differs by
         // which bind method called this.
         if (tastingComment.comment.isNullOrEmpty()) {
+            binding.comment.text = ""
             binding.comment.hint = hint
         } else {
             readMoreOption.addReadMoreTo(binding.comment, tastingComment.comment!!)
