@@ -191,6 +191,7 @@ class ConfirmDialog : DialogFragment() {
         // Acts only once the view exists. Before that, onCreateView applies the message from the
         // field.
         view?.findViewById<BraviLioTextView>(R.id.message)?.visibility = VISIBLE
+        view?.findViewById<BraviLioTextView>(R.id.message)?.text = message
         this.message = message
         return this
     }
@@ -333,6 +334,8 @@ class ConfirmDialog : DialogFragment() {
             it.findViewById<BraviLioTextView>(R.id.message).visibility = GONE
             it.findViewById<Button>(R.id.confirm_button).visibility = GONE
             it.findViewById<Button>(R.id.cancel_button).visibility = GONE
+            it.findViewById<Button>(R.id.second_button).visibility = GONE
+            it.findViewById<Button>(R.id.primary_button).visibility = GONE
 
             // The loader is the only element this method makes visible. No method here hides it
             // again.
