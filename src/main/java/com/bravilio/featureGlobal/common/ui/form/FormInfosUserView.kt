@@ -346,12 +346,12 @@ class FormInfosUserView @JvmOverloads constructor(context: Context, attrs: Attri
                 Log.d("WAD", "email check validation : $result")
                 if (result) {
                     val email = emailEt.getString().lowercase(Locale.ROOT)
-                    // On a conflict only the error is shown. The flag stays null, so no result is
-                    // reported from this branch.
+                    // On a conflict the error is shown and false is reported. The flag stays null.
                     checkEmail(email) { checkedEmail ->
                         Log.d("WAD", "checked $checkedEmail")
                         if (!checkedEmail.isNullOrBlank()) {
                             emailEt.setErrorEmail { redirectToConnection(email) }
+                            preAction(false)
                         } else {
                             emailValidation = true
                             emailEt.clearErrorEmail()
