@@ -212,14 +212,14 @@ class FieldEditText : LinearLayout {
                     if (it.contains("jj/mm/aaaa") && it.length == 11) {
                         etInput.setText(it[0].toString())
                         etInput.setSelection(getString().length)
-                    } else if ((it.length == 2
+                    } else if (added > 0 && ((it.length == 2
                                     && it[0].toString().matches("[0-9]+".toRegex())
                                     && it[1].toString().matches("[0-9]+".toRegex()))
                         || (it.length == 5
                                     && it[0].toString().matches("[0-9]+".toRegex())
                                     && it[1].toString().matches("[0-9]+".toRegex())
                                     && it[3].toString().matches("[0-9]+".toRegex())
-                                    && it[4].toString().matches("[0-9]+".toRegex()))
+                                    && it[4].toString().matches("[0-9]+".toRegex())))
                     ) {
                         etInput.setText("$it/")
                         etInput.setSelection(getString().length)
@@ -284,9 +284,9 @@ class FieldEditText : LinearLayout {
         etInput.inputType = when (type) {
             EditTextInputType.TEXT           -> InputType.TYPE_CLASS_TEXT
             EditTextInputType.NUMBER         -> InputType.TYPE_CLASS_NUMBER
-            EditTextInputType.EMAIL          -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            EditTextInputType.NAME           -> InputType.TYPE_TEXT_FLAG_CAP_WORDS
-            EditTextInputType.PASSWORD       -> InputType.TYPE_TEXT_VARIATION_PASSWORD
+            EditTextInputType.EMAIL          -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            EditTextInputType.NAME           -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            EditTextInputType.PASSWORD       -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             EditTextInputType.PHONE          -> InputType.TYPE_CLASS_PHONE
             else                             -> InputType.TYPE_CLASS_TEXT
         }
