@@ -25,6 +25,8 @@ class FieldSwitch  @JvmOverloads constructor(
     @BindView(R.id.switch_submessage)
     lateinit var switchSubmessage: TextView;
 
+    private var settingValue = false
+
     init {
         val view = inflate(context, R.layout.field_switch, this)
         ButterKnife.bind(this, view)
@@ -36,7 +38,9 @@ class FieldSwitch  @JvmOverloads constructor(
         submessage: String? = null,
         getLocation:((view:FieldSwitch) -> Unit)? = null
     ) {
+        settingValue = true
         this.switchBox.isChecked = value
+        settingValue = false
         this.switchText.text = title
         // A null submessage hides that line entirely instead of showing empty text.
         if (submessage != null) {
@@ -48,10 +52,10 @@ class FieldSwitch  @JvmOverloads constructor(
 
         // The listener is attached after isChecked is set, so the initial value never triggers
         // getLocation. It fires only when the switch turns on. A later bind without getLocation
-        // keeps the earlier listener, which can then fire on that bind's isChecked assignment.
+        // keeps the earlier listener, which stays silent during that bind's isChecked assignment.
         getLocation?.let {
             switchBox.setOnCheckedChangeListener{
-                _, checked -> if (checked) getLocation.invoke(this)
+                _, checked -> if (checked && !settingValue) getLocation.invoke(this)
             }
         }
 
