@@ -231,18 +231,18 @@ class EditWineFragment : BasicFullscreenFragment(), GenericItemCallback<GenericI
             size = 11
         )
 
-        minWidth = (resources.getDimension(R.dimen.chip_min_width) / resources.displayMetrics.density).toInt()
+        minWidth = resources.getDimension(R.dimen.chip_min_width).toInt()
 
         isCloseIconVisible = false
         isCheckedIconVisible = false
         isCheckable = true
 
-        // ColorStateList uses the first row that matches. Every view is either selected or not, so
+        // ColorStateList uses the first row that matches. Every view is either checked or not, so
         // the first two rows decide the colour. The four colour arrays below must keep this row
         // order.
         val states = arrayOf(
-            intArrayOf(android.R.attr.state_selected),
-            intArrayOf(-android.R.attr.state_selected),
+            intArrayOf(android.R.attr.state_checked),
+            intArrayOf(-android.R.attr.state_checked),
             intArrayOf(-android.R.attr.state_pressed),
             intArrayOf(android.R.attr.state_pressed)
         )
@@ -271,12 +271,12 @@ class EditWineFragment : BasicFullscreenFragment(), GenericItemCallback<GenericI
         )
 
         chipStrokeWidth =
-            resources.getDimension(R.dimen.stroke_width) / resources.displayMetrics.density
+            resources.getDimension(R.dimen.stroke_width)
         chipStrokeColor = ColorStateList(states, strokeColors)
         chipBackgroundColor = ColorStateList(states, colors)
 
         chipStartPadding =
-            (resources.getDimension(R.dimen.padding_xlarge) / resources.displayMetrics.density)
+            resources.getDimension(R.dimen.padding_xlarge)
 
         setTextColor(ColorStateList(states, textColors))
         typeface = ResourcesCompat.getFont(requireContext(), R.font.gotham_medium)
