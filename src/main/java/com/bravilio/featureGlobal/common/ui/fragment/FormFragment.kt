@@ -581,7 +581,7 @@ abstract class FormFragment(
             }
         }
 
-        rootView.findViewById<LinearLayout>(R.id.logout_ccu_btn).setOnClickListener {
+        rootView.findViewById<LinearLayout>(R.id.logout_ccu_btn)?.setOnClickListener {
             if(preferenceManager.user != null) {
                 logoutCCU()
             }
@@ -837,7 +837,7 @@ abstract class FormFragment(
                                     ccuManager?.logout()
                                     rootView.findViewById<LinearLayout>(R.id.logout_ccu_btn).visibility = View.GONE
                                     hideProgressDialog()
-                                    Toast.makeText(requireContext(), "Déconnexion de votre compte E.Leclerc réussie", Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(rootView.context, "Déconnexion de votre compte E.Leclerc réussie", Toast.LENGTH_SHORT).show()
 
                                 }
                             }
@@ -939,7 +939,7 @@ abstract class FormFragment(
 
         askPermission()
 
-        val takePictureIntent = Intent()
+        val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         var photoFile: File? = null
         try {
             photoFile = createImageFile()
