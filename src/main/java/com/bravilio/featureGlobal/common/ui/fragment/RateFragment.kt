@@ -416,6 +416,8 @@ class RateFragment(
                                 context
                             )
                         }
+                    } else {
+                        hideProgressDialog()
                     }
                 }
             }
@@ -604,7 +606,7 @@ class RateFragment(
     }
 
     /**
-     * Unlike editScan, ERROR here shows the message but does not hide the progress dialog.
+     * Like editScan, ERROR here hides the progress dialog and shows the message.
      */
     fun getScan(scanId: String, scanContext: String = "MY_CELLAR", action: (Scan) -> Unit) {
         scanViewModel.getScan(scanId, scanContext).observe(viewLifecycleOwner) { result ->
@@ -614,6 +616,7 @@ class RateFragment(
                 }
 
                 DataResult.Status.ERROR -> {
+                    hideProgressDialog()
                     (activity as? AbstractActivity)?.showErrorDialog(result.message)
                 }
 
