@@ -19,6 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class CellarViewModel(val cellarRepository: CellarRepository) : ViewModel() {
     val _cellarSearch = MutableStateFlow(CellarSearch())
@@ -40,6 +42,9 @@ class CellarViewModel(val cellarRepository: CellarRepository) : ViewModel() {
     /** Number of the latest load started, and of the load whose answer is shown. */
     private var loads = 0
     private var shownLoad = 0
+
+    /** Lets one cellar reload run at a time. */
+    private val reloadLock = Mutex()
 
     /**
      * Each call builds a new LiveData that runs the request on the IO dispatcher once it is
@@ -115,10 +120,12 @@ class CellarViewModel(val cellarRepository: CellarRepository) : ViewModel() {
     }
 
     suspend fun reloadCellar() {
-        getCellarSections()
-        // Sections run first so that the item query uses the slug and sort chosen from the fresh
-        // sections.
-        getCellarItems(0)
+        reloadLock.withLock {
+            getCellarSections()
+            // Sections run first so that the item query uses the slug and sort chosen from the fresh
+            // sections.
+            getCellarItems(0)
+        }
     }
     suspend fun getCellarSections() {
         val foodpairingsSelectedBody = convertFoodpairings()
@@ -142,11 +149,11 @@ class CellarViewModel(val cellarRepository: CellarRepository) : ViewModel() {
 
             val sections = it.sectionItems
             if (getSlugSelected() != null) {
-                // The section is matched by slug; with no match, or an empty list, the first
-                // section is taken next line.
+                // The section is matched by slug; with no match the first section, if any, is
+                // taken next line.
                 sections.firstOrNull { s -> s.slug == getSlugStringSelected() }?.selected = true
             }
-            if (sections.none { s -> s.selected }) sections[0].selected = true
+            if (sections.none { s -> s.selected }) sections.firstOrNull()?.selected = true
             // The sections are set on a copy, so cellarSearch emits and the section tabs show them.
             _cellarSearch.value = _cellarSearch.value.copy(sections = sections.toMutableStateList())
         }
@@ -231,8 +238,8 @@ class CellarViewModel(val cellarRepository: CellarRepository) : ViewModel() {
         result.data?.let {
             shownLoad = load
             // The total adds up item counts across pages: pages of 20, 20 and 5 items give 45. A
-            // null total makes the first page start the count.
-            if (_total.value == null) {
+            // null total, a first page or an update starts the count again.
+            if (_total.value == null || update || (lPage ?: 1) <= 1) {
                 _total.value = it.items.size
             }
             else {
@@ -256,9 +263,8 @@ class CellarViewModel(val cellarRepository: CellarRepository) : ViewModel() {
                 newWrapperList.addAll(it.items)
             }
             _resultsWrapper.value = newWrapperList
-
-            _inProgress.value = false
         }
+        _inProgress.value = false
     }
     fun onClearCurrentSort(putDefault: Boolean = true) {
         val sorts = cellarSearch.value.orders?.toMutableList()
