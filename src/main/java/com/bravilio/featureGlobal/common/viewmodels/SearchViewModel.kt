@@ -246,6 +246,7 @@ class SearchViewModel(val searchRepository: SearchRepository) : ViewModel() {
         onUpdateSearchTerm(null)
         onUpdateSearchListId(null)
         onUpdateSearchListName(null)
+        _searchForm.value.others = null
         onUpdateSearchOthers(null)
         onUpdateSearchSort(null)
     }
