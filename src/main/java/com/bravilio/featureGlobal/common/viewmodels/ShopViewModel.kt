@@ -118,7 +118,9 @@ class ShopViewModel(
                 wrapper?.let {
                     _merchantInfos.value = it
                 }
-            } catch (e: Exception) { }
+            } catch (e: Exception) {
+                errorMessageShop = e.message.toString()
+            }
         }
     }
 }
