@@ -31,10 +31,11 @@ class OTBManager(private val mContext: Context?) {
     }
 
     /**
-     * Each call appends twelve new elements to the same backing list, so a second call returns
-     * twenty-four entries with every group listed twice.
+     * Each call rebuilds the backing list with twelve elements, so every call returns each group
+     * once.
      */
     fun getTrustBadgeElements(): List<TrustBadgeElement> {
+        mTrustBadgeElements.clear()
         // Given the non-null context enforced in init, this branch always runs.
         if (mContext != null) {
             // Only identity is built with AppUsesPermission.TRUE. The other groups use the
@@ -91,9 +92,9 @@ class OTBManager(private val mContext: Context?) {
             trustBadgeElement.setDescriptionKey(mContext.getString(R.string.otb_social_info_description))
             mTrustBadgeElements.add(trustBadgeElement)
         }
-        // This returns the mutable backing list itself, so later calls also change a list already
+        // This returns a copy of the backing list, so later calls do not change a list already
         // handed out.
-        return mTrustBadgeElements
+        return ArrayList(mTrustBadgeElements)
     }
 
 
