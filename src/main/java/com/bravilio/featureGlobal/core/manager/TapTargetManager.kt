@@ -24,7 +24,10 @@ class TapTargetManager(activity: Activity, private val dialog: Dialog) {
             dialog.dismiss()
             return
         }
-        targets.forEachIndexed { i, view -> view.alpha = if (i == index) 1f else DIMMED }
+        targets.forEachIndexed { i, view ->
+            view.alpha = if (i == index) 1f else DIMMED
+            if (i != index) view.setOnClickListener(null)
+        }
         targets[index].setOnClickListener { show(index + 1) }
     }
 
