@@ -12,6 +12,9 @@ import com.bravilio.utils.WinnerType
 class GameItemClosed(private val context: Context, val binding: ItemGameClosedBinding, var openResults: (gameId: Int) -> Unit) :
     GameItem(context, binding.root) {
 
+    private val defaultTypefaceMe = binding.nameMe.typeface
+    private val defaultTypefaceOpponent = binding.nameOpponent.typeface
+
     fun bindGame(me: String, avatar: String, game: GameClosed, activity: BasicActivity) {
 
         Log.d("WAD", "bind game")
@@ -29,7 +32,9 @@ class GameItemClosed(private val context: Context, val binding: ItemGameClosedBi
         binding.scoreOpponent.text = "${game.score.opponent}"
 
         // Only the winning name or names get the medium font. Any other winner value leaves both
-        // typefaces as they are.
+        // names with their default typeface.
+        binding.nameMe.typeface = defaultTypefaceMe
+        binding.nameOpponent.typeface = defaultTypefaceOpponent
         when (game.winner) {
             WinnerType.ME.value -> {
                 binding.nameMe.typeface = ResourcesCompat.getFont(context, R.font.gotham_medium)
