@@ -11,12 +11,15 @@ class GameItemPending(private val context: Context, val binding: ItemGamePending
 
     fun bindGame(avatar: String?, game: GamePending, activity: BasicActivity) {
 
-        // Only games whose status label equals OPEN get a click listener. Other pending rows are
-        // not given one here.
+        // Only games whose status label equals OPEN get a click listener. Other pending rows have
+        // any earlier listener cleared here.
         if (game.status.label ==  GameType.OPEN.value) {
             binding.itemPending.setOnClickListener {
                 openGame.invoke(game.id)
             }
+        } else {
+            binding.itemPending.setOnClickListener(null)
+            binding.itemPending.isClickable = false
         }
         binding.statusPending.text = game.status.message
         binding.subtext.text = game.status.subtext
