@@ -87,7 +87,7 @@ class GameHomeActivity : BasicActivity() {
                 // A key present with no value becomes -1, which marks "no game" and is filtered
                 // before opening results.
                 var id = intent.getStringExtra("GAME_ID") ?: "-1"
-                deeplinkGameId = id.toInt()
+                deeplinkGameId = id.toIntOrNull() ?: -1
             }
         }
         // Everything stays hidden behind the progress bar until the first load; showAll hides the
@@ -209,8 +209,10 @@ class GameHomeActivity : BasicActivity() {
             // component launch game button
             findViewById<LaunchGameButton>(R.id.launch_game_button).visibility = View.VISIBLE
             findViewById<GameTabs>(R.id.games_list_tabs).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.how_play).visibility = View.VISIBLE
-            findViewById<RulesCarouselCard>(R.id.rules_carousel).visibility = View.VISIBLE
+            if (!preferenceManager.hideRulesGame) {
+                findViewById<TextView>(R.id.how_play).visibility = View.VISIBLE
+                findViewById<RulesCarouselCard>(R.id.rules_carousel).visibility = View.VISIBLE
+            }
             findViewById<LaunchGameButton>(R.id.launch_game_button)
                 .bind(playButton, contest.end) {
                     // A disabled button only explains itself when the server sent a toast message;
@@ -289,9 +291,11 @@ class GameHomeActivity : BasicActivity() {
                 findViewById<ImageView>(R.id.tickets_won).visibility = View.VISIBLE
                 // Delayed by the 700 ms pass length so the header ticket is added as the flying
                 // image arrives. The TimerTask runs off the main thread, hence runOnUiThread.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         runOnUiThread { findViewById<GameHeaderCard>(R.id.game_home_header).addTicket { openPopupTicket() } }
+                        timer.cancel()
                     }
                 }, 700L)
             }
@@ -309,9 +313,11 @@ class GameHomeActivity : BasicActivity() {
 
             override fun onAnimationRepeat(animator: Animator) {
                 Log.d("WAD", "animation repeat")
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         runOnUiThread { findViewById<GameHeaderCard>(R.id.game_home_header).addTicket { openPopupTicket() } }
+                        timer.cancel()
                     }
                 }, 700L)
             }
