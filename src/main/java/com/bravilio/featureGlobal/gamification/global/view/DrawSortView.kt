@@ -48,7 +48,7 @@ class DrawSortView : MaterialCardView {
                             "%01dj %02dh %02dm %02ds",
                             TimeUnit.MILLISECONDS.toDays(millisUntilFinished),
                             TimeUnit.MILLISECONDS.toHours(millisUntilFinished) %
-                                    TimeUnit.DAYS.toDays(1L),
+                                    TimeUnit.DAYS.toHours(1L),
                             TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) %
                                     TimeUnit.HOURS.toMinutes(1L),
                             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) %
