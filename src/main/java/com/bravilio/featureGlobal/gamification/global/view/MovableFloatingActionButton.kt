@@ -128,6 +128,14 @@ class MovableFloatingActionButton @JvmOverloads constructor(
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                if (trashVisible) {
+                    trashView.visibility = GONE
+                    trashVisible = false
+                }
+                super.onTouchEvent(event)
+            }
+
             else -> super.onTouchEvent(event)
 
 
