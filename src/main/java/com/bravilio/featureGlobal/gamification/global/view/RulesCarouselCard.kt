@@ -33,6 +33,8 @@ class RulesCarouselCard @JvmOverloads constructor(
 
     private lateinit var rulesCarouselAdapter: RulesCarouselAdapter
 
+    private var rulesPageChangeListener: ViewPager.OnPageChangeListener? = null
+
     fun bind(
         activity: AbstractActivity,
         actionClose: () -> Unit
@@ -58,7 +60,8 @@ class RulesCarouselCard @JvmOverloads constructor(
 
         var logPageOne = false
 
-        binding.rulesViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        rulesPageChangeListener?.let { binding.rulesViewpager.removeOnPageChangeListener(it) }
+        rulesPageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 // State 1 is ViewPager.SCROLL_STATE_DRAGGING, so the flag turns true on the first
                 // user drag and then stays true.
@@ -78,7 +81,7 @@ class RulesCarouselCard @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
 
             }
-        })
+        }.also { binding.rulesViewpager.addOnPageChangeListener(it) }
     }
 
 }
