@@ -8,6 +8,7 @@ import android.util.Log
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URISyntaxException
 import com.bravilio.featureGlobal.common.ui.basic.BasicActivity
 import com.bravilio.featureGlobal.databinding.ActivityHomeWebviewBinding
 
@@ -76,7 +77,11 @@ class HomeWebViewActivity : BasicActivity() {
                 }
 
                 // 1. intent 객체 생성
-                val intent = Intent.parseUri(urlString, Intent.URI_INTENT_SCHEME)
+                val intent = try {
+                    Intent.parseUri(urlString, Intent.URI_INTENT_SCHEME)
+                } catch (e: URISyntaxException) {
+                    null
+                }
                 if (intent != null) {
                     // 2. fallback url 가져오기
                     val fallbackUrl = intent.getStringExtra("browser_fallback_url")
