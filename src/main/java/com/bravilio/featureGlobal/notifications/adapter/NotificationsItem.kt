@@ -75,6 +75,8 @@ class NotificationsItem(
                     transformations(CircleCropTransformation())
                 }
             }
+        } else {
+            itemView.findViewById<ImageView>(R.id.notification_image).load(null)
         }
 
         // Date
