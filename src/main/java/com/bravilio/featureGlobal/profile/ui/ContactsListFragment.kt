@@ -117,6 +117,7 @@ class ContactsListFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        timer.cancel()
         // After this, binding throws, so the view must not be touched by callbacks that arrive
         // later.
         _binding = null
@@ -178,13 +179,15 @@ class ContactsListFragment(
                             override fun run() {
                                 // The task runs on the Timer's own thread, so the query and the
                                 // view work are posted back to the UI thread.
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
+                                    if (_binding == null) return@runOnUiThread
                                     query = s.toString()
                                     onSearch()
                                 }
                             }
                         }, DELAY)
                     } else if (s.isEmpty()) {
+                        binding.swipeRefreshLayout.isEnabled = true
                         onSearchactive = false
                         refreshList()
                     }
@@ -288,8 +291,11 @@ class ContactsListFragment(
         isLoading = true
         binding.swipeRefreshLayout.isRefreshing = true
         searchJob?.cancel()
-        // The spinner and loading state are set before this early return.
+        // The spinner, loading state and search mode set above are cleared on this early return.
         if (query.isBlank()) {
+            onSearchactive = false
+            isLoading = false
+            binding.swipeRefreshLayout.isRefreshing = false
             return
         }
         userViewModel.searchUsers(query, currentPage, isFollowings, isFollowers).observe(
