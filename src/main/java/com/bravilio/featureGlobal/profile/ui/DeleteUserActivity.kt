@@ -120,8 +120,8 @@ class DeleteUserActivity : BasicActivity() {
     private fun showDeleteDialog() {
         val builder = AlertDialog.Builder(this)
         builder.apply {
-            setMessage(getString(R.string.delete_user_account_dialog_title))
-            setTitle(getString(R.string.delete_user_account_dialog_message))
+            setMessage(getString(R.string.delete_user_account_dialog_message))
+            setTitle(getString(R.string.delete_user_account_dialog_title))
             setPositiveButton(getString(R.string.delete_user_account_dialog_positive)) { _, _ ->
                 deleteUser()
             }
