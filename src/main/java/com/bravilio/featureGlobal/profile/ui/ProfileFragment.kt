@@ -121,6 +121,8 @@ class ProfileFragment : BasicFullscreenFragment(),
                         if(user.account?.userId != null){
                             preferenceManager.user = user
                             refreshScreen()
+                        } else {
+                            progress.dismiss()
                         }
                     }
                 }
@@ -147,7 +149,10 @@ class ProfileFragment : BasicFullscreenFragment(),
                             hideProgressDialog()
                         }
                     }
-                    else -> {}
+                    else -> {
+                        progress.dismiss()
+                        hideProgressDialog()
+                    }
                 }
             })
         }
@@ -164,6 +169,9 @@ class ProfileFragment : BasicFullscreenFragment(),
                         val user = result.data!!
                         preferenceManager.user = user
                         refreshScreen()
+                        if(user.account?.userId == null){
+                            hideProgressDialog()
+                        }
                     }
                 }
                 else -> {}
