@@ -76,6 +76,17 @@ class PublicProfileFragment : BasicFullscreenFragment(), TastingsCallback {
 
     companion object {
         const val TAG = "PublicProfileFragment"
+        private const val STATE_USER_ID = "user_id"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_USER_ID)?.let { userId = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::userId.isInitialized) outState.putString(STATE_USER_ID, userId)
     }
 
     override fun onCreateView(
@@ -210,6 +221,12 @@ class PublicProfileFragment : BasicFullscreenFragment(), TastingsCallback {
                 }
                 else -> {
                     Log.d("WAD", " get user error $it")
+                    if (it.status == DataResult.Status.ERROR) {
+                        progress.dismiss()
+                        showErrorDialog(it.message) {
+                            dialog?.dismiss()
+                        }
+                    }
                 }
             }
         }
@@ -267,6 +284,9 @@ class PublicProfileFragment : BasicFullscreenFragment(), TastingsCallback {
                 }
                 DataResult.Status.ERROR -> {
                     isLoading = false
+                    pageRequesting = false
+                    if (currentPage > 1)
+                        currentPage--
                     showErrorDialog(it.message) {
                         dialog?.dismiss()
                     }
