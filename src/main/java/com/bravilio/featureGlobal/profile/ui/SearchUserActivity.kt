@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
@@ -48,6 +49,7 @@ class SearchUserActivity : PaginationActivity(), SubscribeCallback {
     lateinit var adapter: ContactListAdapter
     var userId: String? = null
     private var searchJob: Job? = null
+    private var searchResults: LiveData<DataResult<ContactWrapper>>? = null
     private var timer = Timer()
     private val userViewModel: UserViewModel by viewModel()
 
@@ -56,6 +58,11 @@ class SearchUserActivity : PaginationActivity(), SubscribeCallback {
         setContentView(R.layout.activity_search_user)
 
         initAll()
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     private fun initAll() {
@@ -100,7 +107,9 @@ class SearchUserActivity : PaginationActivity(), SubscribeCallback {
             // 2000 ms: the search runs two seconds after the last qualifying keystroke.
             private val DELAY: Long = 2000L
 
-            override fun afterTextChanged(s: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {
+                findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_search).isEnabled = true
+            }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_search).run {
@@ -225,6 +234,7 @@ class SearchUserActivity : PaginationActivity(), SubscribeCallback {
         searchInProgress()
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_search).isRefreshing = true
         searchJob?.cancel()
+        searchResults?.removeObservers(this)
 
         // Earlier searchJob is cancelled above, but the job only registers an observer, so
         // cancelling stops only a launch that has not reached searchUsers yet.
@@ -235,7 +245,7 @@ class SearchUserActivity : PaginationActivity(), SubscribeCallback {
                 userViewModel.searchUsers(
                     query.trim(),
                     currentPage
-                ).observe(this@SearchUserActivity,
+                ).also { searchResults = it }.observe(this@SearchUserActivity,
                     Observer<DataResult<ContactWrapper>> { result ->
                         when (result.status) {
                             DataResult.Status.SUCCESS -> {
