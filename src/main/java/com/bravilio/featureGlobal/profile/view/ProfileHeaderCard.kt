@@ -52,9 +52,8 @@ class ProfileHeaderCard@JvmOverloads constructor(context: Context, attrs: Attrib
 
         tastings?.let {
             binding.tastingsCount.text = it.toString()
-            // The label is replaced only for counts above 1. For 0 or 1 it keeps the layout's
-            // text, and once replaced it is never switched back.
-            if(it > 1) binding.tastingsLabel.text = "dégustations"
+            // The label is plural for counts above 1 and singular for 0 or 1.
+            binding.tastingsLabel.text = if(it > 1) "dégustations" else "dégustation"
         }
     }
 
