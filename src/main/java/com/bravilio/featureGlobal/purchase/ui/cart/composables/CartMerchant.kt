@@ -27,7 +27,7 @@ fun CartMerchant(
     val context = LocalContext.current
 
     Column(
-        modifier = Modifier.padding(horizontal = Dimension.margin15),
+        modifier = modifier.padding(horizontal = Dimension.margin15),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
