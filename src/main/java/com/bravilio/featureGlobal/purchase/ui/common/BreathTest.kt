@@ -89,9 +89,10 @@ fun BreathTestWrapperBlock(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     // A null items list leaves the expanded area empty. Dividers go before every
-                    // item but the first, so none sits under the thick divider.
+                    // shown item but the first, so none sits under the thick divider.
+                    var shownCount = 0
                     breathTestWrapper.items?.forEachIndexed { index, it ->
-                        if (index > 0) {
+                        if (shownCount > 0 && !it.text1.isNullOrBlank()) {
                             Divider(
                                 modifier = Modifier.fillMaxWidth(),
                                 color = Color.grayThree,
@@ -101,6 +102,7 @@ fun BreathTestWrapperBlock(
                         // Items with a null or blank text1 are skipped here because BreathTestItem
                         // reads text1 with !! and would throw on null.
                         if (!it.text1.isNullOrBlank()) {
+                            shownCount++
                             // Each tap is handled with the quantity this item had when it was
                             // composed.
                             BreathTestItem(it) { delta ->
@@ -219,7 +221,7 @@ fun BreathTestItemReadOnly(breathTestItem: BreathTestItem) {
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = breathTestItem.text1!!,
+                text = breathTestItem.text1.orEmpty(),
                 style = Typography.regular15Dark
             )
             breathTestItem.text2?.let {
