@@ -192,8 +192,9 @@ class FormAddressActivity : BlocsActivity() {
         // from before this submit.
         val isFirstAddress = !ccuManager.hasAddress()
         val token = userViewModel.getToken()
-        // Without a token the profile is not updated and only a toast is shown.
+        // Without a token the profile is not updated; the progress dialog is hidden and a toast is shown.
         if (token == null) {
+            hideProgressDialog()
             makeToast("Une erreur est survenue")
         } else {
             ccuManager.updateProfile(
@@ -230,6 +231,7 @@ class FormAddressActivity : BlocsActivity() {
                     finish()
                 },
                 onError = {
+                    hideProgressDialog()
                     makeToast(
                         "Une erreur est survenue"
                     )
