@@ -288,13 +288,16 @@ class FormPackagesOptionsActivity : BlocsActivity() {
     }
 
     /**
-     * Clears the edited package, the chosen shipping and the temporary address in cartViewModel,
-     * so a later opening of this screen does not inherit this session's selections.
+     * Unless the activity is being recreated for a configuration change, clears the edited
+     * package, the chosen shipping and the temporary address in cartViewModel, so a later opening
+     * of this screen does not inherit this session's selections.
      */
     override fun onDestroy() {
-        cartViewModel.setCurrentShipping(shipping = null)
-        cartViewModel.currentPackageEdited = null
-        cartViewModel.setAddressTemporallyChosen(position = null, address = null)
+        if (!isChangingConfigurations) {
+            cartViewModel.setCurrentShipping(shipping = null)
+            cartViewModel.currentPackageEdited = null
+            cartViewModel.setAddressTemporallyChosen(position = null, address = null)
+        }
         super.onDestroy()
     }
 }
