@@ -140,7 +140,7 @@ class OldAutocompletionLookupFragment : GenericItemLookupFragment<Autocompletion
                 when (result.status) {
                     DataResult.Status.SUCCESS -> {
                         result.data?.let {
-                            isLastPage = false
+                            isLastPage = true
                             isLoading = false
                             for (item in it) {
                                 Log.d("WAD", "item autoloc : " + item.id)
