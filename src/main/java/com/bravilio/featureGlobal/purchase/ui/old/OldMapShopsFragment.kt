@@ -75,6 +75,8 @@ class OldMapShopsFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.mapShop.onPause()
+        binding.mapShop.onDestroy()
         // Drops the binding so the destroyed view hierarchy is not kept alive by this fragment.
         _binding = null
     }
