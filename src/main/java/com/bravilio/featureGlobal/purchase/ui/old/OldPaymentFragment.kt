@@ -446,8 +446,8 @@ class OldPaymentFragment(
     private fun updateProfile() {
         val profile = Profile(addresses = addresses)
         showProgressDialog()
-        // sendData runs only after the profile update succeeds. The error callback only logs, so
-        // no order is created when the update fails.
+        // sendData runs only after the profile update succeeds. The error callback logs and shows
+        // the error dialog, so no order is created when the update fails.
         clientReachFive?.updateProfile(
             preferenceManager.user?.account?.ccuAuthToken!!,
             profile,
@@ -457,6 +457,7 @@ class OldPaymentFragment(
             },
             { reachFiveError ->
                 Log.d("WAD", "error updated profile : " + reachFiveError)
+                openErrorOrder()
             }
         )
     }
