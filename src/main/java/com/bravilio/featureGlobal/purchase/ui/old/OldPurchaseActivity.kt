@@ -22,8 +22,8 @@ class OldPurchaseActivity : BasicActivity() {
 
     private val userViewModel: UserViewModel by viewModel()
     /**
-     * Set when sign in or sign up is launched. Nothing shown resets it, so every later resume with
-     * a stored token fetches the profile again.
+     * Set when sign in or sign up is launched. Cleared on the first resume with a stored token, so
+     * the profile is fetched once per sign in.
      */
     private var openSign: Boolean = false
     lateinit var cartMerchants: List<CartMerchant>
@@ -48,10 +48,12 @@ class OldPurchaseActivity : BasicActivity() {
         Log.d("WAD", "on resume purchase")
         // Back from sign in / sign up: continue to delivery once a token is stored
         if (openSign) {
-            if (preferenceManager.user?.account?.ccuAuthToken != null)
+            if (preferenceManager.user?.account?.ccuAuthToken != null) {
+                openSign = false
                 // No error action is passed here, so a failed profile fetch only hides the
                 // progress dialog.
                 getProfile(preferenceManager.user?.account?.ccuAuthToken, { openDelivery() })
+            }
         }
     }
 
