@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
 import com.google.android.material.chip.Chip
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.bravilio.data.DataResult
@@ -55,6 +56,9 @@ class ReviewFragment : BasicFullscreenFragment(), ReviewCallback {
 
     // Maps generated chip view ids to the vintage each chip represents
     private var vintages = LinkedHashMap<Int, ReviewVintage>()
+
+    // Reviews source of the currently selected vintage
+    private var reviewsLiveData: LiveData<*>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentReviewBinding.inflate(inflater, container, false)
@@ -112,10 +116,11 @@ class ReviewFragment : BasicFullscreenFragment(), ReviewCallback {
                             // Every selection change starts a new getReviews observation tied to
                             // the view lifecycle.
                             binding.vintageChipgroup.setOnCheckedChangeListener { _, id ->
+                                reviewsLiveData?.removeObservers(viewLifecycleOwner)
                                 scanViewModel.getReviews(
                                     year = vintages[id]?.year ?: "0",
                                     scanId = currentScanId,
-                                ).observe(
+                                ).also { reviewsLiveData = it }.observe(
                                     viewLifecycleOwner
                                 ) { result ->
                                     when (result.status) {
@@ -189,10 +194,10 @@ class ReviewFragment : BasicFullscreenFragment(), ReviewCallback {
             // below are index-aligned with these rows.
             val states = arrayOf(
                 intArrayOf(
-                    android.R.attr.state_selected
+                    android.R.attr.state_checked
                 ),
                 intArrayOf(
-                    -android.R.attr.state_selected
+                    -android.R.attr.state_checked
                 ),
                 intArrayOf(
                     -android.R.attr.state_pressed
