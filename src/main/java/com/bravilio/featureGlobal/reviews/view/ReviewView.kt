@@ -58,8 +58,8 @@ class ReviewView @JvmOverloads constructor(context: Context,
         // The reply block shows whenever the reply comment is non-null, even when it is empty.
         if (review.wineryReply?.comment != null) {
             binding.reviewResponseView.visibility = View.VISIBLE
-            review.wineryReply?.date?.let {
-                binding.responseDate.text = ZonedDateTime.parse(it).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
+            binding.responseDate.text = review.wineryReply?.date?.let {
+                ZonedDateTime.parse(it).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
             }
             review.wineryReply?.comment?.let {
                 binding.responseComment.text = it
