@@ -234,6 +234,7 @@ class ProductActivity : BlocsActivity() {
                     }
                 }
                 DataResult.Status.ERROR -> {
+                    scan.tastingState?.tasted = false
                     hideProgressDialog()
                     makeToast("Une erreur s'est produite, veuillez réessayer !")
                 }
