@@ -676,7 +676,7 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
 
     override fun edit() {
         var f: EditWineFragment? =
-            childFragmentManager.findFragmentByTag("AddCellarFragment") as EditWineFragment?
+            childFragmentManager.findFragmentByTag("EditWineFragment") as EditWineFragment?
         if (f == null) {
             f = EditWineFragment()
         }
@@ -684,7 +684,7 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
         f.callback = this
         f.callbackRefreshScan = this
         if (!f.isAdded) {
-            f.show(childFragmentManager, "AddCellarFragment")
+            f.show(childFragmentManager, "EditWineFragment")
         }
     }
 
@@ -800,8 +800,8 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
             Observer { result ->
                 when (result.status) {
                     DataResult.Status.SUCCESS -> {
-                        // Only a successful result with data updates the screen. Errors and
-                        // loading states are ignored and the loader stays visible.
+                        // Only a successful result with data updates the screen. Loading states
+                        // are ignored and the loader stays visible.
                         if (result.data != null) {
                             scan = result.data
                             scan?.image?.let {
@@ -821,6 +821,10 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
                             }
                             showPreview()
                         }
+                    }
+                    DataResult.Status.ERROR -> {
+                        loader.visibility = View.GONE
+                        showErrorDialog(result.message)
                     }
                     else -> {
                     }
@@ -1082,7 +1086,7 @@ class ProductFragment : BasicFullscreenFragment(), RateCommentCallback, ProductP
         if (breathTest != null) {
             var image: JsonElement? = breathTest.get("image")
             val path: JsonElement? = breathTest.getAsJsonObject("link")?.get("path")
-            if (!image!!.isJsonNull && !path!!.isJsonNull) {
+            if (!image!!.isJsonNull && path != null && !path.isJsonNull) {
                 ethylotestBanner.visibility = VISIBLE
                 var url = image.asString
                 Coil.imageLoader(ethylotestBanner.context).enqueue(
