@@ -186,6 +186,7 @@ class ScanActivity : BasicActivity(), ScanCallback, RateCommentCallback {
 
     internal fun captureImage() {
         fromCapture = true
+        source = SourceContext.CAMERA
         binding.cameraView.takePicture()
     }
 
@@ -325,7 +326,7 @@ class ScanActivity : BasicActivity(), ScanCallback, RateCommentCallback {
                 // A fresh name per capture keeps each capture in its own file.
                 scanFilename = generateRandomString() + ".jpg"
                 var fileTaken: File? = null
-                result.toFile(File(filesDir, scanFilename)) {
+                result.toFile(File(filesDir, "full_$scanFilename")) {
                     fileTaken = it
                 }
 
@@ -616,6 +617,7 @@ class ScanActivity : BasicActivity(), ScanCallback, RateCommentCallback {
                 789 -> {
                     data?.data?.let { imagePath ->
                         fromImport = true
+                        source = SourceContext.GALLERY
                         showPreview(imagePath)
                     }
                 }
