@@ -93,6 +93,11 @@ class ComPreferencesFragment : BasicFullscreenFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun openWebView(url: String) {
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra(
@@ -215,8 +220,7 @@ class ComPreferencesFragment : BasicFullscreenFragment() {
             binding.allowLocationSwitch.isChecked = false
             // This asks for coarse and fine location together under request code 456, which must
             // match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(
-                context as Activity,
+            requestPermissions(
                 arrayOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -267,8 +271,8 @@ class ComPreferencesFragment : BasicFullscreenFragment() {
         userViewModel.updateUser(user).observe(viewLifecycleOwner, { response ->
             when (response.status) {
                 DataResult.Status.SUCCESS -> {
+                    hideProgressDialog()
                     response.data?.let {
-                        hideProgressDialog()
                         // The stored user is replaced only after a successful response that
                         // carries data, so the local copy never runs ahead of the server.
                         preferenceManager.user = it
