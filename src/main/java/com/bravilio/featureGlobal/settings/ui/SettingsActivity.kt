@@ -218,7 +218,7 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
                         }
                     }
                     DataResult.Status.ERROR -> {
-
+                        showErrorDialog(result.message)
                     }
                     else -> {
                     }
@@ -238,11 +238,11 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
 
     override fun onLogout() {
 
-        facebookLoginManager.logOut()
         userViewModel.logout().observe(this, Observer { result ->
             when (result.status) {
                 DataResult.Status.SUCCESS -> {
                     if (result.data != null) {
+                        facebookLoginManager.logOut()
                         // finishAffinity only schedules the finish, so the cleanup below still
                         // runs before the splash screen is started.
                         finishAffinity()
@@ -256,6 +256,9 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
                         preferenceManager.user = null
                         startActivity(Intent(this, SplashScreenActivity::class.java))
                     }
+                }
+                DataResult.Status.ERROR -> {
+                    showErrorDialog(result.message)
                 }
                 else -> {}
             }
@@ -292,6 +295,7 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
 
     override fun onPreferencesEdited(optins: Optins) {
         Log.d("WAD", "preferences :  $optins")
+        user = preferenceManager.user ?: user
         user?.optins = optins
         updateUser(user)
     }
@@ -453,6 +457,11 @@ class SettingsActivity : BasicActivity(), SettingsCallback, BadgeListener {
         // not already registered.
         if (!TrustBadgeManager.getBadgeListeners().contains(this))
             TrustBadgeManager.addBadgeListener(this)
+    }
+
+    override fun onDestroy() {
+        TrustBadgeManager.getBadgeListeners().remove(this)
+        super.onDestroy()
     }
 
     override fun onBadgeChange(trustBadgeElement: TrustBadgeElement?, allowProfiling: Boolean, activity: AppCompatActivity?) {

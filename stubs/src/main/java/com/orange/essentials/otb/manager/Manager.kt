@@ -53,7 +53,7 @@ object TrustBadgeManager {
 
     fun getTrustBadgeElements(): List<TrustBadgeElement> = elements
 
-    fun getBadgeListeners(): List<BadgeListener> = listeners
+    fun getBadgeListeners(): MutableList<BadgeListener> = listeners
 
     fun addBadgeListener(listener: BadgeListener) {
         listeners.add(listener)
