@@ -18,8 +18,8 @@ internal class ChoiceShopListContent(
 
     override fun invoke(scope: LazyListScope) {
         val shops = this.shopsList.value
-        // Null and empty lists both render a single empty-state item, and the progress dialog is
-        // left showing in that case.
+        // Null and empty lists both render a single empty-state item. The list is also empty while
+        // the fetch runs, so the dialog is left to ChoiceShopView, which hides it when the fetch ends.
         if (shops.isNullOrEmpty()) {
             scope.item {
                 EmptyLocationMessage(context, location)(this)
