@@ -76,9 +76,8 @@ fun ResultsSearchFragmentScreen(searchViewModel: SearchViewModel, preferenceMana
     val wrapper = searchViewModel.wrapper.collectAsState()
     val searchForm = searchViewModel.searchForm.collectAsState()
     val filtersWrapper = searchViewModel.filtersWrapper.collectAsState()
-    // Computed once from the filters present at first composition. Later changes to searchForm
-    // filters do not recompute it.
-    val filtersShortcut = remember { mutableStateOf(searchForm.value.filters.onlyShortcut()) }
+    // Recomputed whenever the searchForm filters change.
+    val filtersShortcut = remember(searchForm.value.filters) { mutableStateOf(searchForm.value.filters.onlyShortcut()) }
 
     val inProgress = searchViewModel.inProgress.collectAsState()
 
@@ -141,7 +140,8 @@ fun ResultsSearchFragmentScreen(searchViewModel: SearchViewModel, preferenceMana
             TagSwitch(Modifier, "Disponible à la vente", searchForm.value.onlyAvailable, false) {
                 // Flips the value read at click time, then reloads from page 1.
                 activity.searchViewModel.onUpdateSearchAvailable(!searchForm.value.onlyAvailable)
-                activity.getResults(1)
+                lastListSize = 0
+                if (pageResults.value == 1) activity.getResults(1) else pageResults.value = 1
             }
         }
 
