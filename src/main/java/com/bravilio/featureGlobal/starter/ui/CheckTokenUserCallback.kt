@@ -2,7 +2,7 @@ package com.bravilio.featureGlobal.starter.ui
 
 import com.bravilio.featureGlobal.common.models.user.User
 
-// Stores the user captured at creation, not the one passed to invoke
+// Stores the user passed to invoke, not the one captured at creation
 internal class CheckTokenUserCallback(
     private val activity: SplashScreenActivity,
     private val user: User
@@ -13,7 +13,7 @@ internal class CheckTokenUserCallback(
      * Runs on each successful user emission, so the session write and navigation can repeat.
      */
     override fun invoke(p1: User) {
-        activity.sessionManager.user = user
+        activity.sessionManager.user = p1
         activity.openMainScreen()
     }
 }
