@@ -308,9 +308,9 @@ class CommunicationsFragment : BasicFragment() {
         starterActivity.formUserViewModel.user?.let { user ->
             val userUpdated = starterActivity.formUserViewModel.updateUserOptins(user, allAllow)
 
-            // Observed with the activity as lifecycle owner, so the observer follows the
-            // activity's lifecycle, not this fragment's view.
-            userViewModel.updateUser(userUpdated).observe(starterActivity) { dataResult ->
+            // Observed with the fragment's view lifecycle as owner, so the observer is removed
+            // when this fragment's view is destroyed.
+            userViewModel.updateUser(userUpdated).observe(viewLifecycleOwner) { dataResult ->
                 when (dataResult.status) {
                     // Only ERROR and SUCCESS are handled. Every other status is ignored, and the
                     // progress dialog stays visible.
