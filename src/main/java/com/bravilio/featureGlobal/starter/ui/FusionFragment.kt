@@ -188,6 +188,7 @@ class FusionFragment : BasicFragment() {
         // A cached location is reused, so the location permission flow runs only until a location
         // has been obtained once.
         if (location != null) {
+            hideProgressDialog()
             getBasicActivity()?.shopBottomSheet(location, shopViewModel) { response ->
                 run {
                     // The chosen shop's id and name are written into the field that opened the
@@ -289,7 +290,7 @@ class FusionFragment : BasicFragment() {
 
             // Only SUCCESS and ERROR are handled, and any other status leaves the progress dialog
             // showing.
-            userViewModel.updateUser(currentUser).observe(requireActivity()) {
+            userViewModel.updateUser(currentUser).observe(this) {
                 when (it.status) {
                     DataResult.Status.SUCCESS -> {
                         if (it.data != null) {
