@@ -263,7 +263,7 @@ class InfosCompletionActivity : BasicActivity(){
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
         var photo: File? = null
-        val captureIntent = Intent()
+        val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         try {
             photo = this.createImageFile()
         } catch (e: IOException) {
