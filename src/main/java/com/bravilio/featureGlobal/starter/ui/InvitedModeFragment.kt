@@ -224,8 +224,10 @@ class InvitedModeFragment : BasicFragment() {
                     invitedMode.value.birthdate?.let { birthdate ->
                         if(birthdate.isNotBlank() && invitedMode.value.merchantId != null) {
                             createInvitedUser(birthdate, invitedMode.value.merchantId)
+                        } else {
+                            hideProgressDialog()
                         }
-                    }
+                    } ?: hideProgressDialog()
                 }
             }
         }
@@ -234,9 +236,9 @@ class InvitedModeFragment : BasicFragment() {
     fun createInvitedUser(date: String, merchantId: Int? = null) {
         showProgressDialog()
 
-        // The observer is tied to the activity's lifecycle, not the fragment view, so results
-        // still arrive after this view is destroyed. Each call adds a new observer.
-        userViewModel.createInvitedUser(date, merchantId).observe(starterActivity) { dataResult ->
+        // The observer is tied to the fragment view's lifecycle, so it is removed when this view
+        // is destroyed. Each call adds a new observer.
+        userViewModel.createInvitedUser(date, merchantId).observe(viewLifecycleOwner) { dataResult ->
             when (dataResult.status) {
                 DataResult.Status.SUCCESS -> {
                     // A success carrying no user is ignored.
@@ -266,6 +268,7 @@ class InvitedModeFragment : BasicFragment() {
         // The location is cached after the first permission lookup, so later shop picks skip the
         // permission request and go straight to the bottom sheet.
         location?.let { coordinate ->
+            hideProgressDialog()
             starterActivity.shopBottomSheet(coordinate, shopViewModel) { shop ->
                 formUserViewModel.onFormInputInvitedMode(fieldUser, shop.merchantName, shop.merchantId)
                 // Reset here because onClickShop set it to true before opening the sheet.
