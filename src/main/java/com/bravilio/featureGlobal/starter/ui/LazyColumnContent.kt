@@ -2,6 +2,7 @@ package com.bravilio.featureGlobal.starter.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -24,13 +25,16 @@ internal class LazyColumnContent(
     override fun invoke(lazyColumn: LazyListScope) = lazyColumn.item {
 
         // The observer is given a callback that refreshes the fragment's values.
-        LocalLifecycleOwner.current.lifecycle.addObserver(
-            Listener(
+        val lifecycle = LocalLifecycleOwner.current.lifecycle
+        DisposableEffect(lifecycle) {
+            val observer = Listener(
                 fragment = fragment,
                 bringIntoViewRequester = bringIntoViewRequester,
                 keyboard = UpdateValuesCallback(fragment)
             )
-        )
+            lifecycle.addObserver(observer)
+            onDispose { lifecycle.removeObserver(observer) }
+        }
 
         // The hide lambda does nothing when no keyboard controller is present, because of the safe
         // call.
