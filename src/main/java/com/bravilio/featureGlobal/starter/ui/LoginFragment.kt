@@ -348,10 +348,10 @@ class LoginFragment : BasicFragment() {
                     "mel_org_bravilio" to true
                 )
 
-                // If customFields is null, the safe call leaves it null and the flag is not added.
+                // If customFields is null, the flag is added to an empty map.
                 // Otherwise the flag is merged in, replacing any existing value for that key.
                 val profile = it.copy(
-                    customFields = it.customFields?.plus(custom)
+                    customFields = it.customFields.orEmpty().plus(custom)
                 )
 
                 ccuManager?.updateProfile(
@@ -368,6 +368,11 @@ class LoginFragment : BasicFragment() {
                         starterActivity.sessionManager.user = null
                         val errorDescription = it.data?.errorDescription ?: it.message
                         showErrorDialog(message = errorDescription)
+                        loginMaCave(
+                            email = email,
+                            password = password,
+                            actionError = actionError
+                        )
                     }
                 )
             },
@@ -377,6 +382,11 @@ class LoginFragment : BasicFragment() {
                 // failed update.
                 val errorDescription = it.data?.errorDescription ?: it.message
                 showErrorDialog(message = errorDescription)
+                loginMaCave(
+                    email = email,
+                    password = password,
+                    actionError = actionError
+                )
             }
         )
     }
