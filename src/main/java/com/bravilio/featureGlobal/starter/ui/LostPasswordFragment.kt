@@ -80,15 +80,15 @@ class LostPasswordFragment : BasicFragment() {
         if (reAskPassword.checkValidation() == true) {
             //                                  VALIDATE FIELD : EMAIL
             userViewModel.renewPassword(CheckEmailPayload(email = reAskPassword.getString()))
-                .observe(requireActivity(), Observer {
+                .observe(viewLifecycleOwner, Observer {
                     when (it.status) {
                         DataResult.Status.SUCCESS -> {
-                            // A success with null data shows nothing. A null message makes the !!
-                            // below throw.
+                            // A success with null data shows nothing. A null message shows the
+                            // dialog with an empty body.
                             it.data?.let { feedback ->
                                 showDialog(
                                     getString(R.string.password_sent),
-                                    feedback.message!!,
+                                    feedback.message.orEmpty(),
                                     getString(com.bravilio.R.string.close)
                                 ) { starterActivity.onBackPressed() }
                             }
