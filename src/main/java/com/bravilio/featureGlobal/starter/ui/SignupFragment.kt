@@ -175,6 +175,7 @@ class SignupFragment : BasicFragment() {
         // The location is cached after the first lookup, so later openings skip the permission
         // request.
         if (location != null) {
+            hideProgressDialog()
             starterActivity.shopBottomSheet(location!!, shopViewModel) { shopAddress ->
                 starterActivity.formUserViewModel.onFormInputUserSignup(
                     fieldUser,
@@ -325,7 +326,7 @@ class SignupFragment : BasicFragment() {
             starterActivity.formUserViewModel.setAvatarPath(pathAvatar)
             signup(starterActivity.formUserViewModel.createUser(token))
         } else { // upload local avatar
-            val bitmap = FileUtils.imageLocalToBitmap(requireContext(), Uri.parse(pathAvatar))
+            val bitmap = pathAvatar?.let { FileUtils.imageLocalToBitmap(requireContext(), Uri.parse(it)) }
             // If the local image cannot be decoded, the default avatar is used, when one exists,
             // and signup still goes ahead.
             if (bitmap != null) {
