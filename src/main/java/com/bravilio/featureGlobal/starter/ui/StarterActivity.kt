@@ -119,7 +119,9 @@ class StarterActivity : BasicActivity() {
 
         // The extra is removed so a recreated activity, which keeps this intent, does not open
         // pre-signup again.
-        if(path == "/presignup"){
+        if (savedInstanceState != null) {
+            fragmentsList.addAll(supportFragmentManager.fragments.filter { it.id == R.id.container })
+        } else if(path == "/presignup"){
             intent.removeExtra("APPLINK")
             openPreSignupScreen()
         } else {
@@ -259,12 +261,13 @@ class StarterActivity : BasicActivity() {
 
     fun openDiscoverScreen() {
         starterView = false
-        val tag = DiscoverFragment().tag
+        val tag = DiscoverFragment::class.java.simpleName
         val oldFragment = supportFragmentManager.findFragmentByTag(tag) as? DiscoverFragment
+        if (oldFragment != null) return
         val fragment = oldFragment ?: DiscoverFragment()
         addFragment(fragment)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.container, fragment, fragment.tag)
+        transaction.add(R.id.container, fragment, tag)
         transaction.addToBackStack(null)
         transaction.commitAllowingStateLoss()
     }
