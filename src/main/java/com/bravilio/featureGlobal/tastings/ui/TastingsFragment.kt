@@ -92,6 +92,7 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
 
     lateinit var adapter: TastingsAdapter
     private var job: Job? = null
+    private var tastingsRequest = 0
     @BindView(R.id.empty_tastings)
     lateinit var emptyTastings:ConstraintLayout
     private var favourites: Int = 0
@@ -156,6 +157,7 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
         // unmarked, so the filter is switched off and the full list reloaded.
         if (adapter.itemCount == 0 && filterButton.state) {
             filterButton.state = false
+            currentPage = 1
             getTastings()
         }
     }
@@ -180,6 +182,13 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
                         result.data?.let {
                             onTastingEdited()
                         }
+                    }
+                    DataResult.Status.ERROR -> {
+                        if (scan.favorite) favourites-- else favourites++
+                        updateFilterVisibility()
+                        showErrorDialog(result.message)
+                        currentPage = 1
+                        getTastings()
                     }
                     else -> {
                     }
@@ -220,6 +229,11 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
         })
         return view
     }
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initSearch()
@@ -289,7 +303,8 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
                                 override fun run() {
                                     // TimerTask runs on the timer's background thread; views and
                                     // getTastings must run on the UI thread.
-                                    requireActivity().runOnUiThread {
+                                    activity?.runOnUiThread {
+                                        if (view == null) return@runOnUiThread
                                        searchTerms = s.toString()
                                         swipeRefreshLayout.isRefreshing = true
                                         getTastings()
@@ -355,6 +370,7 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
         // Also drops a pending debounced search, so an explicit reload is not followed by a second
         // one.
         timer.cancel()
+        val request = ++tastingsRequest
         job = lifecycle.coroutineScope.launch {
             // Logged only for the first page of a non-blank search, so paging through its results
             // does not log it again.
@@ -362,7 +378,8 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
                 EventUtils.eventTastingsSearch(searchTerms)
             }
             wineViewModel.getTastings(currentPage, filterButton.state, searchTerms)
-                .observe(requireActivity(), Observer { result ->
+                .observe(viewLifecycleOwner, Observer { result ->
+                    if (request != tastingsRequest) return@Observer
                     when (result.status) {
                         DataResult.Status.SUCCESS -> {
                             result.data?.let {
@@ -411,6 +428,8 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
                                 swipeRefreshLayout.isRefreshing = false
                             } ?: run {
                                 Log.d("WAD", "get tastings null ")
+                                isLoading = false
+                                swipeRefreshLayout.isRefreshing = false
                             }
                         }
                         // totalPages is zeroed and the list cleared so the error state shows no
@@ -501,6 +520,9 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
                         (abstractActivity() as BasicActivity).hideProgressDialog()
                     }
                 }
+                DataResult.Status.ERROR -> {
+                    (abstractActivity() as BasicActivity).hideProgressDialog()
+                }
                 else -> {
                 }
             }
@@ -560,6 +582,7 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessage(event: ScanEvent) {
         if (event.scanContext == ScanContext.TASTING_SCAN) {
+            currentPage = 1
             getTastings()
             // Removed after handling so the same event does not trigger another reload on the next
             // onStart; events for other scan contexts stay sticky.
