@@ -32,7 +32,7 @@ class FileUtils {
         fun createCameraIntent(activity: Activity, resultLauncher: ActivityResultLauncher<Intent>): Uri? {
             var photoURI: Uri? = null
             try {
-                val takePictureIntent = Intent()
+                val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 // The file must exist before its content URI goes to the camera app, which writes
                 // the capture into it.
                 val photoFile: File = createImageFile(activity)
