@@ -36,7 +36,7 @@ class MyNestedScroll : NestedScrollView {
 	constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
 
-	var SCREEN_HEIGHT = 0
+	var SCREEN_HEIGHT = context.resources.displayMetrics.heightPixels
 
 	/**
 	 * Screen height is read once at construction and is not refreshed afterwards.
