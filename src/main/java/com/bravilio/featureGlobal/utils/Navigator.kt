@@ -154,7 +154,7 @@ class Navigator {
             closeAction: () -> Unit
         ) {
             val choiceShopFragment =
-                fragmentManager.findFragmentByTag(ChoiceShopFragment().tag) as? ChoiceShopFragment
+                fragmentManager.findFragmentByTag("ChoiceShopFragment") as? ChoiceShopFragment
                     ?: ChoiceShopFragment()
 
             // The callbacks and location are reassigned on every call, so a reused fragment always
@@ -166,7 +166,7 @@ class Navigator {
             // Skipped when the fragment is already added, since adding it twice throws.
             if (choiceShopFragment.isAdded.not()) {
                 val fragmentTransaction = fragmentManager.beginTransaction()
-                fragmentTransaction.add(choiceShopFragment, ChoiceShopFragment().tag)
+                fragmentTransaction.add(choiceShopFragment, "ChoiceShopFragment")
                 fragmentTransaction.commitAllowingStateLoss()
             }
         }
@@ -273,7 +273,9 @@ class Navigator {
                     ?: MouvementsFragment(scan)
             // A fragment found by tag keeps the scan it was created with; the scan argument is
             // used only when a new fragment is built.
-            mouvementFragment.show(fragmentManager, "MouvementsFragment")
+            if (!mouvementFragment.isAdded) {
+                mouvementFragment.show(fragmentManager, "MouvementsFragment")
+            }
         }
 
         // EDIT PRODUCT
@@ -283,7 +285,9 @@ class Navigator {
                     ?: EditWineFragment.newInstance(scan)
             // As with movements, a fragment found by tag keeps its original scan;
             // newInstance(scan) runs only when none exists.
-            editProductFragment.show(fragmentManager, "EditWineFragment")
+            if (!editProductFragment.isAdded) {
+                editProductFragment.show(fragmentManager, "EditWineFragment")
+            }
         }
 
         fun openComparator(activity: ProductActivity, scan: Scan) {
@@ -431,12 +435,14 @@ class Navigator {
                     ?: InvitedModeFragment.newInstance()
             // Added to a container and to the back stack, so Back removes this screen and reveals
             // the previous one.
-            val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.add(containerId, invitedModeFragment, invitedModeFragment.tag)
-            fragmentTransaction.addToBackStack(invitedModeFragment.tag)
-            // Plain commit() throws IllegalStateException if called after the activity saved its
-            // state, so callers must invoke this while the activity is active.
-            fragmentTransaction.commit()
+            if (!invitedModeFragment.isAdded) {
+                val fragmentTransaction = fragmentManager.beginTransaction()
+                fragmentTransaction.add(containerId, invitedModeFragment, "InvitedModeFragment")
+                fragmentTransaction.addToBackStack("InvitedModeFragment")
+                // Plain commit() throws IllegalStateException if called after the activity saved its
+                // state, so callers must invoke this while the activity is active.
+                fragmentTransaction.commit()
+            }
             return invitedModeFragment
         }
 
@@ -507,10 +513,12 @@ class Navigator {
         ): Fragment {
             val loginFragment = fragmentManager.findFragmentByTag("LoginFragment") as? LoginFragment
                 ?: LoginFragment.newInstance(email)
-            val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.add(containerId, loginFragment, loginFragment.tag)
-            fragmentTransaction.addToBackStack(loginFragment.tag)
-            fragmentTransaction.commit()
+            if (!loginFragment.isAdded) {
+                val fragmentTransaction = fragmentManager.beginTransaction()
+                fragmentTransaction.add(containerId, loginFragment, "LoginFragment")
+                fragmentTransaction.addToBackStack("LoginFragment")
+                fragmentTransaction.commit()
+            }
             return loginFragment
         }
 
