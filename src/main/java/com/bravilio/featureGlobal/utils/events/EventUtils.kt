@@ -318,7 +318,7 @@ class EventUtils : com.bravilio.utils.events.EventUtils() {
                 merchantId = merchantId,
                 wineData = EventWineData(
                     merchant?.ean,
-                    product?.wine?.id.toString(),
+                    product?.wine?.id?.toString(),
                     merchant?.merchantName,
                     product?.winery?.name,
                     product?.wine?.name,
