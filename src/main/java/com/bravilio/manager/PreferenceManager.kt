@@ -71,7 +71,9 @@ open class PreferenceManager(private val context: Context, private val gson: Gso
         return this.cookies!!
     }
 
+    @Synchronized
     fun clearCookies() {
+        this.cookies?.clear()
         getDefaultSharedPreferences(context)
             .edit()
             .remove(KEY_COOKIES.key)
