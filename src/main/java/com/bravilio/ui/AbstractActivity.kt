@@ -320,7 +320,8 @@ abstract class AbstractActivity : AppCompatActivity() {
 
     private fun setDarkStatusIcon() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
     }
 
@@ -360,6 +361,7 @@ abstract class AbstractActivity : AppCompatActivity() {
                 }
             }
             .addOnFailureListener(this){e ->
+                showErrorDialog(e.message)
                 if (e is ApiException) {
                     // An error occurred when communicating with the
                     // reCAPTCHA Enterprise service.
