@@ -229,6 +229,7 @@ class BaseActivity : AbstractActivity() {
         splitInstallManager.startInstall(request)
             .addOnSuccessListener { mySessionId = it.also { Log.d("WAD", "Split manager start successfully") } }
             .addOnFailureListener {
+                splitInstallManager.unregisterListener(listener)
                 findViewById<TextView>(R.id.textInfo2).text = "IM failure : " + it.message
             }
 
