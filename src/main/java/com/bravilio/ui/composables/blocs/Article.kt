@@ -89,9 +89,9 @@ fun ArticleComposable(
             ArticleTitleComposable(
                 modifier = Modifier
                     .constrainAs(titleRef) {
-                        // The title is anchored to the CTA's top, so the CTA, title and image
-                        // bottom form a stack built upward.
-                        bottom.linkTo(ctaRef.top)
+                        // With an image, the title is anchored to the CTA's top, so the CTA, title
+                        // and image bottom form a stack built upward; without one, it tops the card.
+                        if (image != null) bottom.linkTo(ctaRef.top) else top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     }
                     .padding(16.dp),
@@ -101,8 +101,8 @@ fun ArticleComposable(
             ArticleSubTitleComposable(
                 modifier = Modifier
                     .constrainAs(subTitleRef) {
-                        // The subtitle starts below the image, outside the darkened area.
-                        top.linkTo(imageRef.bottom)
+                        // The subtitle starts below the image (or the CTA), outside the darkened area.
+                        top.linkTo(if (image != null) imageRef.bottom else ctaRef.bottom)
                         start.linkTo(parent.start)
                     }
                     .padding(16.dp),
@@ -114,9 +114,9 @@ fun ArticleComposable(
             Box(
                 modifier = Modifier
                     .constrainAs(ctaRef) {
-                        // The CTA's bottom sits on the image's bottom, so the button overlaps the
-                        // image.
-                        bottom.linkTo(imageRef.bottom)
+                        // With an image, the CTA's bottom sits on the image's bottom, so the button
+                        // overlaps the image; without one, it sits below the title.
+                        if (image != null) bottom.linkTo(imageRef.bottom) else top.linkTo(titleRef.bottom)
                         start.linkTo(parent.start)
                     }
                     .absolutePadding(16.dp, 0.dp, 16.dp, 16.dp)
