@@ -134,6 +134,7 @@ fun SelectionBannerBloc(
             ImageEngine(
                 modifier = Modifier.constrainAs(imageRef) {
                     start.linkTo(parent.start)
+                    end.linkTo(parent.end)
                     top.linkTo(parent.top)
                     // Anchoring the image bottom to the overlay's bottom, which sits at the
                     // parent's bottom, lets the image span the whole card behind the gradient row.
