@@ -144,11 +144,11 @@ fun PricePerLiter(modifier: Modifier, price: Float, action: ((Int) -> Unit)? = n
 
 @Composable
 fun PromoBadge(modifier: Modifier = Modifier, value: String) {
-	// setData runs only in the factory, when the view is first created. Because update is empty, a
-	// different value passed on a later recomposition does not reach an existing view.
+	// setData runs in the factory and again in update, so a different value passed on a later
+	// recomposition reaches an existing view.
 	AndroidView(
 		modifier = modifier,
 		factory = { PromoBadgeView(it).apply { setData(value) } },
-		update = {}
+		update = { it.setData(value) }
 	)
 }
