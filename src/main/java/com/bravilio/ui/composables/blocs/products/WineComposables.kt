@@ -124,7 +124,8 @@ fun BaseWineVertical(
                 wineryName = wine.wineryName,
                 millesime = wine.vintage,
                 wineName = wine.name,
-                docName = wine.doc
+                docName = wine.doc,
+                fit = fit
             )
 
             PriceCard(
@@ -456,7 +457,7 @@ fun BaseWinesCarouselWithHeader(
         // bottom.
         wines?.imageUrl?.let { url ->
             Card(
-                modifier = modifier
+                modifier = Modifier
                     .padding(horizontal = 15.dp)
                     .fillMaxWidth()
                     .wrapContentHeight()
