@@ -36,7 +36,7 @@ fun ColorCircle(
             // The inner dot stays 19 dp whatever size is given. For example, size 27 leaves a 4 dp
             // white ring on each side, 2 dp of it border.
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .size(19.dp)
                     .clip(CircleShape)
                     .background(color)
