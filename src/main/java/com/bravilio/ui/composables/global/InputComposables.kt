@@ -79,9 +79,11 @@ fun CustomTextField(
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusRequester = remember { FocusRequester() }
 
-    // Runs on every recomposition, so the caller can clear the field by passing a blank value. A
+    // Runs when value changes, so the caller can clear the field by passing a blank value. A
     // non-blank value passed later is ignored, because term holds its own copy.
-    if (value.isBlank()) term.value = ""
+    LaunchedEffect(value) {
+        if (value.isBlank()) term.value = ""
+    }
 
     val windowInfo = LocalWindowInfo.current
     // snapshotFlow emits each time window focus changes. When onFocusDefault is set, the field
