@@ -69,6 +69,7 @@ class BraviLioDialogFragment : DialogFragment() {
         }
 
         textView = view.findViewById<BraviLioTextView>(R.id.message)
+        inputDialog = view.findViewById<EditText>(R.id.input_dialog)
         view.findViewById<BraviLioTextView>(R.id.title).text = title
         view.findViewById<BraviLioTextView>(R.id.message).text = message
         view.findViewById<ImageView>(R.id.picto_dialog).setImageResource(image)
