@@ -88,7 +88,7 @@ open class CustomBottomSheetDialogFragment(open val rounded:Boolean = true, open
      */
     val activity get() = super.getActivity() as AbstractActivity
 
-    fun showProgressDialog() { activity?.showProgressDialog() }
-    fun hideProgressDialog() { activity?.hideProgressDialog() }
+    fun showProgressDialog() { (super.getActivity() as? AbstractActivity)?.showProgressDialog() }
+    fun hideProgressDialog() { (super.getActivity() as? AbstractActivity)?.hideProgressDialog() }
 
 }
