@@ -33,7 +33,9 @@ open class FullscreenFragment : DialogFragment() {
     }
 
     fun setStatusBarMargin(parentView: View) {
-        parentView.setPadding(0, getStatusBarHeight(), 0, 0)
+        val rectangle = Rect()
+        activity?.window?.decorView?.getWindowVisibleDisplayFrame(rectangle)
+        parentView.setPadding(0, rectangle.top, 0, 0)
     }
 
     fun getStatusBarHeight(): Int {
