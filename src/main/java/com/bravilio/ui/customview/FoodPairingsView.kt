@@ -17,13 +17,15 @@ class FoodPairingsView @JvmOverloads constructor(context: Context, attributeSet:
     }
 
     /**
-     * Binds at most four pairings. A list larger than four matches no branch, so nothing is bound
-     * or hidden.
+     * Binds at most four pairings. A list larger than four binds only its first four.
      */
     fun bindFoodPairings(foodpairings : List<FoodPairings>?){
         if(!foodpairings.isNullOrEmpty()){
-            // No branch sets a slot back to VISIBLE, so slots hidden by one call stay hidden on
-            // later calls.
+            // Every slot is shown first; the branches below hide the unused ones.
+            binding.rootView.visibility = View.VISIBLE
+            binding.layout2.visibility = View.VISIBLE
+            binding.layout3.visibility = View.VISIBLE
+            binding.layout4.visibility = View.VISIBLE
             when(foodpairings.size){
                 1 -> {
                     // Slot 2 stays INVISIBLE so it keeps its space beside slot 1, while slots 3
@@ -58,7 +60,7 @@ class FoodPairingsView @JvmOverloads constructor(context: Context, attributeSet:
 
                 }
 
-                4 -> {
+                else -> {
                     binding.title1.text = foodpairings[0].name
                     binding.title2.text = foodpairings[1].name
                     binding.title3.text = foodpairings[2].name
