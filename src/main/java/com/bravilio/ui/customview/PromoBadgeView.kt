@@ -26,10 +26,13 @@ class PromoBadgeView @JvmOverloads constructor(
     fun setData(promoText: String,@DrawableRes backgroundPromo: Int = R.drawable.ic_promo_badge, action: (() -> Unit)? = null) {
         binding.backgroundPromo.load(backgroundPromo)
         binding.promoValue.text = promoText
-        // The listener is set only when an action is passed. A later call with null keeps any
+        // The listener is set only when an action is passed. A later call with null clears any
         // listener set before.
         action?.let {
             setOnClickListener { _ -> it() }
+        } ?: run {
+            setOnClickListener(null)
+            isClickable = false
         }
     }
 }
