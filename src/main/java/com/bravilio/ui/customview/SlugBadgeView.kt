@@ -49,7 +49,7 @@ class SlugBadgeView@JvmOverloads constructor(
         binding.badgeTv.setTextColor(Color.parseColor(formalizeColorString(textColor)))
         // Resets the tint to white so a color left by bindSelect does not carry over.
         binding.badgeTv.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
-        (binding.badgeTv.background as GradientDrawable).setStroke(3, Color.parseColor(context?.getString(R.color.disabled_gray) ?: "#000000"))
+        (binding.badgeTv.background as GradientDrawable).setStroke(3, Color.parseColor(formalizeColorString(strokeColor)))
     }
 
     fun updateColor(backgroundColor: String, strokeColor: String){
