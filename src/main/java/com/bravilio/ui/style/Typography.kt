@@ -213,14 +213,14 @@ class Typography {
         val edouardRegular55Primary = edouardCondensedRegular(55).mergeFontColor(Color.primary)
         val edouardRegular28Primary = edouardCondensedRegular(28).mergeFontColor(Color.primary)
         val edouardRegular24White = edouardCondensedRegular(24).mergeFontColor(Color.white)
-        val edouardRegular12White = edouardCondensedRegular(23).mergeFontColor(Color.white)
+        val edouardRegular12White = edouardCondensedRegular(12).mergeFontColor(Color.white)
         val edouardRegular22White = edouardCondensedRegular(22).mergeFontColor(Color.white)
         val edouardRegular10White = edouardCondensedRegular(10).mergeFontColor(Color.white)
         val edouardRegular8White = edouardCondensedRegular(8).mergeFontColor(Color.white)
 
         val edouardBold22Dark = edouardCondensedBold(22).mergeFontColor(Color.dark)
         val edouardBold15Dark = edouardCondensedBold(15).mergeFontColor(Color.dark)
-        val edouardBold10Dark = edouardCondensedBold(15).mergeFontColor(Color.dark)
+        val edouardBold10Dark = edouardCondensedBold(10).mergeFontColor(Color.dark)
         val edouardBold8Dark = edouardCondensedBold(8).mergeFontColor(Color.dark)
 
         val edouardBold55Primary = edouardCondensedBold(55).mergeFontColor(Color.primary)
