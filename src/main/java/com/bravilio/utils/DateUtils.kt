@@ -51,11 +51,11 @@ class DateUtils {
                     -> true
 
                     // The first digit typed straight after "dd/MM" gets its slash inserted between
-                    // prevValue and that digit.
+                    // the new text's first five characters and that digit.
                     newValue.text.length == 6 &&
                             newValue.text[5].toString().matches("""[0-9]+""".toRegex()) -> {
                         return TextFieldValue(
-                            text = "$prevValue/${newValue.text[5]}",
+                            text = "${newValue.text.take(5)}/${newValue.text[5]}",
                             selection = TextRange(newValue.text.length + 1)
                         )
                     }
@@ -65,7 +65,7 @@ class DateUtils {
                     newValue.text.length == 3 &&
                             newValue.text[2].toString().matches("""[0-9]+""".toRegex()) -> {
                         return TextFieldValue(
-                            text = "$prevValue/${newValue.text[2]}",
+                            text = "${newValue.text.take(2)}/${newValue.text[2]}",
                             selection = TextRange(newValue.text.length + 1)
                         )
                     }
