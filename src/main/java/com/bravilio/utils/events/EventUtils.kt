@@ -62,7 +62,7 @@ open class EventUtils {
         ) {
             val eventWineData = EventWineData(
                 null,
-                wineId = wine?.id.toString(),
+                wineId = wine?.id?.toString(),
                 wineryName = wine?.getWineryName(),
                 wineName = wine?.name,
                 wineType = wine?.getWineTypeName(),
@@ -188,7 +188,7 @@ open class EventUtils {
         fun eventDeeplink(deeplink: String? = null, external: Boolean = false) {
             // Own short links: keep only path and query, at most 100 chars
             var myDeeplink = deeplink
-            val uri = Uri.parse(deeplink)
+            val uri = Uri.parse(deeplink.orEmpty())
             val host = uri.host
             // Only hosts containing "links.example" are rewritten. Any other link, and a link with
             // no host, is logged as passed in, full and untrimmed.
