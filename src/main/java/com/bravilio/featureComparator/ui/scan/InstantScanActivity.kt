@@ -279,9 +279,10 @@ class InstantScanActivity : InstantActivity(), ScanCallback {
             override fun onPictureTaken(result: PictureResult) {
                 var file: File? = null
                 // A new name for each shot keeps one picture's file separate from the previous
-                // one. bitmapToFile later writes the cropped result under this same name.
+                // one. The raw shot goes to cacheDir; bitmapToFile writes the cropped result under
+                // this same name in filesDir.
                 activity.scanFilename = generateRandomString() + ".jpg"
-                result.toFile(File(activity.filesDir, activity.scanFilename)) {
+                result.toFile(File(activity.cacheDir, activity.scanFilename)) {
                     file = it
                 }
 
