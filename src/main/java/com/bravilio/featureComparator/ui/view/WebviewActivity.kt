@@ -9,6 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.bravilio.featureComparator.databinding.ActivityInstantWebviewBinding
+import java.net.URISyntaxException
 
 class WebviewActivity : InstantActivity() {
 
@@ -48,7 +49,7 @@ class WebviewActivity : InstantActivity() {
                     return true
                 } else if (deepWine.contains(uri.host)) {
                     if (url.startsWith("intent://")) {
-                        val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                        val intent = try { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) } catch (e: URISyntaxException) { null }
 
                         if (intent != null) {
                             val browserFallbackUrl = intent.getStringExtra("browser_fallback_url")
