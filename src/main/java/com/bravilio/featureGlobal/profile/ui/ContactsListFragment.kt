@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.bravilio.data.DataResult
 import com.bravilio.featureGlobal.R
@@ -50,6 +51,7 @@ class ContactsListFragment(
     val binding get() = _binding!!
 
     private var searchJob: Job? = null
+    private var searchResults: LiveData<DataResult<ContactWrapper>>? = null
 
     private val userViewModel by viewModel<UserViewModel>()
 
@@ -291,6 +293,7 @@ class ContactsListFragment(
         isLoading = true
         binding.swipeRefreshLayout.isRefreshing = true
         searchJob?.cancel()
+        searchResults?.removeObservers(viewLifecycleOwner)
         // The spinner, loading state and search mode set above are cleared on this early return.
         if (query.isBlank()) {
             onSearchactive = false
@@ -298,7 +301,7 @@ class ContactsListFragment(
             binding.swipeRefreshLayout.isRefreshing = false
             return
         }
-        userViewModel.searchUsers(query, currentPage, isFollowings, isFollowers).observe(
+        userViewModel.searchUsers(query, currentPage, isFollowings, isFollowers).also { searchResults = it }.observe(
             viewLifecycleOwner,
             Observer {
                 when (it.status) {
