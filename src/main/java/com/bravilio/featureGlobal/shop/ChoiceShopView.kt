@@ -63,6 +63,9 @@ fun ChoiceShopView(
             coroutineScope {
                 ChoiceShopLoadShops(model, it)(this)
             }
+            // The fetch is over here, whatever its result, so an empty list does not leave the
+            // dialog up.
+            activity?.hideProgressDialog()
         }
     }
     // The state object is passed instead of its value, so searchCities reads the term current at
