@@ -307,11 +307,8 @@ data class Scan(
         get() = product?.winery?.name
 
 
-    /**
-     * A missing wine id becomes the text "null" through toString rather than a null id.
-     */
     fun toEventWineData() = EventUtils.Companion.EventWineData(
-        wineId = this.wine?.id.toString(),
+        wineId = this.wine?.id?.toString(),
         wineryName = this.wineryName,
         wineName = this.wineName,
         wineType = this.wineType?.shortDescription,
