@@ -36,12 +36,13 @@ import org.robolectric.annotation.Config
 
 /**
  * J16 rules: the add sheet refuses a zero or empty quantity; each tap on a card's minus takes one
- * bottle off the count the backend computes; the movements of a wine list its entry and exit, a
- * note and price given to one are kept (an emptied price leaves none), and "Retirer de ma cave"
- * takes the wine out of the list into the out-of-stock tab, whose "Supprimer" deletes it; a title tap
- * reloads the list, whose end fetches the next page again; the search keeps the wines matching its
- * term only. A tall and wide screen, so that a card's quantity buttons show below the section tabs,
- * every tab shows, and a page of cards shows whole.
+ * bottle off the count the backend computes; the movements of a wine list its entry, with the price
+ * typed in the add sheet (a decimal comma too), and exit, a note and price given to one are kept (an
+ * emptied price leaves none), and "Retirer de ma cave" takes the wine out of the list into the
+ * out-of-stock tab, whose "Supprimer" deletes it; a title tap reloads the list, whose end fetches
+ * the next page again; the search keeps the wines matching its term only. A tall and wide screen,
+ * so that a card's quantity buttons show below the section tabs, every tab shows, and a page of
+ * cards shows whole.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1200dp")
@@ -69,12 +70,12 @@ class CellarRulesTest {
         Program.waitUntil { bottles() == before }
     }
 
-    /** "Informations" lists the entry and exit movements; a note and a price edited on one are kept; removed, the wine is out of stock. */
+    /** "Informations" lists the entry (priced "12,5" in the add sheet) and exit movements; a note and a price edited on one are kept; removed, the wine is out of stock. */
     @Test
     fun theMovementsListEntryAndExitKeepTheirNotesAndRemovalEmptiesTheWine() {
         val main = openCellar()
         val before = bottles()
-        val wine = addFromScan(main, "2") { _, _ -> }
+        val wine = addFromScan(main, "2") { other, _ -> other.rootView.findViewById<EditText>(R.id.et_price).setText("12,5") }
         Program.waitUntil { bottles() == before + 2 }
         cardActions(wine)[1].performClick() // minus: one bottle out
         Program.waitUntil { bottles() == before + 1 }
@@ -88,6 +89,7 @@ class CellarRulesTest {
         Program.waitUntil { rows().size >= 2 }
         assertEquals(listOf("Sortie de cave" to "-1", "Entrée en cave" to "2"),
             rows().take(2).map { row(it, R.id.mouvement_type) to row(it, R.id.quantity) })
+        assertEquals("12.5", row(rows()[1], R.id.price)) // typed "12,5" in the add sheet
 
         val edit = { open: Int, notes: String, price: String ->
             rows()[1].findViewById<View>(open).performClick()
