@@ -1,8 +1,11 @@
 package com.bravilio.jobs
 
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import org.junit.Assert.assertEquals
@@ -14,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J11: filters picked in the search screen, then in the results' full filters screen, narrow the
- * wines the backend lists; a search deep link's filters do the same.
+ * wines the backend lists; a search deep link's filters do the same; "Disponible à la vente"
+ * reloads the results from their first page.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchFiltersTest {
@@ -56,6 +60,25 @@ class SearchFiltersTest {
         val texts = Label.texts(compose)
         val cheaper = texts.indexOfFirst { "Crémant Brut" in it }
         assertTrue(cheaper in 0 until texts.indexOfFirst { "Brut Réserve" in it })
+    }
+
+    /** With page 2 fetched at the results' end, "Disponible à la vente" reloads page 1, whose end fetches page 2 again. */
+    @Test
+    fun theAvailableSwitchReloadsFromTheFirstPage() {
+        val main = Program.next(Program.next(Program.launchSignedIn()))
+        Program.nextIntent(main)
+        tap("Vous recherchez un vin ?", substring = true)
+        val search = Program.next(main)
+        tap("Voir les résultats")
+        Program.next(search)
+        Program.waitUntil { shows("12 résultats") } // every wine is on sale; a page holds 10, by name
+        val last = { Label.texts(compose).count { "Vieilles Vignes" in it } }
+        val before = last()
+        val toEnd = { Program.waitUntil { compose.onAllNodes(hasScrollAction()).onLast().performTouchInput { swipeUp() }; last() > before } }
+        toEnd()
+        tap("Disponible à la vente")
+        Program.waitUntil { last() == before }
+        toEnd()
     }
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes(false).isNotEmpty()
