@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import com.bravilio.manager.TokenManager
+import com.bravilio.ui.AbstractActivity
 import androidx.test.core.app.ApplicationProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -25,11 +26,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J10: from the "Boutique" tab's shop name, the user changes shop through the shop sheet and the
  * shop choice sheet (city search, then the city's shops); the choice is saved to the user and the
- * tab then shows the new merchant's shop page.
+ * tab then shows the new merchant's shop page. A city without a shop says so, and the progress
+ * dialog shown for its shop fetch goes away.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChooseShopTest {
@@ -68,8 +71,19 @@ class ChooseShopTest {
         compose.onNodeWithText("Choisir ce magasin").assertHasNoClickAction()
     }
 
+    /** Error path: Bordeaux has no shop; the sheet says so and the fetch's progress dialog goes away. */
+    @Test
+    fun aCityWithoutShopSaysSoAndLeavesNoProgressDialog() {
+        val progress = openShopChoice().progressDialog
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Bordeaux")
+        tap("Gironde", substring = true)
+        // The progress dialog is the latest dialog once the shop fetch has started.
+        Program.waitUntil { shows("Aucun magasin trouvé près de Bordeaux") && ShadowDialog.getLatestDialog() === progress }
+        Program.waitUntil(5) { !progress.isShowing }
+    }
+
     /** Signed in, opens the "Boutique" tab, then the sheet of the user's shop and its change button. */
-    private fun openShopChoice() {
+    private fun openShopChoice(): AbstractActivity {
         val main = Program.next(Program.next(Program.launchSignedIn()))
         Program.nextIntent(main) // the tutorial, shown over the main screen on a first visit
         Program.click(main.window.decorView, "Boutique")
@@ -81,6 +95,7 @@ class ChooseShopTest {
         main.onRequestPermissionsResult(asked!!.requestCode, asked!!.requestedPermissions,
             IntArray(asked!!.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         Program.waitUntil { shows("Choisissez votre magasin") }
+        return main as AbstractActivity
     }
 
     private fun shows(text: String, substring: Boolean = false) =
