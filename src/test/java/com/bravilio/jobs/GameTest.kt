@@ -13,6 +13,7 @@ import com.bravilio.featureGlobal.R
 import com.bravilio.featureGlobal.gamification.global.ui.GameHomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * J20: from the home page's game bloc the signed-in user plays a quiz against another member, then
- * reads the score the backend computed from her answers on the finished game's results.
+ * reads the score the backend computed from her answers on the finished game's results; the rules
+ * carousel she closed stays closed when the game home reloads.
  */
 @RunWith(RobolectricTestRunner::class)
 class GameTest {
@@ -69,6 +71,7 @@ class GameTest {
     @Test
     fun playAQuizFromTheHomeBlocThenReadItsScore() {
         val home = gameHome()
+        home.get().findViewById<View>(R.id.close_rules).performClick()
         val qcm = play(home)
         answer(qcm, "Dans quelle région se trouve l'appellation Sancerre ?", "Val de Loire")
         val multiple = "Quels cépages trouve-t-on souvent à Châteauneuf-du-Pape ?"
@@ -86,6 +89,8 @@ class GameTest {
         // A tab selects itself in performClick, without a click listener.
         (Program.find(home.get().window.decorView) { it is TextView && it.text == "Terminés" }!!.parent as View).performClick()
         Program.waitUntil { "Moi" in Program.texts(home.get().window.decorView) }
+        // The finished game ("Moi") came with the reload on resume, which keeps the closed rules hidden.
+        assertFalse(home.get().findViewById<View>(R.id.rules_carousel).isShown || home.get().findViewById<View>(R.id.how_play).isShown)
         Program.click(home.get().window.decorView, "Moi")
         val results = Program.next(home.get())
         Program.waitUntil { results.findViewById<View>(R.id.score_home_header).isShown }
