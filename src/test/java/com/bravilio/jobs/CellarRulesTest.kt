@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import com.bravilio.R
 import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.cellar.ui.CellarFragment
 import com.bravilio.featureGlobal.common.viewmodels.ScanViewModel
+import com.google.android.material.chip.ChipGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,7 +53,7 @@ class CellarRulesTest {
     @get:Rule
     val compose = TestBackend.composeRule()
 
-    /** The add sheet refuses 0 and an empty quantity; each minus on the card takes one bottle off the title's count. */
+    /** The add sheet refuses 0, also once another colour is picked, and an empty quantity; each minus on the card takes one bottle off the title's count. */
     @Test
     fun aQuantityMustBePositiveAndEachMinusTakesOneBottleOff() {
         val main = openCellar()
@@ -59,6 +61,11 @@ class CellarRulesTest {
         val wine = addFromScan(main, "2") { other, validate ->
             other.setText("0")
             assertFalse("0 bouteille refusé", validate.isEnabled)
+            val colours = other.rootView.findViewById<ChipGroup>(R.id.colors_chipgroup)
+            val scanned = colours.checkedChipId
+            colours.children.first { it.id != scanned }.performClick()
+            assertFalse("0 bouteille refusé, une autre couleur choisie", validate.isEnabled)
+            colours.findViewById<View>(scanned).performClick() // the scanned wine's colour again
             other.setText("")
             assertFalse("quantité vide refusée", validate.isEnabled)
         }
