@@ -1,6 +1,9 @@
 package com.bravilio.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -26,12 +29,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J2: an unknown e-mail leads from the e-mail step to the sign-up form; names, birth date, password,
- * username, shop and terms create the customer account and the app account, the opt-ins follow,
- * and the main screen opens. A username already taken is refused before any account is made.
+ * J2: an unknown e-mail leads from the e-mail step to the sign-up form, whose photo picker offers the
+ * camera; names, birth date, password, username, shop and terms create the customer account and the
+ * app account, the opt-ins follow, and the main screen opens. A username already taken is refused
+ * before any account is made.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignupTest {
@@ -41,7 +46,7 @@ class SignupTest {
 
     @Test
     fun aNewEmailCreatesTheAccountAndOpensTheMainScreen() {
-        val starter = signup("lea.durand@exemple.fr", "lea_vins")
+        val starter = signup("lea.durand@exemple.fr", "lea_vins", photo = true)
         waitFor("Vos préférences de communication")
         click("Tout accepter et continuer")
 
@@ -64,10 +69,22 @@ class SignupTest {
         assertNull(shadowOf(starter).nextStartedActivity)
     }
 
-    /** Goes from the e-mail step with the unknown [email] through the sign-up form, as [username]. */
-    private fun signup(email: String, username: String): Activity {
+    /**
+     * Goes from the e-mail step with the unknown [email] through the sign-up form, as [username];
+     * with [photo], first taps "Ajouter une photo" and checks that the chooser offers the camera
+     * (in one test only: Robolectric's FileProvider keeps the storage root of the first test that
+     * used it).
+     */
+    private fun signup(email: String, username: String, photo: Boolean = false): Activity {
         val starter = preSignup(compose, email)
         waitFor("Complétez vos informations")
+        if (photo) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+            click("Ajouter une photo")
+            @Suppress("DEPRECATION")
+            val camera = Program.nextIntent(starter).getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        }
         type("Mot de passe", "Vins-2025!")
         click("Mme")
         type("Nom", "Durand")

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -17,6 +18,7 @@ import com.bravilio.Program
 import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,8 +30,9 @@ import org.robolectric.annotation.Config
  * J18: the signed-in user's own profile shows her stats and follows from the backend; from it she
  * searches a member by name, opens his public profile and follows him, which the backend counts.
  * Her followings and followers lists let her unfollow a member and follow her back, and search
- * her followers (a name no follower has finds nobody). Her community feed puts the reviews of the
- * members she follows first, and a member search with no match says so.
+ * her followers (a name no follower has finds nobody; a search with the field empty stops the
+ * spinner, and clearing the field lets her pull to refresh again). Her community feed puts the
+ * reviews of the members she follows first, and a member search with no match says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialTest {
@@ -137,6 +140,10 @@ class SocialTest {
         assertEquals(listOf("abonné"), Program.texts(row(followers, "sophie_b").findViewById(R.id.subscribe_view)))
 
         val search = followers.findViewById<EditText>(R.id.search_view)
+        val swipe = followers.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        Program.waitUntil { !swipe.isRefreshing }
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH) // the field still empty
+        assertFalse(swipe.isRefreshing)
         search.setText("zzz")
         Program.waitUntil { followers.findViewById<View>(R.id.no_results_tv).isShown }
         search.setText("soph")
@@ -144,6 +151,8 @@ class SocialTest {
         Program.waitUntil { list.isShown }
         assertEquals(1, list.adapter!!.itemCount)
         row(followers, "sophie_b")
+        search.setText("")
+        assertTrue(swipe.isEnabled)
     }
 
     @Test
