@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Holds one shared lambda that renders HelloUser.
  */
 internal object ComposableSingletonsInstantHomeHeaderKt {
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val helloUser: @Composable () -> Unit = {
         HelloUser()
     }
 }

@@ -25,7 +25,7 @@ fun InstantHomeHeader(profileOnClick:()->Unit,
     // An instant user has no profile, so the start slot stays empty.
     GenericHeader(
         contentStart = {},
-        contentMiddle = ComposableSingletonsInstantHomeHeaderKt.`lambda-1`,
+        contentMiddle = ComposableSingletonsInstantHomeHeaderKt.helloUser,
         contentEnd = { CartIcon(action = { cartOnClick() }) }
     )
 }

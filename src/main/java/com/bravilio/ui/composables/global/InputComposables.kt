@@ -49,7 +49,7 @@ import com.bravilio.utils.clearFocusOnKeyboardDismiss
 /**
  * Placeholders are kept to a single line and end with an ellipsis when they overflow.
  */
-private val lambda1: @Composable (String) -> Unit = { placeholder ->
+private val singleLinePlaceholder: @Composable (String) -> Unit = { placeholder ->
     Text(
         text = placeholder,
         overflow = TextOverflow.Ellipsis,

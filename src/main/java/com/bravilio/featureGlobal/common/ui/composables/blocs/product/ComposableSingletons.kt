@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletons {
     object CustomScrollableTabRowKt {
-        internal val lambda1: @Composable () -> Unit = {
+        internal val divider: @Composable () -> Unit = {
             Divider()
         }
     }

@@ -20,7 +20,7 @@ fun CustomScrollableTabRow(
     contentColor: Color,
     edgePadding: Dp = 0.dp,
     indicator: @Composable (tabPositions: List<TabPosition>) -> Unit,
-    divider: @Composable () -> Unit = ComposableSingletons.CustomScrollableTabRowKt.lambda1,
+    divider: @Composable () -> Unit = ComposableSingletons.CustomScrollableTabRowKt.divider,
     tabs: @Composable () -> Unit,
 ) {
     ScrollableTabRow(

@@ -9,7 +9,7 @@ internal object ComposableSingletonsFormContentAddressComposablesKt {
   /**
    * Kept as one shared instance; the caller's modifier decides where the label is placed.
    */
-  internal val lambda1: @Composable (Modifier) -> Unit = { modifier ->
+  internal val defaultAddressLabel: @Composable (Modifier) -> Unit = { modifier ->
     Text(text = "Définir comme adresse par défaut", modifier = modifier,
         style = Typography.regular13Dark)
   }
