@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J1: starts the program as Android does (the Application, then the launcher activity): the
+ * Starts the program as Android does (the Application, then the launcher activity): the
  * launcher installs the feature modules and opens the splash screen, which loads the app's
  * configuration and, with nobody signed in, says so and opens the starter screen.
  */

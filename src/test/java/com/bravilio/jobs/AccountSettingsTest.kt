@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J23: from "Mon compte", the personal infos form refuses a last name with forbidden characters,
+ * From "Mon compte", the personal infos form refuses a last name with forbidden characters,
  * then saves a valid one (PATCH user), which the backend keeps; the legal page asks the backend for
  * a data export and the deletion of the account (DELETE user), and logging out leads back through
  * the splash to the starter. Profiling refused in the communication preferences is granted again

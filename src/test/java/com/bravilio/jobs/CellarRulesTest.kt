@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J16 rules: the add sheet refuses a zero or empty quantity; each tap on a card's minus takes one
+ * The rules: the add sheet refuses a zero or empty quantity; each tap on a card's minus takes one
  * bottle off the count the backend computes; the movements of a wine list its entry, with the price
  * typed in the add sheet (a decimal comma too), and exit, a note and price given to one are kept (an
  * emptied price leaves none), and "Retirer de ma cave" takes the wine out of the list into the

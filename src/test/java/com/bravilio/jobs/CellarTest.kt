@@ -15,7 +15,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J16: the cellar page's "Ajouter un vin" scans a label; the add-to-cellar sheet takes a quantity
+ * The cellar page's "Ajouter un vin" scans a label; the add-to-cellar sheet takes a quantity
  * (PUT cellar/mouvement) and the cellar then lists the recognised wine, under its colour's tab
  * and not under another's.
  */

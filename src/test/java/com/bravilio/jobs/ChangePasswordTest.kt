@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J5: from the personal infos, the change-password dialog refuses a confirmation that differs,
+ * From the personal infos, the change-password dialog refuses a confirmation that differs,
  * the backend refuses a wrong current password, and a right one changes the password at the
  * backend (the identity service then takes the new one).
  */

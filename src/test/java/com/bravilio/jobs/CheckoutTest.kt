@@ -34,9 +34,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J19: with bottles in the signed-in user's cart, the `cart` deep link opens the cart; the user
+ * With bottles in the signed-in user's cart, the `cart` deep link opens the cart; the user
  * chooses home delivery to their saved address, orders, pays on the bank's page and sees the
- * confirmation of that order. Also (J13) a wine page's cart sheet adds bottles of the chosen vintage.
+ * confirmation of that order. Also a wine page's cart sheet adds bottles of the chosen vintage.
  * Rules: quantities change and removal asks first; a refused payment keeps the cart; a delivery
  * address outside mainland France or a short postcode is refused.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J10: from the "Boutique" tab's shop name, the user changes shop through the shop sheet and the
+ * From the "Boutique" tab's shop name, the user changes shop through the shop sheet and the
  * shop choice sheet (city search, then the city's shops); the choice is saved to the user and the
  * tab then shows the new merchant's shop page. A city without a shop says so, and the progress
  * dialog shown for its shop fetch goes away.

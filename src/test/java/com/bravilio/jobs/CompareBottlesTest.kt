@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J25: on the page of a wine found by search (no scan before), the actions sheet's "Comparer" opens
+ * On the page of a wine found by search (no scan before), the actions sheet's "Comparer" opens
  * the comparator with that wine; a second bottle photographed there is uploaded (PUT instant/scan)
  * and the compared list shows both wines. Removing bottles empties the comparison.
  */

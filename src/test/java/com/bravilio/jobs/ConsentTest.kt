@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * J7: on a first visit the consent banner comes up over the tutorial; the refusal is kept, and the
+ * On a first visit the consent banner comes up over the tutorial; the refusal is kept, and the
  * "Cookies" entry of the legal menu reopens the choice, where accepting turns tracking consent on;
  * once chosen, the next start asks no more.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J15: the product page's actions menu "Modifier" opens the wine correction form; a cuvée, a
+ * The product page's actions menu "Modifier" opens the wine correction form; a cuvée, a
  * domain and an appellation looked up by name are sent (POST scan/{id}/edit) and the backend
  * then ties the scan to the corrected wine.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J22: the seed user holds a loyalty card (her account carries a shop panel number), so "Mon compte"
+ * The seed user holds a loyalty card (her account carries a shop panel number), so "Mon compte"
  * offers the card entry for holders; the card screen tells her where to see her balance and opens
  * the shop's customer site. A member without a card gets the other entry and is told she has none.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J24: the `foods` deep link, forwarded by the splash to the main screen, opens the food-pairing
+ * The `foods` deep link, forwarded by the splash to the main screen, opens the food-pairing
  * guide; picking a dish and a wine type shows the backend's proposal for that pair. The `macarons`
  * link opens the taste guide: a red wine with the fruit and character sliders pushed to the top
  * shows the three appellations nearest that taste, not the one nearest the middle.

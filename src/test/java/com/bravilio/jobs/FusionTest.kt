@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J4: a member from before customer accounts signs in with the app password; the main screen then
+ * A member from before customer accounts signs in with the app password; the main screen then
  * asks to merge, and a new password creates the customer account, which the app account now names.
  * A password too weak for a customer account is refused.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
 /**
- * J20: from the home page's game bloc the signed-in user plays a quiz against another member, then
+ * From the home page's game bloc the signed-in user plays a quiz against another member, then
  * reads the score the backend computed from her answers on the finished game's results; the rules
  * carousel she closed stays closed when the game home reloads.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J3: from the starter, "Continuer en invité" with a birth date, a shop and the terms creates a
+ * From the starter, "Continuer en invité" with a birth date, a shop and the terms creates a
  * guest (PUT user/invited) and opens the main screen, where the cellar tab asks for an account;
  * a minor's birth date is refused before any call.
  */

@@ -19,7 +19,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J8: a wine card of the home page's carousel, tapped, opens the product page of that wine (a
+ * A wine card of the home page's carousel, tapped, opens the product page of that wine (a
  * scan the backend creates from the wine).
  */
 @RunWith(RobolectricTestRunner::class)

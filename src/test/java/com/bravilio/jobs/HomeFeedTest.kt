@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J8: signed in, the main screen's home page shows the CMS home-page blocs the backend serves:
+ * Signed in, the main screen's home page shows the CMS home-page blocs the backend serves:
  * wines named by id come filled from the catalogue, and a disabled bloc stays hidden; a category's
  * app link opens the search results of its colour.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J26: started as an instant app, the launcher opens the guide home, which shows the shop page's
+ * Started as an instant app, the launcher opens the guide home, which shows the shop page's
  * blocs from the CMS and a header whose cart opens the install prompt; its scan bar opens the
  * instant scanner, where a photographed label is uploaded (PUT instant/scan) and the recognised
  * wine is shown in InstantProductFragment; closing it brings the shutter back for another label.

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J5: on the login screen, "Mot de passe oublié ?" opens the lost-password sheet; its e-mail is sent
+ * On the login screen, "Mot de passe oublié ?" opens the lost-password sheet; its e-mail is sent
  * to the service's forgot-password, whose answer the confirmation dialog shows; an e-mail without
  * a domain is refused by the sheet before any request.
  */

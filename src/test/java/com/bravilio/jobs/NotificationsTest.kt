@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
 /**
- * J21: notifications pushed to the signed-in user's inbox show as a count on the "Mon compte" tab
+ * Notifications pushed to the signed-in user's inbox show as a count on the "Mon compte" tab
  * and in the notifications screen (reached from the account menu), which marks them read; tapping
  * one opens its deep link, and its delete icon removes it.
  */

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J13: on a wine's page found by search, another taster's latest review leads to all the reviews,
+ * On a wine's page found by search, another taster's latest review leads to all the reviews,
  * listed one vintage at a time: the page's vintage first, then the vintage the user picks.
  */
 @RunWith(RobolectricTestRunner::class)

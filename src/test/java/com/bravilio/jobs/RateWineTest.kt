@@ -20,7 +20,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 /**
- * J14: on the product page of a scanned wine, "Ajouter à mes dégustations" opens the rating sheet;
+ * On the product page of a scanned wine, "Ajouter à mes dégustations" opens the rating sheet;
  * the rating set on the dial and the comment typed are saved on the scan (PATCH scan/{id}).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J12 + J13: from the main screen's "Scanner" tab, picks a label photo in the gallery and confirms it;
+ * From the main screen's "Scanner" tab, picks a label photo in the gallery and confirms it;
  * the scan screen uploads it (PUT scan) and the product page shows the wine the backend recognised.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J11: filters picked in the search screen, then in the results' full filters screen, narrow the
+ * Filters picked in the search screen, then in the results' full filters screen, narrow the
  * wines the backend lists; a search deep link's filters do the same; "Disponible à la vente"
  * reloads the results from their first page.
  */

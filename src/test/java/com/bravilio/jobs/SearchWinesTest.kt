@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J11: from the home page's search bar, typing a term in the search screen opens the results
+ * From the home page's search bar, typing a term in the search screen opens the results
  * screen, which lists the wines the backend matches.
  */
 @RunWith(RobolectricTestRunner::class)

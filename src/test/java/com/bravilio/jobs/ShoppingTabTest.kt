@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J9: signed in, the "Boutique" tab shows the CMS shop page for the user's merchant (Lyon):
+ * Signed in, the "Boutique" tab shows the CMS shop page for the user's merchant (Lyon):
  * the Lyon offers, not those of the other merchant (Nantes).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J2: signed out, the starter's "Se connecter ou créer un compte" leads to the e-mail step; a known
+ * Signed out, the starter's "Se connecter ou créer un compte" leads to the e-mail step; a known
  * e-mail opens the login screen, whose password signs in through the identity service and the API.
  */
 @RunWith(RobolectricTestRunner::class)

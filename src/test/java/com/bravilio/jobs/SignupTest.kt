@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J2: an unknown e-mail leads from the e-mail step to the sign-up form, whose photo picker offers the
+ * An unknown e-mail leads from the e-mail step to the sign-up form, whose photo picker offers the
  * camera; names, birth date, password, username, shop and terms create the customer account and the
  * app account, the opt-ins follow, and the main screen opens. A username already taken is refused
  * before any account is made.

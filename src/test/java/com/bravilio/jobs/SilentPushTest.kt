@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J28: a Firebase data message carrying a scan_id reaches the service the manifest registers for
+ * A Firebase data message carrying a scan_id reaches the service the manifest registers for
  * messaging events, which posts it as a sticky SilentEvent for the screens that listen. The store's
  * install-referrer broadcast reaches the receiver the manifest registers, which hands the referrer
  * to the attribution library (kept among its raw referrers until it starts).

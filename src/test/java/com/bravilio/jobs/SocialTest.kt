@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J18: the signed-in user's own profile shows her stats and follows from the backend; from it she
+ * The signed-in user's own profile shows her stats and follows from the backend; from it she
  * searches a member by name, opens his public profile and follows him, which the backend counts.
  * Her followings and followers lists let her unfollow a member and follow her back, and search
  * her followers (a name no follower has finds nobody; a search with the field empty stops the

@@ -23,7 +23,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J17: the account menu's "Dégustations" opens the signed-in user's tastings, loaded from the
+ * The account menu's "Dégustations" opens the signed-in user's tastings, loaded from the
  * backend; the heart filter keeps her favourites.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J6: on a first visit the main screen opens the tutorial; a tap on each of its five pages closes
+ * On a first visit the main screen opens the tutorial; a tap on each of its five pages closes
  * it over the main screen's tabs, and the next start goes to the main screen without it.
  */
 @RunWith(RobolectricTestRunner::class)

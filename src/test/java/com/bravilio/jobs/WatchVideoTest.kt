@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * J27: the home page's video bloc, tapped, opens the player screen, which loads the YouTube video
+ * The home page's video bloc, tapped, opens the player screen, which loads the YouTube video
  * the CMS bloc names once the player page is ready; the close button leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
