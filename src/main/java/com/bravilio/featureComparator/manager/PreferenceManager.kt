@@ -27,7 +27,8 @@ class PreferenceManager(
         // The TypeToken keeps the List element type at runtime, so Gson builds GuideTypeConfig
         // objects instead of generic maps.
         val guideTypeListType = object : TypeToken<List<GuideTypeConfig>>() {}.type
-        return gson.fromJson(str, guideTypeListType)
+        // Gson gives null for the empty default, before any types were saved.
+        return gson.fromJson(str, guideTypeListType) ?: emptyList()
     }
 
     /**
