@@ -66,6 +66,7 @@ class InstantProductInfosView : LinearLayout {
             binding.rootView.visibility = View.GONE
             return
         }
+        binding.rootView.visibility = View.VISIBLE
 
         if (infos.wine?.winery?.viticulture == null) {
             binding.cultureTypeLayout.visibility = View.GONE
