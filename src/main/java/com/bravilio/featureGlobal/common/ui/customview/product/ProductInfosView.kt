@@ -128,6 +128,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             view.visibility = View.GONE
             return
         }
+        view.visibility = View.VISIBLE
 
         if(infos.wine?.winery?.viticulture == null){
             cultureTypeLayout.visibility = View.GONE
