@@ -53,14 +53,14 @@ data class User(
     var id: String? = null,
 ) : Data, Serializable {
 
-    var isCertified: Boolean
+    var isCertified: Boolean = false
         get() {
             // Certified means the account has a non-blank lecPanonceau, so a missing account or a
             // blank value gives false.
             return !account?.lecPanonceau.isNullOrBlank()
         }
         set(value) {
-            isCertified = value
+            field = value
         }
 
     val isInvited: Boolean
