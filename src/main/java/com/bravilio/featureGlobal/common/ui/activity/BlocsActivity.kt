@@ -196,6 +196,6 @@ abstract class BlocsActivity : BasicActivity() {
                     else ->{}
                 }
             })
-        }
+        } else hideProgressDialog()
     }
 }
