@@ -114,7 +114,7 @@ abstract class BlocsFragment : BasicFragment() {
 
         showProgressDialog()
 
-        // The update only runs when a user is stored.
+        // The update only runs when a user is stored; without one the progress dialog closes.
         preferenceManager.user?.let { user ->
 
             user.account?.merchant = Merchant(
@@ -148,7 +148,7 @@ abstract class BlocsFragment : BasicFragment() {
                     else -> {}
                 }
             }
-        }
+        } ?: hideProgressDialog()
     }
 
 }
