@@ -36,12 +36,12 @@ class VideoCardView @JvmOverloads constructor(
             // is bound.
             videoColor.drawable.setTint(Color.parseColor(pointColor))
             videoTitle.setTextColor(Color.parseColor(pointColor))
-            videoTitle.text = topTitle // Set the topTitle in videoTitle
+            videoTopText.text = topTitle
 
             // Visibility is set in both branches so a reused card never keeps the previous
             // binding's title or subtitle state.
             if (title != null) {
-                videoTitle.text = title // Override videoTitle with title if available
+                videoTitle.text = title
                 videoTitle.visibility = View.VISIBLE
             } else {
                 videoTitle.visibility = View.GONE
