@@ -70,7 +70,7 @@ class SalesCardView @JvmOverloads constructor(
             binding.year.setText("Millésime " + saleYear)
         }
         binding.price.text = price.convertToPriceFormat()
-        binding.price.text = priceLiter.convertToPricePerLiterFormat()
+        binding.priceLiter.text = priceLiter.convertToPricePerLiterFormat()
 
         binding.promoBandView.bind(activity, priceRegular, priceRegularText, promoText, promoTitle)
 
