@@ -26,9 +26,10 @@ class CommunityViewModel(
 
     suspend fun getCommunity(page: Int? = null) {
         // Asking again for the first page (null or 1) while data is shown clears the wrapper and
-        // resets total to 0; otherwise inProgress is raised.
+        // the results and resets total to 0; otherwise inProgress is raised.
         if (communityWrapper.value != null && (page == null || page == 1)) {
             _communityWrapper.value = null
+            _communityResults.value = null
             _total.value = 0
         } else _inProgress.value = true
         val result = communityRepository.getCommunity(page ?: 1)
