@@ -16,7 +16,8 @@ import com.bravilio.featureGlobal.starter.ui.StarterActivity
  */
 class RecaptchaManager(val activity: StarterActivity) {
 
-    private var handle: RecaptchaHandle? = null
+    // The starter activity obtains the handle (initCaptcha) when it is created.
+    private val handle: RecaptchaHandle? get() = activity.handle
     private var actionBlocked: ((Boolean) -> Unit)? = null
     var scoreConnectionFailed = 0
     private var timerScoreFailed = 0
