@@ -61,7 +61,7 @@ class GameResultsActivity : BasicActivity() {
 
     private fun getResults(gameId: Int) {
         // Header and list stay hidden behind the progress bar until a success with data arrives;
-        // other statuses are ignored, and so is a success with null data.
+        // an error is shown and closes the screen, and a success with null data is ignored.
         hideResults()
         gamificationViewModel.getResultsGame(gameId).observe(this) {
             when (it.status) {
@@ -84,6 +84,7 @@ class GameResultsActivity : BasicActivity() {
                         showResults()
                     }
                 }
+                DataResult.Status.ERROR -> showErrorDialog(it.message) { finish() }
                 else -> {}
             }
         }
