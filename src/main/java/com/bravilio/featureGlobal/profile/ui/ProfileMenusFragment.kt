@@ -186,7 +186,7 @@ class ProfileMenusFragment : BasicFragment() {
             when (result.status) {
                 DataResult.Status.SUCCESS -> {
                     // Cleanup runs only for a success that carries data. Any other outcome leaves
-                    // the session and stored user as they are.
+                    // the session and stored user as they are, and closes the progress dialog.
                     if (result.data != null) {
                         // finish() only schedules the activity's destruction, so the calls below
                         // still run with mainActivity as context.
@@ -201,9 +201,12 @@ class ProfileMenusFragment : BasicFragment() {
                         // Restarts from the splash screen with the user, token and cookies already
                         // cleared.
                         startActivity(Intent(mainActivity, SplashScreenActivity::class.java))
-                    }
+                    } else hideProgressDialog()
                 }
-
+                DataResult.Status.ERROR -> {
+                    hideProgressDialog()
+                    showErrorDialog(result.message)
+                }
                 else -> {
                 }
             }
