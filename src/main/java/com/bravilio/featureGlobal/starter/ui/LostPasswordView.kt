@@ -122,8 +122,7 @@ private fun checkFields(activity: BasicActivity, userViewModel: UserViewModel, e
         })
     } else {
         // A new observer is attached on every validation, bound to the activity's lifecycle. Only
-        // a SUCCESS result carrying data opens the dialog; every other status leaves the screen
-        // unchanged.
+        // a SUCCESS result carrying data opens the dialog, and an ERROR shows its message.
         userViewModel.renewPassword(CheckEmailPayload(email)).observe(activity, Observer {
             when(it.status) {
                 DataResult.Status.SUCCESS -> {
@@ -138,6 +137,7 @@ private fun checkFields(activity: BasicActivity, userViewModel: UserViewModel, e
                                 actionToClose()
                             })
                 }
+                DataResult.Status.ERROR -> activity.showErrorDialog(it.message)
                 else -> {}
             }
         })
