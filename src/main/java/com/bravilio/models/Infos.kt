@@ -299,7 +299,7 @@ data class Infos (
                 promoType,
                 promoIcon,
                 vintage,
-                capacityLabel + " " + capacityVolumeLabel,
+                listOfNotNull(capacityLabel, capacityVolumeLabel).joinToString(" "),
                 shippingType
             )
         }
