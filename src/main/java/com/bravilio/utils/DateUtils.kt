@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class DateUtils {
 
@@ -92,18 +93,19 @@ class DateUtils {
          */
         fun betweenDates(start: String? = null, end: String? = null): Boolean {
             val startDate = start?.let {
-                // Unparsable text throws ParseException here, since it is not caught.
+                // The trailing Z marks UTC. Unparsable text throws ParseException here, since it
+                // is not caught.
                 SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     Locale.getDefault()
-                ).parse(start)
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(start)
             }
 
             val endDate = end?.let {
                 SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     Locale.getDefault()
-                ).parse(end)
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(end)
             }
 
             val currentDate = Date()
