@@ -110,8 +110,7 @@ fun Bitmap.createImageFile(name: String): File{
     val file = File(BraviLioApplication.appContext?.cacheDir,"yolo" + ".jpg")
     file.createNewFile()
     val bos = ByteArrayOutputStream()
-    Bitmap.createScaledBitmap(this,750,1000,true)
-    this.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+    Bitmap.createScaledBitmap(this,750,1000,true).compress(Bitmap.CompressFormat.JPEG, 100, bos)
     val bitmapdata: ByteArray = bos.toByteArray()
 
     val fos = FileOutputStream(file)
