@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentManager
 import com.bravilio.Program
 import com.bravilio.TestBackend
 import com.bravilio.featureGlobal.R
+import com.bravilio.featureGlobal.account.ui.CommunityActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +34,8 @@ import org.robolectric.annotation.Config
  * Her followings and followers lists let her unfollow a member and follow her back, and search
  * her followers (a name no follower has finds nobody; a search with the field empty stops the
  * spinner, and clearing the field lets her pull to refresh again). Her community feed puts the
- * reviews of the members she follows first, and a member search with no match says so.
+ * reviews of the members she follows first, and a member search with no match says so; back on
+ * her feed, its first page loads again and lists each review once.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialTest {
@@ -171,10 +174,18 @@ class SocialTest {
         assertTrue(top("2022 - Cuvée Silex") < top("2018 - Sierra Alta Reserva"))
 
         compose.onNodeWithText("Ajouter un ami").performClick()
+        val feed = Program.started.first { it.get() === community }.pause().stop()
         val search = Program.next(community)
         val list = search.findViewById<View>(R.id.recycler_search_users)
         Program.waitUntil { list.isShown && !search.findViewById<View>(R.id.no_results_tv).isShown }
         (Program.find(search.window.decorView) { it is EditText } as EditText).setText("zzz")
         Program.waitUntil { search.getString(R.string.search_empty_title) in Program.texts(search.window.decorView) && !list.isShown }
+
+        @Suppress("DEPRECATION") search.onBackPressed()
+        feed.restart().start().resume() // the feed asks for its first page again
+        val model = (community as CommunityActivity).communityViewModel
+        Program.waitUntil { model.communityWrapper.value != null }
+        compose.waitForIdle()
+        listOf("2022 - Cuvée Silex", "2018 - Sierra Alta Reserva").forEach { compose.onAllNodesWithText(it).assertCountEquals(1) }
     }
 }
