@@ -4,6 +4,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import com.bravilio.Program
 import com.bravilio.TestBackend
+import com.bravilio.models.Infos
+import com.google.gson.Gson
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +35,12 @@ class SearchWinesTest {
         val results = ProductPage.search(compose, "Introuvable")
         val empty = results.getString(com.bravilio.featureGlobal.R.string.shopping_empty_result)
         Program.waitUntil { compose.onAllNodesWithText(empty).fetchSemanticsNodes(false).isNotEmpty() }
+    }
+
+    /** A result card whose wine comes without capacity labels gives its price block no "null" capacity. */
+    @Test
+    fun aCardWithoutCapacityLabelsShowsNoNullCapacity() {
+        val card = Gson().fromJson("""{"__component": "single.wine", "price": 12.9, "price_per_liter": 17.2}""", Infos::class.java)
+        assertFalse("null" in card.infoCard.priceInfo!!.capacity.orEmpty())
     }
 }
