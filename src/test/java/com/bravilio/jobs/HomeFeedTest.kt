@@ -9,11 +9,18 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.bravilio.Program
 import com.bravilio.TestBackend
+import com.bravilio.utils.DateUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Signed in, the main screen's home page shows the CMS home-page blocs the backend serves:
@@ -42,5 +49,20 @@ class HomeFeedTest {
         val results = Program.next(main)
         assertEquals("com.bravilio.featureGlobal.search.ui.ResultsSearchActivity", results.javaClass.name)
         Program.waitUntil { compose.onAllNodes(hasText("3 résultats")).fetchSemanticsNodes(false).isNotEmpty() }
+    }
+
+    /** A bloc's display window, sent in UTC ("…Z"), is read in UTC on a device whose zone is ahead of it. */
+    @Test
+    fun displayWindowBoundsAreReadInUtc() {
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"))
+            val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val soon = utc.format(Date(System.currentTimeMillis() + 30 * 60_000))
+            assertTrue(DateUtils.betweenDates(end = soon))
+            assertFalse(DateUtils.betweenDates(start = soon))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
