@@ -103,6 +103,19 @@ class GameTest {
         assertTrue("Les crémants sont élaborés selon la méthode traditionnelle." in Program.texts(detail.window.decorView))
     }
 
+    /** A scores link naming a game she never played: the results screen shows the backend's refusal, and OK closes it. */
+    @Test
+    fun scoresLinkOfAnUnknownGameShowsTheErrorThenCloses() {
+        val splash = Program.next(Program.launchSignedIn())
+        val main = Program.start(Program.nextIntent(splash).putExtra("APPLINK", "https://dl.cellarapp.example/gamification/game/999999/scores"))
+        val home = Program.start(generateSequence { Program.nextIntent(main) }.first { it.component!!.className == GameHomeActivity::class.java.name })
+        val results = Program.next(home)
+        val dialog = Program.dialog(results).dialog!!.window!!.decorView
+        assertTrue(Program.texts(dialog).toString(), "Partie introuvable" in Program.texts(dialog))
+        Program.click(dialog, "OK")
+        assertTrue(results.isFinishing)
+    }
+
     @Test
     fun validatingWithoutAnAnswerStaysOnTheQuestion() {
         val qcm = play(gameHome())
