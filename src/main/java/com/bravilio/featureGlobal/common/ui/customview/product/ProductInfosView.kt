@@ -133,18 +133,21 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if(infos.wine?.winery?.viticulture == null){
             cultureTypeLayout.visibility = View.GONE
         } else {
+            cultureTypeLayout.visibility = View.VISIBLE
             cultureType.text = infos.wine?.winery?.viticulture?.name
         }
 
         if (infos.agingPotentialFrom == null && infos.agingPotentialTo == null && infos.peakYear == null){
             peekYearLayout.visibility = View.GONE
         } else {
-            agingPotential.text = String.format("%d - %d", infos.agingPotentialFrom, infos.agingPotentialTo)
-            peekYear.text = "${infos.peakYear}"
+            peekYearLayout.visibility = View.VISIBLE
+            agingPotential.text = listOfNotNull(infos.agingPotentialFrom, infos.agingPotentialTo).joinToString(" - ")
+            peekYear.text = "${infos.peakYear ?: ""}"
         }
 
         infos.grapes?.let {
             if (it.isNotEmpty()) {
+                grapesLayout.visibility = View.VISIBLE
                 for (grape in it) {
                     // Only the first five grapes get a row. Reaching index 5 adds one summary row
                     // and stops the loop. For example, 8 grapes give 5 names plus "& 3 autres".
@@ -188,10 +191,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if(infos.temperatureFrom == null || infos.temperatureTo == null){
             temperatureLayout.visibility = View.GONE
         } else {
+            temperatureLayout.visibility = View.VISIBLE
             serviceTemperature.text = String.format("%d - %d°C", infos.temperatureFrom, infos.temperatureTo)
         }
 
         infos.award?.let {
+            awardLayout.visibility = View.VISIBLE
             yearAward.text = "${it.year}"
             descriptionAward.text = it.name
             noteAward.text = it.note
@@ -235,6 +240,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (infos.alcoholLevel == null){
             alcoholLevelLayout.visibility = View.GONE
         } else {
+            alcoholLevelLayout.visibility = View.VISIBLE
             // This branch runs only when alcoholLevel was non-null at the check above.
             alcoholLevel.text = infos.alcoholLevel!!.convertToAlcoholLevel()
         }
