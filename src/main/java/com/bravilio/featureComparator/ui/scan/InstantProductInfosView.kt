@@ -71,20 +71,23 @@ class InstantProductInfosView : LinearLayout {
         if (infos.wine?.winery?.viticulture == null) {
             binding.cultureTypeLayout.visibility = View.GONE
         } else {
+            binding.cultureTypeLayout.visibility = View.VISIBLE
             binding.cultureTypeTv.text = infos.wine?.winery?.viticulture?.name
         }
 
         if (infos.agingPotentialFrom == null && infos.agingPotentialTo == null && infos.peakYear == null) {
             binding.peekYearLayout.visibility = View.GONE
         } else {
+            binding.peekYearLayout.visibility = View.VISIBLE
             binding.agingPotentialTv.text =
-                String.format("%d - %d", infos.agingPotentialFrom, infos.agingPotentialTo)
-            binding.peekYearTv.text = infos.peakYear.toString()
+                listOfNotNull(infos.agingPotentialFrom, infos.agingPotentialTo).joinToString(" - ")
+            binding.peekYearTv.text = infos.peakYear?.toString() ?: ""
         }
 
         if (infos.grapes == null || infos.grapes?.size == 0) {
             binding.grapesLayout.visibility = View.GONE
         } else {
+            binding.grapesLayout.visibility = View.VISIBLE
             // Show at most 5 grapes, then a single "& N autres" line
             run grapesLoop@{
                 infos.grapes!!.forEach {
@@ -121,6 +124,7 @@ class InstantProductInfosView : LinearLayout {
         // Both bounds are required. A single bound hides the row, matching the overall empty
         // check.
         if (infos.temperatureFrom != null && infos.temperatureTo != null) {
+            binding.temperatureLayout.visibility = View.VISIBLE
             binding.serviceTemperatureTv.text =
                 String.format("%d - %d°C", infos.temperatureFrom, infos.temperatureTo)
         } else {
@@ -130,6 +134,7 @@ class InstantProductInfosView : LinearLayout {
         if (infos.award == null) {
             binding.awardLayout.visibility = View.GONE
         } else {
+            binding.awardLayout.visibility = View.VISIBLE
             binding.yearAwardTv.text = infos.award?.year.toString()
             binding.descriptionAwardTv.text = infos.award?.name
             binding.noteAwardTv.text = infos.award?.note
@@ -179,6 +184,7 @@ class InstantProductInfosView : LinearLayout {
         if (infos.alcoholLevel == null) {
             binding.alcoholLevelLayout.visibility = View.GONE
         } else {
+            binding.alcoholLevelLayout.visibility = View.VISIBLE
             binding.alcoholLevelTv.text = infos.alcoholLevel?.convertToAlcoholLevel()
         }
 
