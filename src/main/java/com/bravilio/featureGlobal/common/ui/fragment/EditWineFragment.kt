@@ -114,9 +114,9 @@ class EditWineFragment : BasicFullscreenFragment(), GenericItemCallback<GenericI
         for (wineType in preferenceManager.wineTypes) {
 
             wineType.shortDescription?.let { shortDescription ->
-                val textColorSelected = wineType.color?.textColorSelected
-                val textColorUnselected = wineType.color?.textColorUnselected
-                val backgroundColor = wineType.color?.backgroundColor
+                val textColorSelected = wineType.color?.textColorSelected ?: "FFFFFF"
+                val textColorUnselected = wineType.color?.textColorUnselected ?: "000000"
+                val backgroundColor = wineType.color?.backgroundColor ?: "000000"
                 val chip =
                     addChip(wineType, shortDescription, textColorSelected, textColorUnselected, backgroundColor)
                 binding.colorsChipgroup.addView(chip)
@@ -247,8 +247,8 @@ class EditWineFragment : BasicFullscreenFragment(), GenericItemCallback<GenericI
             intArrayOf(android.R.attr.state_pressed)
         )
 
-        // Colours are hex strings without '#', for example "7B1E3A". A null colour gives "#null",
-        // and parseColor throws IllegalArgumentException.
+        // Colours are hex strings without '#', for example "7B1E3A". The caller gives black and
+        // white for a type without colours.
         val strokeColors = intArrayOf(
             Color.parseColor("#${backgroundColor}"),
             Color.parseColor("#DDE0E6"),
