@@ -293,9 +293,9 @@ class AddCellarFragment : BasicFullscreenFragment(), GenericItemCallback<Generic
                     addChip(
                         wineType = wineType,
                         chipLabel = wineType.shortDescription,
-                        textColorSelected = wineType.color?.textColorSelected,
-                        textColorUnselected = wineType.color?.textColorUnselected,
-                        backgroundColor = wineType.color?.backgroundColor,
+                        textColorSelected = wineType.color?.textColorSelected ?: "FFFFFF",
+                        textColorUnselected = wineType.color?.textColorUnselected ?: "000000",
+                        backgroundColor = wineType.color?.backgroundColor ?: "000000",
                     )
                 )
             }
