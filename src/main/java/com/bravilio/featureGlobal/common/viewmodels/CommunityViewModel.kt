@@ -33,16 +33,16 @@ class CommunityViewModel(
             _total.value = 0
         } else _inProgress.value = true
         val result = communityRepository.getCommunity(page ?: 1)
-        // When data is null, nothing below runs.
+        // When data is null, only the progress flag is cleared.
         result.data?.let { wrapper ->
             if (total.value == null) _total.value = wrapper.items?.size
             else _total.value = total.value!! + (wrapper.items?.size ?: 0)
             // Pages accumulate in arrival order onto the current results.
             val list = (communityResults.value?.toMutableList() ?: mutableListOf())
-            list.addAll(wrapper.items!!)
+            list.addAll(wrapper.items.orEmpty())
             _communityResults.value = list
             _communityWrapper.value = wrapper
-            _inProgress.value = false
         }
+        _inProgress.value = false
     }
 }
