@@ -87,9 +87,8 @@ class TastingsViewModel(
             list.addAll(it.items ?: emptyList())
 
             _resultsWrapper.value = list
-
-            _inProgress.value = false
         }
+        _inProgress.value = false
     }
 
     fun onUpdateSearchTerm(term: String? = null) {
