@@ -251,8 +251,8 @@ class PreferenceManager(
             .putString(Keys.KEY_SECTIONS.key, gson.toJson(value)).apply()
 
     /**
-     * This declared type is non-null, but the stored string is empty until a list has been set,
-     * and Gson yields null for it.
+     * The stored string is empty until a list has been set, and Gson yields null for it, read as
+     * an empty list.
      */
     open var cellarSources: List<CellarSource>
         get() = gson.fromJson(
@@ -261,12 +261,12 @@ class PreferenceManager(
                 ""
             ), object : TypeToken<List<CellarSource>?>() {
             }.type
-        )
+        ) ?: emptyList()
         set(value) = getDefaultSharedPreferences(context).edit()
             .putString(Keys.KEY_CELLAR_SOURCES.key, gson.toJson(value)).apply()
 
     /**
-     * This is non-null like cellarSources, so it reads as null until a list has been stored.
+     * Like cellarSources, this reads as an empty list until a list has been stored.
      */
     open var wineCapacities: List<WineCapacity>
         get() = gson.fromJson(
@@ -275,7 +275,7 @@ class PreferenceManager(
                 ""
             ), object : TypeToken<List<WineCapacity>?>() {
             }.type
-        )
+        ) ?: emptyList()
         set(value) = getDefaultSharedPreferences(context).edit()
             .putString(Keys.KEY_CAPACITIES.key, gson.toJson(value)).apply()
 
@@ -290,7 +290,7 @@ class PreferenceManager(
                 ""
             ), object : TypeToken<MutableList<FoodPairings>?>() {
             }.type
-        )
+        ) ?: emptyList()
         set(value) = getDefaultSharedPreferences(context).edit()
             .putString(Keys.KEY_FOOD_PAIRINGS.key, gson.toJson(value)).apply()
 
@@ -335,14 +335,14 @@ class PreferenceManager(
             .putString(Keys.KEY_LOCALE_CONFIG.key, gson.toJson(value)).apply()
 
     /**
-     * This is non-null like cellarSources, so it reads as null until a list has been stored.
+     * Like cellarSources, this reads as an empty list until a list has been stored.
      */
     open var wineTypes: List<WineType>
         get() = gson.fromJson(
             getDefaultSharedPreferences(context).getString(Keys.KEY_TYPES.key, ""),
             object : TypeToken<List<WineType>?>() {
             }.type
-        )
+        ) ?: emptyList()
         set(value) = getDefaultSharedPreferences(context).edit()
             .putString(Keys.KEY_TYPES.key, gson.toJson(value)).apply()
 }
