@@ -216,9 +216,9 @@ fun BaseWineVerticalReview(
             Column(
                 modifier = Modifier
                     .clickable {
-                        // Passes tasting.name, or "" when it is null. The avatar sends the same
+                        // Passes the author's id, or "" when it is null. The avatar sends the same
                         // value, so both open the same profile.
-                        openProfile?.invoke(tasting.name ?: "")
+                        openProfile?.invoke(tasting.user?.userId ?: "")
                     }
                     .padding(horizontal = 12.dp, vertical = 10.dp)
             ) {
@@ -235,7 +235,7 @@ fun BaseWineVerticalReview(
                             avatar = url,
                             size = 30,
                             action = {
-                                openProfile?.invoke(tasting.name ?: "")
+                                openProfile?.invoke(tasting.user?.userId ?: "")
                             }
                         )
 
