@@ -17,7 +17,14 @@ import com.bravilio.featureComparator.ui.guide.foodpairing.FoodpairingActivity
 import com.bravilio.featureComparator.ui.guide.taste.TasteActivity
 import com.bravilio.ui.customfragment.FullscreenFragment
 
-class TypesPageFragment(val mode: Mode) : FullscreenFragment() {
+class TypesPageFragment() : FullscreenFragment() {
+
+    /** The mode goes in the arguments, so a page that the system creates again keeps it. */
+    constructor(mode: Mode) : this() {
+        arguments = Bundle().apply { putSerializable(MODE, mode) }
+    }
+
+    val mode get() = requireArguments().getSerializable(MODE) as Mode
 
     enum class Mode {
         FOODPAIRING,
@@ -25,6 +32,8 @@ class TypesPageFragment(val mode: Mode) : FullscreenFragment() {
     }
 
     companion object {
+        private const val MODE = "mode"
+
         /**
          * Use this factory method to create a new instance of
          * this fragment.
