@@ -583,10 +583,10 @@ private fun Float.toTextUnit(density: Density): TextUnit = with(density) { this@
 
 
 /**
- * check() takes a view id, so this checks the chip whose id is 0, not the first by position.
+ * check() takes a view id, so this checks the id of the first chip, by position, that is visible.
  */
 fun ChipGroup.checkFirstVisible() {
-    check(0)
+    (0 until childCount).map { getChildAt(it) }.firstOrNull { it.visibility == View.VISIBLE }?.let { check(it.id) }
 }
 
 fun Int?.formatYear(): String = if(this == null || this == 0) "Non-Millésimé" else "Millésime $this"
