@@ -12,10 +12,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.gson.Gson
 import com.bravilio.Program
 import com.bravilio.R
 import com.bravilio.TestBackend
+import com.bravilio.featureGlobal.core.manager.PreferenceManager
+import com.bravilio.models.scan.productSummary.vintage.wine.WineType
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,10 +40,11 @@ class EditWineTest {
 
     private lateinit var product: Activity
 
-    /** Opens the correction form from the actions menu (the header's first button) of a scanned wine's page. */
-    private fun openEditForm(): Pair<String, View> {
+    /** Opens the correction form from the actions menu (the header's first button) of a scanned wine's page, [before] run once the page shows. */
+    private fun openEditForm(before: () -> Unit = {}): Pair<String, View> {
         val (page, id) = ProductPage.open(compose)
         product = page
+        before()
         val clickable = compose.onAllNodes(hasClickAction())
         val nodes = clickable.fetchSemanticsNodes()
         val menu = nodes.filter { (it.root as View).rootView === product.window.decorView }
@@ -93,5 +98,16 @@ class EditWineTest {
         val help = shown(form)
         help.findViewById<View>(R.id.clickable_message).performClick()
         Program.waitUntil { ShadowToast.getTextOfLatestToast() == "Votre demande a été transmise à nos experts" }
+    }
+
+    /** A wine type that the configuration gives without chip colours still gets its chip. */
+    @Test
+    fun aWineTypeWithoutColoursGetsAChip() {
+        val (_, form) = openEditForm {
+            val prefs = PreferenceManager(context = product, gson = Gson())
+            prefs.wineTypes = prefs.wineTypes + WineType(99, shortDescription = "Orange")
+        }
+        val types = form.findViewById<ChipGroup>(R.id.colors_chipgroup)
+        assertEquals(true, (0 until types.childCount).any { (types.getChildAt(it) as Chip).text.toString() == "Orange" })
     }
 }
