@@ -70,4 +70,14 @@ class FoodGuideTest {
         val docs = shown.subList(shown.indexOf("Les appellations conseillées") + 1, shown.indexOf("Nos vins conseillés"))
         assertEquals(listOf("Châteauneuf-du-Pape", "Haut-Médoc", "Saint-Émilion Grand Cru"), docs.filter { it != "Rouge" })
     }
+
+    /** The taste guide's wine type page is created again with its mode when the screen is, as on a rotation. */
+    @Test
+    fun theWineTypePageSurvivesTheScreenBeingRecreated() {
+        Program.next(openLink("https://dl.cellarapp.example/macarons"))
+        val guide = Program.started.last()
+        Program.waitUntil { "Vin rouge" in Program.texts(guide.get().window.decorView) }
+        guide.recreate()
+        Program.waitUntil { "Vin rouge" in Program.texts(guide.get().window.decorView) }
+    }
 }
