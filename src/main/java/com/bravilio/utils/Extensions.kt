@@ -37,6 +37,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 
@@ -586,7 +588,7 @@ private fun Float.toTextUnit(density: Density): TextUnit = with(density) { this@
  * check() takes a view id, so this checks the id of the first chip, by position, that is visible.
  */
 fun ChipGroup.checkFirstVisible() {
-    (0 until childCount).map { getChildAt(it) }.firstOrNull { it.visibility == View.VISIBLE }?.let { check(it.id) }
+    children.firstOrNull { it.isVisible }?.let { check(it.id) }
 }
 
 fun Int?.formatYear(): String = if(this == null || this == 0) "Non-Millésimé" else "Millésime $this"
