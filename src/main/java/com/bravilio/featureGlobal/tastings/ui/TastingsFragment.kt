@@ -397,9 +397,10 @@ class TastingsFragment : PaginationFragment(), TastingsCallback,
                                 }
                                 if (currentPage == 1) {
                                     adapter.clearData()
+                                    favourites = 0
                                 }
-                                // The favourites count starts from the favourites loaded so far.
-                                favourites = (if (currentPage == 1) 0 else favourites) + it.items.count { scan -> scan.favorite }
+                                // The favourites count adds the favourites of each page loaded.
+                                favourites += it.items.count { scan -> scan.favorite }
                                 // Tells the adapter whether this is the first and last page, e.g.
                                 // currentPage 3 with totalPages 3 marks the last page.
                                 adapter.addElements(it.items, currentPage == 1, currentPage == totalPages)
