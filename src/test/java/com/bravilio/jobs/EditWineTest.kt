@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -108,6 +109,6 @@ class EditWineTest {
             prefs.wineTypes = prefs.wineTypes + WineType(99, shortDescription = "Orange")
         }
         val types = form.findViewById<ChipGroup>(R.id.colors_chipgroup)
-        assertEquals(true, (0 until types.childCount).any { (types.getChildAt(it) as Chip).text.toString() == "Orange" })
+        assertEquals(true, types.children.any { (it as Chip).text.toString() == "Orange" })
     }
 }
